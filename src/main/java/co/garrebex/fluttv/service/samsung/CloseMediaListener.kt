@@ -1,0 +1,36 @@
+package co.garrebex.fluttv.service.samsung
+
+import emitter.DeviceEmitter
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
+
+/**
+ * Closes the session in two steps. When the first command succeeds, it closes the stored launch
+ * session and reports the result of that close.
+ */
+class CloseMediaListener(
+    private val emitter: DeviceEmitter,
+    private val repository: SamsungRepository
+) : ResponseListener<Any> {
+    override fun onError(error: ServiceCommandError?) {
+        // Callbacks that arrive after the emitter is no longer active are dropped.
+        if (emitter.isActive)
+            error?.let { emitter.error(it) }
+    }
+
+    override fun onSuccess(response: Any?) {
+        // If no launch session is held, this call is skipped and the emitter gets neither success
+        // nor error.
+        repository.launchSession?.close(object : ResponseListener<Any> {
+            override fun onError(error: ServiceCommandError?) {
+                if (emitter.isActive)
+                    error?.let { emitter.error(it) }
+            }
+
+            override fun onSuccess(response: Any?) {
+                if (emitter.isActive)
+                    emitter.success()
+            }
+        })
+    }
+}

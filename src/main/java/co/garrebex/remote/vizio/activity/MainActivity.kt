@@ -1,0 +1,157 @@
+package co.garrebex.remote.vizio.activity
+
+import C1.C0_2
+import C1.D0_2
+import C1.E0_2
+import C1.F0_2
+import C1.e_2
+import android.os.Build
+import android.os.Bundle
+import android.view.Window
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import co.garrebex.remote.vizio.base.MLAdKit
+import co.garrebex.remote.vizio.base.ShakeDetector
+import co.garrebex.remote.vizio.data.global.StorekitManager
+import co.garrebex.remote.vizio.di.service.SharePreferenceService
+import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
+import co.garrebex.remote.vizio.navigation.NavHostController
+import co.garrebex.remote.vizio.ui.screen.internet.InternetConnectDialog
+import co.garrebex.remote.vizio.ui.screen.language.LangCountry
+import co.garrebex.remote.vizio.ui.screen.language.getListCountry
+import co.garrebex.remote.vizio.ui.theme.UniversalRemoteTheme
+import co.garrebex.remote.vizio.util.AppUtil
+import dagger.hilt.android.AndroidEntryPoint
+import j.o_2
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    private var flagLanguage: Boolean = false
+    private var shakeDetector: ShakeDetector? = null
+
+    @Inject
+    lateinit var sharePreferenceService: SharePreferenceService
+    
+    @Inject
+    lateinit var storekitManager: StorekitManager
+    
+    @Inject
+    lateinit var connectSDKUseCase: ConnectSDKUseCase
+
+    companion object {
+        private const val TAG = "MainActivity"
+    }
+
+    /**
+     * Runs on every resume. With no stored language, the device language is applied if it appears
+     * in getListCountry(), otherwise English, and flagLanguage is set. A stored language is
+     * applied only when it differs from that device-derived code; when they match, nothing is
+     * reapplied.
+     */
+    private fun setLanguage() {
+        // App-level locales first, system locales when none are set
+        val localeList =
+            o_2.b().takeIf { it.c().not() } ?: r1.f_2.e(this)
+        // An empty locale list falls back to "en" before the supported-code lookup.
+        val language = localeList.b(0)?.language ?: "en"
+        var value = getListCountry().firstOrNull { language == it.code }?.code
+        if (value == null) {
+            value = LangCountry.ENG.code
+        }
+
+        val language1 = sharePreferenceService.getLanguage()
+
+        if (language1 == null) {
+            AppUtil.setLanguage(this, value)
+            flagLanguage = true
+        } else {
+            if (language1 != value) {
+                AppUtil.setLanguage(this, language1)
+            }
+        }
+
+    }
+
+    private fun setSystemBarColor(window: Window, color: Color) {
+        @Suppress("DEPRECATION")
+        window.statusBarColor = color.toArgb()
+        @Suppress("DEPRECATION")
+        window.navigationBarColor = color.toArgb()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window.insetsController?.let { E0_2.D(it) }
+        } else {
+            val controller = e_2(window.decorView)
+            when {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> F0_2(
+                    window, controller, 1
+                )
+
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> C0_2(window, controller, 1)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> D0_2(
+                    window, controller, 0
+                )
+
+                else -> C0_2(window, controller, 0)
+            }.B0()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.f()
+        MLAdKit.updateActivity(this)
+
+        shakeDetector = ShakeDetector(this) {}
+
+        setContent {
+            // Starts as false, so no loading-ad state is read before the flow first emits.
+            val isShowLoadingAd = MLAdKit.onShowLoadingAdOpenBackground.collectAsState(initial = false)
+            val storekitState by storekitManager.storekitStateFlow.collectAsState()
+            UniversalRemoteTheme(false) {
+                val isConnectInternet = remember { mutableStateOf(false) }
+                // The Unit key starts this collection once for this content and cancels it when
+                // the content leaves composition.
+                LaunchedEffect(Unit) {
+                    // The flag is the inverse of connect: true while wifi is not connected, which
+                    // shows the dialog. Dismissing clears it only until the flow emits again.
+                    connectSDKUseCase.wifiConnecting().collectLatest { connect ->
+                        isConnectInternet.value = !connect
+                    }
+                }
+                // Every screen under NavHostController reads the premium state from here and
+                // recomposes when storekitStateFlow emits.
+                CompositionLocalProvider(LocalPremiumState provides storekitState) {
+                    NavHostController()
+                    if (isConnectInternet.value) {
+                        InternetConnectDialog(isConnectInternet) {
+                            isConnectInternet.value = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        shakeDetector?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        setLanguage()
+
+        shakeDetector?.start()
+    }
+}

@@ -1,0 +1,47 @@
+package co.garrebex.remote.vizio.di;
+
+import bridge.JavaxProvider;
+
+import android.content.Context;
+
+import co.garrebex.mlstorekit.MLStoreKit;
+
+import checks.Preconditions;
+
+import providers.Provider;
+
+import adapters.ProviderAdapters;
+
+/**
+ * Each get() fetches a Context and asks AppModule.INSTANCE for an MLStoreKit; any reuse is up to
+ * the module.
+ */
+public final class AppModule_ProvideStoreKitFactory implements Provider {
+  private final Provider contextProvider;
+
+  public AppModule_ProvideStoreKitFactory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MLStoreKit get() {
+    // The Context cast fails with ClassCastException if the wrong provider was supplied.
+    return provideStoreKit((Context) contextProvider.get());
+  }
+
+  public static AppModule_ProvideStoreKitFactory create(
+      JavaxProvider contextProvider) {
+    return new AppModule_ProvideStoreKitFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+  }
+
+  public static AppModule_ProvideStoreKitFactory create(Provider contextProvider) {
+    return new AppModule_ProvideStoreKitFactory(contextProvider);
+  }
+
+  public static MLStoreKit provideStoreKit(Context context) {
+    MLStoreKit mlStoreKit = AppModule.INSTANCE.provideStoreKit(context);
+    // A null MLStoreKit from the module is caught here.
+    Preconditions.checkNotNullFromProvides(mlStoreKit);
+    return mlStoreKit;
+  }
+}

@@ -1,0 +1,11 @@
+package co.garrebex.remote.vizio.remotewidget
+
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+
+class RemoteWidgetOp3Receiver : GlanceAppWidgetReceiver() {
+    /**
+     * Glance directs this receiver's widget updates to this RemoteWidgetOp3 instance.
+     */
+    override val glanceAppWidget: GlanceAppWidget = RemoteWidgetOp3()
+}

@@ -1,0 +1,11 @@
+package co.garrebex.remote.vizio.remotewidget
+
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+
+class RemoteWidgetOp4Receiver : GlanceAppWidgetReceiver() {
+    /**
+     * Glance directs this receiver's widget updates to this RemoteWidgetOp4 instance.
+     */
+    override val glanceAppWidget: GlanceAppWidget = RemoteWidgetOp4()
+}

@@ -1,0 +1,26 @@
+package co.garrebex.remote.vizio.ui.screen.cast.medialocal.video;
+
+import wa.c_2;
+
+public final class VideoLocalViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public Boolean get() {
+    // Autoboxes the constant true on every call.
+    return provide();
+  }
+
+  public static VideoLocalViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Shared single instance; the holder class delays creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VideoLocalViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final VideoLocalViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VideoLocalViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

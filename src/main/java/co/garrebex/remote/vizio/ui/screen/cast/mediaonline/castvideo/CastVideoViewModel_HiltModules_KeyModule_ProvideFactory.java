@@ -1,0 +1,27 @@
+package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo;
+
+/**
+ * Stateless, so create() always returns the one InstanceHolder instance.
+ */
+public final class CastVideoViewModel_HiltModules_KeyModule_ProvideFactory implements wa.c_2 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule.provide().
+    return provide();
+  }
+
+  public static CastVideoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CastVideoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final CastVideoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CastVideoViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv
+
+import F.c
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import co.garrebex.remote.vizio.R
+import co.garrebex.remote.vizio.ui.composables.VSpacing
+import co.garrebex.remote.vizio.ui.res.AppDimens
+import co.garrebex.remote.vizio.ui.theme.AppTextStyle
+import co.garrebex.remote.vizio.ui.theme.colorWhite
+
+@Composable
+fun c.IPTVChannelListHeader() {
+    Text(
+        stringResource(R.string.lb_channel_list),
+        style = AppTextStyle.typography.b.copy(
+            color = colorWhite,
+            fontSize = 20.sp,
+            lineHeight = 21.sp
+        )
+    )
+    // Medium gap between the title and whatever the receiver places below it.
+    VSpacing(AppDimens.mediumSpacing)
+}

@@ -1,0 +1,9 @@
+package co.garrebex.remote.vizio.ui.screen.channel.viewmodel;
+
+public final class ChannelViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    static ChannelViewModel keepFieldType;
+    /**
+     * Literal class name; it does not follow a rename or move of ChannelViewModel.
+     */
+    public static String lazyClassKeyName = "co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelViewModel";
+}

@@ -1,0 +1,7 @@
+package co.garrebex.remote.vizio.ui.screen.verifycode
+
+/**
+ * Subclasses must be declared in this package and module, so a when over actions can be
+ * exhaustive.
+ */
+sealed class VerifyCodeAction

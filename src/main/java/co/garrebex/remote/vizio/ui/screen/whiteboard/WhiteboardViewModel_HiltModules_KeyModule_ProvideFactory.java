@@ -1,0 +1,32 @@
+package co.garrebex.remote.vizio.ui.screen.whiteboard;
+
+import wa.c_2;
+
+/**
+ * get() boxes the always-true KeyModule value into a Boolean.
+ */
+public final class WhiteboardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static WhiteboardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WhiteboardViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: class initialization creates INSTANCE once, on the first create() call, without
+   * locking.
+   */
+  public static final class InstanceHolder {
+    static final WhiteboardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WhiteboardViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

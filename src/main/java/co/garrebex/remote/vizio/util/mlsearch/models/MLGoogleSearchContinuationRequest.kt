@@ -1,0 +1,12 @@
+package co.garrebex.remote.vizio.util.mlsearch.models
+
+import Uc.n_2
+
+/**
+ * joinParams is a var, so reassigning it changes equals and hashCode.
+ */
+data class MLGoogleSearchContinuationRequest(
+    val type: MLGoogleSearchType? = null, val requestURL: String, var joinParams: String,
+    val jsonParams: HashMap<String, n_2>? = null,
+    val token: String? = null
+)
