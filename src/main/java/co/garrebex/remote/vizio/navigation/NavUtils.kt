@@ -26,7 +26,7 @@ fun NavController.checkNavExist(target: ScreenName): Boolean{
 
 fun <T> createArguments(): List<NamedNavArgument> = listOf(
     navArgument(DataPassNavigation.dataArg){
-        isNullable = true
+        nullable = true
         type = DataNavType<T>()
     }
 )

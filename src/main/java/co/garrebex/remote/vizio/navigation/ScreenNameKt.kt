@@ -3,16 +3,15 @@
 package co.garrebex.remote.vizio.navigation
 
 import android.net.Uri
-import be.LogHolder
-import X9.DebugTools
+import timber.log.Timber
 import com.google.gson.Gson
 
 fun ScreenName.extensionDataRouter(dataPass: Any): String {
         // Encoding stops JSON characters like & or ? from splitting the query. apply returns the
         // encoded string unchanged.
         return route + "?parametersArg=" + Uri.encode(Gson().toJson(dataPass)).apply {
-            LogHolder.logger.log("DataPassNavigation")
-            DebugTools.trace()
+            Timber.tag("DataPassNavigation")
+            Timber.d("")
         }
     }
 

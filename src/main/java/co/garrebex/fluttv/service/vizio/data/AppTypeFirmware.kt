@@ -2,7 +2,7 @@ package co.garrebex.fluttv.service.vizio.data
 
 import androidx.annotation.Keep
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AppTypeFirmware(

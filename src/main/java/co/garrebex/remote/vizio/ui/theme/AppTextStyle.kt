@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.sp
 
 import co.garrebex.remote.vizio.R
 
+val SFCompactFont = FontFamily(Font(R.font.sf_pro_text_regular))
+
 object AppTextStyle {
     val SFCompactRegular = FontFamily(Font(R.font.sf_pro_text_regular))
     val SFCompactBold = FontFamily(Font(R.font.sf_pro_text_bold))

@@ -5,6 +5,7 @@ package co.garrebex.remote.vizio.ui.theme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
+import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
  * Reading this without a provider throws through error(). Because it is static, changing the

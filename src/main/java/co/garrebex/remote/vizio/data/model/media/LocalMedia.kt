@@ -5,7 +5,7 @@ import android.net.Uri
 import co.garrebex.remote.vizio.data.cast.VideoInfo
 
 /**
- * ipTV uses model.IPTV, not the IPTV class in this package; duration defaults to 0.
+ * duration defaults to 0.
  */
 data class LocalMedia(
     val contentUri: Uri,

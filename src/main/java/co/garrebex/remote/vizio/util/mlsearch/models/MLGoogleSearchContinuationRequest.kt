@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.util.mlsearch.models
 
-import Uc.n_2
+import kotlinx.serialization.json.JsonElement as n_2
 
 /**
  * joinParams is a var, so reassigning it changes equals and hashCode.

@@ -1,4 +1,4 @@
-package co.garrebex.remote.vizio.data.model.media
+package co.garrebex.remote.vizio.data.model
 
 import androidx.annotation.Keep
 
