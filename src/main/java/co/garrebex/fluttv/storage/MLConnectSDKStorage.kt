@@ -1,7 +1,8 @@
 package co.garrebex.fluttv.storage
 
-import N1.b_2
-import N1.h_2
+import androidx.datastore.preferences.core.MutablePreferences as b_2
+import androidx.datastore.preferences.core.Preferences as h_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import android.content.Context
 
@@ -22,11 +23,11 @@ class MLConnectSDKStorage {
 
     companion object {
         // Keys for the properties.
-        private val KEY_SAMSUNG_CONNECT_TOKEN = a.a_2.I("SamsungConnectToken")
-        private val KEY_LIST_SAMSUNG_CONNECT_TOKEN = a.a_2.I("ListSamsungConnectToken")
-        private val KEY_VIZIO_CONNECT_TOKEN = a.a_2.I("vizioConnectToken")
-        private val KEY_SONY_CONNECT_TOKEN = a.a_2.I("sonyConnectToken")
-        private val KEY_PAIRING_REQ_TOKEN = a.a_2.I("pairingReqToken")
+        private val KEY_SAMSUNG_CONNECT_TOKEN = stringPreferencesKey("SamsungConnectToken")
+        private val KEY_LIST_SAMSUNG_CONNECT_TOKEN = stringPreferencesKey("ListSamsungConnectToken")
+        private val KEY_VIZIO_CONNECT_TOKEN = stringPreferencesKey("vizioConnectToken")
+        private val KEY_SONY_CONNECT_TOKEN = stringPreferencesKey("sonyConnectToken")
+        private val KEY_PAIRING_REQ_TOKEN = stringPreferencesKey("pairingReqToken")
 
 
         /**

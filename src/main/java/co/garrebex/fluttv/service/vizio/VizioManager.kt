@@ -1,5 +1,7 @@
 package co.garrebex.fluttv.service.vizio
 
+import timber.log.Timber
+import com.google.gson.reflect.TypeToken
 import android.content.Context
 import co.garrebex.fluttv.community.Channel
 import co.garrebex.fluttv.community.Command
@@ -20,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
 class VizioManager private constructor() {
@@ -59,12 +62,12 @@ class VizioManager private constructor() {
                     if (jsonResult.getString("RESULT") ==  PairingStatus.Success.value){
                         startPairing()
                     }
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                 }
             }.onFailure { e ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(e.message)
+                Timber.tag(TAG)
+                Timber.d("%s", e.message)
             }
 
         }
@@ -90,15 +93,15 @@ class VizioManager private constructor() {
                     // Any response other than 403 counts as accepted, so the probe's volume step
                     // is undone before the listener is told the device may connect.
                     postCommand(Command.VOLUME_DOWN)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                     deviceSelected?.let {
                         managerListener?.notifyAllowConnect(it)
                     }
                 }
             }.onFailure { e ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(e.message)
+                Timber.tag(TAG)
+                Timber.d("%s", e.message)
             }
         }
 
@@ -111,10 +114,10 @@ class VizioManager private constructor() {
         CoroutineScope(Dispatchers.IO).launch {
             val listRawApp = loadJSONFromAsset("vizio_apps.json", this@VizioManager.context)
             val listAppAvail = loadJSONFromAsset("vizio_apps_availability.json", this@VizioManager.context)
-            val typeApp = object : m8.a_2<List<VizioApp>>() {}.type
+            val typeApp = object : TypeToken<List<VizioApp>>() {}.type
             listVizioApp = gson.fromJson(listRawApp, typeApp)
 
-            val typeAppAvail = object : m8.a_2<List<AppAvailability>>() {}.type
+            val typeAppAvail = object : TypeToken<List<AppAvailability>>() {}.type
             listAvailabilityApp = gson.fromJson(listAppAvail, typeAppAvail)
 
             listTVApp = listVizioApp?.map { it.toChannel() }?.toMutableList()
@@ -144,11 +147,11 @@ class VizioManager private constructor() {
             runCatching {
                 VizioService.instance.vizioClient.appLaunch(request)
             }.onSuccess {
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
             }.onFailure { e ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(e.message)
+                Timber.tag(TAG)
+                Timber.d("%s", e.message)
             }
 
         }
@@ -176,12 +179,12 @@ class VizioManager private constructor() {
                         PAIRING_REQ_TOKEN = pairingToken
                         managerListener?.notifyPairRequire(4)
                     }
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c(body?.ITEM?.PAIRINGREQTOKEN)
+                    Timber.tag(TAG)
+                    Timber.d("%s", body?.ITEM?.PAIRINGREQTOKEN)
                 }
             }.onFailure { e ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(e.message)
+                Timber.tag(TAG)
+                Timber.d("%s", e.message)
             }
         }
 
@@ -196,8 +199,8 @@ class VizioManager private constructor() {
         deviceSelected = device
         if (device.address.isBlank()) return
         url = "https://${device.address}:$port"
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         val token: String = MLConnectSDKStorage.instance.vizioToken.first()
 
         // A stored token is verified first. With no token, pairing starts instead.
@@ -225,8 +228,8 @@ class VizioManager private constructor() {
     }
 
 
-    fun openChannel(channelID: String): Ga.b_2 {
-        return Oa.c_2 { emitter ->
+    fun openChannel(channelID: String): Observable<Boolean> {
+        return Observable.create { emitter ->
             CoroutineScope(Dispatchers.IO).launch {
                 // A null list or a missing or blank payload emits false. Once a launch is
                 // attempted, true is emitted whether or not the request succeeded.
@@ -235,7 +238,7 @@ class VizioManager private constructor() {
                 val appTypePayload = appVizio?.appTypePayload
 
                 if (appTypePayload.isNullOrBlank()) {
-                    (emitter as Oa.b_2).e(false)
+                    emitter.onNext(false)
                     return@launch
                 }
                 val value = gson.fromJson(appTypePayload, AppValue::class.java)
@@ -243,27 +246,27 @@ class VizioManager private constructor() {
                 runCatching {
                     VizioService.instance.vizioClient.appLaunch(request)
                 }.onSuccess {
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                 }.onFailure { e ->
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c(e.message)
+                    Timber.tag(TAG)
+                    Timber.d("%s", e.message)
                 }
-                (emitter as Oa.b_2).e(true)
+                emitter.onNext(true)
             }
         }
     }
 
-    fun listChannel(): Ga.b_2 {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+    fun listChannel(): Observable<List<Any?>> {
+        Timber.tag(TAG)
+        Timber.d("")
         // Emits the list at most once, then completes. Before the app list has loaded it completes
         // with nothing emitted.
-        return Oa.c_2 { emitter ->
+        return Observable.create { emitter ->
             listTVApp?.let {
-                (emitter as Oa.b_2).e(it)
+                emitter.onNext(it)
             }
-            (emitter as Oa.b_2).b()
+            emitter.onComplete()
         }
     }
 
@@ -274,7 +277,7 @@ class VizioManager private constructor() {
                 val request = StartRequest(deviceId = DEVICE_ID, challengeType = 1, response = code, pairingReqToken = PAIRING_REQ_TOKEN)
 
                 runCatching {
-                    VizioService.instance.vizioClient.pairingPair(request = request)
+                    VizioService.instance.vizioClient.pairingPair(request)
                 }.onSuccess { response ->
                     response.body()?.let { resBody ->
                         val jsonResponse = JSONObject(resBody.string())
@@ -294,8 +297,8 @@ class VizioManager private constructor() {
                         authToken = jsonResponse.getJSONObject("ITEM").getString("AUTH_TOKEN")
 
                         if (authToken.isNullOrBlank()) return@launch
-                        be.a_2.a.q(TAG)
-                        X9.a_2.c()
+                        Timber.tag(TAG)
+                        Timber.d("")
                         MLConnectSDKStorage.instance.setVizioToken(authToken!!)
                         // The service is configured again with the new token so later requests
                         // carry it.
@@ -306,8 +309,8 @@ class VizioManager private constructor() {
 
                     }
                 }.onFailure { e ->
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c(e.message)
+                    Timber.tag(TAG)
+                    Timber.d("%s", e.message)
                 }
 
             }
@@ -385,8 +388,8 @@ class VizioManager private constructor() {
                 VizioService.instance.vizioClient.keyCommand(commandRqtBody)
             }.onSuccess { response ->
                 if (response.code() != 403){
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                 }else{
                     // A 403 clears the token so connect falls back to pairing, then the listener
                     // is told to reconnect.
@@ -395,8 +398,8 @@ class VizioManager private constructor() {
                     managerListener?.reconnect()
                 }
             }.onFailure { e ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(e.message)
+                Timber.tag(TAG)
+                Timber.d("%s", e.message)
             }
 
         }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import co.garrebex.fluttv.community.Channel
 import co.garrebex.fluttv.community.Community
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class VizioApp(

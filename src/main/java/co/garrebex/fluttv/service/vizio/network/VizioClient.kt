@@ -1,9 +1,9 @@
 package co.garrebex.fluttv.service.vizio.network
 
-import Kd.Q_2
+import retrofit2.Response as Q_2
 
-import Nd.a_2
-import Nd.p_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.PUT as p_2
 
 import co.garrebex.fluttv.service.vizio.data.AppVizioRequest
 import co.garrebex.fluttv.service.vizio.data.CommandRqt
