@@ -33,7 +33,7 @@ class VizioManagerTest {
     private val listener = object : Community.ManagerListener by recorder() {
         override fun notifyPairRequire(pairCodeLength: Int) { events += "pair:$pairCodeLength" }
         override fun notifyAllowConnect(device: Device) { events += "allow:${device.name}" }
-        override fun notifyError(message: String) { events += "error:$message" }
+        override fun notifyError(message: String?) { events += "error:$message" }
         override fun reconnect() { events += "reconnect" }
     }
 

@@ -14,7 +14,7 @@ class Community {
 
         fun notifyAllowConnect(device: Device)
 
-        fun notifyConnectionFailed(message: String)
+        fun notifyConnectionFailed(message: String?)
 
         fun notifyFireTVRemoteInstall(isInstalled: Boolean)
 
@@ -22,7 +22,7 @@ class Community {
 
         fun notifyRemoteTV(ipAddress: String)
 
-        fun notifyError(message: String)
+        fun notifyError(message: String?)
 
         fun notifyWifiConnecting(isConnecting: Boolean)
 
@@ -32,7 +32,7 @@ class Community {
          */
         fun notifyPairRequire(pairCodeLength: Int)
 
-        fun notifyDeviceDisconnected(deviceArg: Device)
+        fun notifyDeviceDisconnected(deviceArg: Device?)
 
         fun notifyChannelFound(channel: Community.TVApp)
 

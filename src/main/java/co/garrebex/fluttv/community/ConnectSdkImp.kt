@@ -37,7 +37,7 @@ class ConnectSdkImp(private val context: Context, private val appCastServiceID: 
         deviceObservable = Observable.create<Pair<Device, Throwable?>> { emitter ->
             this.connectionService = TVConnectionService(emitter)
             connectionService.initContext(context)
-            MLConnectSDKStorage.getInstance().setup(context)
+            MLConnectSDKStorage.instance.setup(context)
         }
             .subscribeBy(
                 onError = { e: Throwable ->
@@ -356,7 +356,7 @@ class ConnectSdkImp(private val context: Context, private val appCastServiceID: 
                     onPlayMediaLoading(this)
                 },
                 onNext = {
-                    onFireTvRemoteInstall(this, it)
+                    onFireTvRemoteInstall(this, it as Pair<*, *>)
                 },
             )
     }

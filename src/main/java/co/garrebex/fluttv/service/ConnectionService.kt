@@ -1,8 +1,8 @@
 package co.garrebex.fluttv.service
 
-import result.CommandResult
-import result.ConnectResult
 import android.content.Context
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import co.garrebex.fluttv.community.Command
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.Device
@@ -19,33 +19,33 @@ interface ConnectionService {
 
   fun initContext(context: Context)
 
-  fun connectDevice(device: Device): ConnectResult
+  fun connectDevice(device: Device): Single<Boolean>
 
   fun postCommand(command: Command)
   fun postSocketCommand(command: SocketCommand)
 
-  fun discoverDevices(deviceType: DeviceType, services: Map<String, String>): CommandResult
+  fun discoverDevices(deviceType: DeviceType, services: Map<String, String>): Observable<Device>
   fun stopDiscover()
 
   /**
    * With no arguments, opens the app without content, starting at zero seconds.
    */
-  fun openYoutube(contentID: String = "", startTime: Float = 0.0f): CommandResult
+  fun openYoutube(contentID: String? = "", startTime: Float = 0.0f): Observable<Boolean>
 
-  fun openNetflix(contentID: String = ""): CommandResult
+  fun openNetflix(contentID: String? = ""): Observable<Boolean>
 
-  fun openHulu(contentID: String = ""): CommandResult
+  fun openHulu(contentID: String? = ""): Observable<Boolean>
 
   /**
    * With no argument, opens google.com.
    */
-  fun openBrowser(contentID: String = "google.com"): CommandResult
+  fun openBrowser(contentID: String? = "google.com"): Observable<Boolean>
 
-  fun openChannel(channelID: String): CommandResult
+  fun openChannel(channelID: String): Observable<Boolean>
 
-  fun openChannel(device: Device, channelID: String): CommandResult
+  fun openChannel(device: Device, channelID: String): Observable<Boolean>
 
-  fun listChannel(): CommandResult
+  fun listChannel(): Observable<List<Any?>>
 
   fun setVolume(volume: Float)
 
@@ -53,13 +53,13 @@ interface ConnectionService {
 
   fun onDestroy()
 
-  fun sendText(text: String)
+  fun sendText(text: String?)
 
   fun sendPairKey(key: String)
 
   fun seek(position: Long)
 
-  fun closeMedia(): CommandResult
+  fun closeMedia(): Observable<Boolean>
 
   fun playMedia(mediaRoku: MediaRoku)
 
@@ -76,11 +76,11 @@ interface ConnectionService {
     loop: Boolean,
     inPlaylist: Boolean? = false,
     appName: String = "com.tvcast.firetv"
-  ): CommandResult
+  ): Observable<Any>
 
-  fun sendAdbConnect(device: Device): CommandResult
+  fun sendAdbConnect(device: Device): Observable<Any>
 
-  fun pair(device: Device): CommandResult
+  fun pair(device: Device): Observable<Any>
 
   fun keyHold(command: Command)
 
@@ -89,5 +89,5 @@ interface ConnectionService {
   /**
    * Returns ConnectResult, the same result type as connectDevice.
    */
-  fun disconnectDevice(device: Device): ConnectResult
+  fun disconnectDevice(device: Device): Single<Boolean>
 }

@@ -1,10 +1,9 @@
 package co.garrebex.fluttv.service
 
-import Ga.b_2
-import Ga.c_2
-import Ga.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-import Oa.f_2
 
 import android.content.Context
 
@@ -34,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
+class TVConnectionService(val deviceEmitter: ObservableEmitter<Pair<Device, Throwable?>>) : ConnectionService {
     private val TAG = "TVConnectionService"
 
     /**
@@ -53,9 +52,9 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
     private var rokuSmart: RokuSocket = RokuSocket.instance
     private var chromecastRepo: ChromeCastRepository = ChromeCastRepository(deviceEmitter, listDevice)
     private var samsungRepo: SamsungRepository = SamsungRepository(deviceEmitter, listDevice)
-    private var samsungSmart: SamsungSmartViewService = SamsungSmartViewService.getInstance()
+    private var samsungSmart: SamsungSmartViewService = SamsungSmartViewService.instance
     private var vizioRepo: VizioRepository = VizioRepository(deviceEmitter, listDevice)
-    private var vizioSmart: VizioManager = VizioManager.getInstance()
+    private var vizioSmart: VizioManager = VizioManager.instance
     private var sonyRepo: SonyRepository = SonyRepository(deviceEmitter, listDevice)
     private var sonyManager: SonyManager = SonyManager.getInstance()
     private var lgRepo: LGRepository = LGRepository(deviceEmitter, listDevice)
@@ -119,7 +118,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
         sonyRepo.setManagerListener(managerListener)
     }
 
-    override fun discoverDevices(deviceType: DeviceType, services: Map<String, String>): b_2 {
+    override fun discoverDevices(deviceType: DeviceType, services: Map<String, String>): Observable<Device> {
         // Discovering ALL leaves the current type unchanged, so commands keep going to the device
         // chosen earlier.
         if (deviceType != DeviceType.ALL) {
@@ -136,11 +135,11 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             // Requires initAllRepositoryContext to have run first, because allRepository stays
             // null until then.
             DeviceType.ALL -> allRepository!!.discover(deviceType, services)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
-    override fun connectDevice(device: Device): i_2 {
+    override fun connectDevice(device: Device): Single<Boolean> {
         // Set before dispatch, so even an unsupported type replaces the previous routing target.
         _deviceType = device.deviceType
         return when (device.deviceType) {
@@ -196,7 +195,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             }
 
             else -> {
-                Pa.b_2()
+                Single.never()
             }
         }
     }
@@ -205,12 +204,12 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
      * Routing uses the connected type, not the type of the device passed in. The passed device
      * matters only for Samsung.
      */
-    override fun openChannel(device: Device, channelID: String): b_2 {
+    override fun openChannel(device: Device, channelID: String): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.SAMSUNG -> {
                 samsungSmart.launchApp(device, channelID)
             }
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -232,11 +231,11 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
      * Only Roku and Chromecast have an explicit pairing step here. This dispatches on the device
      * argument, not the connected type.
      */
-    override fun pair(device: Device): b_2 {
+    override fun pair(device: Device): Observable<Any> {
         return when (device.deviceType) {
             DeviceType.ROKU -> rokuRepo.pair(device)
             DeviceType.CHROMECAST -> chromecastRepo.pair(device)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -252,7 +251,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
     }
 
 
-    override fun disconnectDevice(device: Device): i_2 {
+    override fun disconnectDevice(device: Device): Single<Boolean> {
         return when (device.deviceType) {
             DeviceType.ROKU -> {
                 // The type is cleared before disconnecting, so any call made after this point
@@ -295,43 +294,43 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
                 sonyRepo.disconnect(device)
             }
 
-            else -> Pa.b_2()
+            else -> Single.never()
         }
     }
 
     override fun openYoutube(
         contentID: String?,
         startTime: Float,
-    ): b_2 {
+    ): Observable<Boolean> {
 
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.openYoutube(contentID, startTime)
             DeviceType.CHROMECAST -> chromecastRepo.openYoutube(contentID, startTime)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
-    override fun openNetflix(contentID: String?): b_2 {
+    override fun openNetflix(contentID: String?): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.openNetflix(contentID)
             DeviceType.CHROMECAST -> chromecastRepo.openNetflix(contentID)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
-    override fun openHulu(contentID: String?): b_2 {
+    override fun openHulu(contentID: String?): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.openHulu(contentID)
             DeviceType.CHROMECAST -> chromecastRepo.openHulu(contentID)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
-    override fun openBrowser(contentID: String?): b_2 {
+    override fun openBrowser(contentID: String?): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.openBrowser(contentID)
             DeviceType.CHROMECAST -> chromecastRepo.openBrowser(contentID)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -339,7 +338,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
      * Samsung is not listed here. Samsung channels are opened through the overload that takes a
      * device.
      */
-    override fun openChannel(channelID: String): b_2 {
+    override fun openChannel(channelID: String): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.openChannel(channelID)
             DeviceType.CHROMECAST -> chromecastRepo.openChannel(channelID)
@@ -347,11 +346,11 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             DeviceType.FIRETV -> fireTVRepo.openChannel(channelID)
             DeviceType.VIZIO -> vizioSmart.openChannel(channelID)
             DeviceType.SONY -> sonyManager.openChannel(channelID)
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
-    override fun closeMedia(): b_2 {
+    override fun closeMedia(): Observable<Boolean> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.closeMedia()
             DeviceType.CHROMECAST -> chromecastRepo.closeMedia()
@@ -360,7 +359,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             DeviceType.VIZIO -> vizioRepo.closeMedia()
             DeviceType.FIRETV -> fireTVRepo.closeMedia()
             DeviceType.SONY -> sonyRepo.closeMedia()
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -401,7 +400,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
         loop: Boolean,
         inPlaylist: Boolean?,
         appName: String,
-    ): b_2 {
+    ): Observable<Any> {
         return when (_deviceType) {
             DeviceType.CHROMECAST -> chromecastRepo.playMedia(url, mimeType, title, description, icon, loop, inPlaylist)
             DeviceType.SAMSUNG -> samsungRepo.playMedia(url, mimeType, title, description, icon, loop, inPlaylist)
@@ -413,7 +412,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             } else {
                 fireTVRepo.playMedia(url, mimeType, title, description, icon, loop, inPlaylist, appName)
             }
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -517,7 +516,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
      * LG has no image call, so the image is sent as media with empty title, description and icon.
      * Unsupported types return null rather than the default value the other methods return.
      */
-    fun displayImage(url: String, mineType: String): b_2? {
+    fun displayImage(url: String, mineType: String): Observable<Any>? {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.displayImage(url, mineType)
             DeviceType.LG -> lgRepo.playMedia(
@@ -546,7 +545,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
         }
     }
 
-    override fun listChannel(): b_2 {
+    override fun listChannel(): Observable<List<Any?>> {
         return when (_deviceType) {
             DeviceType.ROKU -> rokuRepo.listChannel()
             DeviceType.CHROMECAST -> chromecastRepo.listChannel()
@@ -554,7 +553,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
             DeviceType.FIRETV -> fireTVRepo.listChannel()
             DeviceType.VIZIO -> vizioSmart.listChannel()
             DeviceType.SONY -> sonyManager.listChannel()
-            else -> f_2.a
+            else -> Observable.empty()
         }
     }
 
@@ -575,7 +574,7 @@ class TVConnectionService(val deviceEmitter: c_2) : ConnectionService {
     /**
      * Any type other than Chromecast, not just Fire TV, is handled by the Fire TV repository.
      */
-    override fun sendAdbConnect(device: Device): b_2 {
+    override fun sendAdbConnect(device: Device): Observable<Any> {
         return if (device.deviceType == DeviceType.CHROMECAST) {
             chromecastRepo.sendAdbConnect(device)
         } else {

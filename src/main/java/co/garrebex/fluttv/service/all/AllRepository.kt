@@ -1,7 +1,8 @@
 package co.garrebex.fluttv.service.all
 
-import adapters.CompletableAdapter
-import adapters.EmitterImpl
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -22,10 +23,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.RokuService
 import com.connectsdk.service.command.ServiceCommandError
-import debugtools.DebugTools
-import logging.LogHolder
-import reactive.CommandResult
-import reactive.Emitter
 import java.util.Locale
 
 class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
@@ -61,7 +58,7 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
             }
         }
 
-        private fun startDiscovery(repository: AllRepository, type: DeviceType, servicesMap: Map<String, String>, emitter: Emitter) {
+        private fun startDiscovery(repository: AllRepository, type: DeviceType, servicesMap: Map<String, String>, emitter: ObservableEmitter<Device>) {
             repository.registerDeviceService(type, servicesMap)
             // Each call adds another listener and nothing here removes it, so repeated discover
             // calls leave several listeners reporting the same devices.
@@ -70,8 +67,8 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                     manager: DiscoveryManager,
                     device: ConnectableDevice?
                 ) {
-                    LogHolder.tag(TAG)
-                    DebugTools.debug(device?.toString())
+                    Timber.tag(TAG)
+                    Timber.d("%s", device?.toString())
                     device?.let {
                         // Invalid devices are neither stored nor emitted.
                         if (!it.isValid()) return
@@ -80,32 +77,32 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                         repository.listDevice.add(device)
                         // SONY device
                         if (repository.checkSpecialDevice(it)) {
-                            (emitter as EmitterImpl).emit(repository.deviceConverter(it))
+                            emitter.onNext(repository.deviceConverter(it))
                         }
                         // This check does not return early, so a device already emitted as Sony
                         // can be emitted again if it also matches a branch here.
                         when (it.getDeviceType()) {
                             DeviceType.CHROMECAST -> {
-                                (emitter as EmitterImpl).emit(it.toDTODevice())
+                                emitter.onNext(it.toDTODevice())
                             }
                             DeviceType.FIRETV -> {
-                                (emitter as EmitterImpl).emit(
+                                emitter.onNext(
                                     Device(
                                         id = it.id ?: "",
                                         name = it.friendlyName ?: "Unknown Device",
-                                        type = DeviceType.FIRETV,
-                                        ipAddress = it.ipAddress ?: "",
+                                        deviceType = DeviceType.FIRETV,
+                                        address = it.ipAddress ?: "",
                                         port = "8060",
                                         manufacturer = it.manufacturer ?: "",
-                                        connectServiceClass = it.getServiceClass(),
+                                        serviceClass = it.getServiceClass(),
                                         modelNumber = it.modelNumber ?: "",
                                         modelName = it.modelName ?: "",
-                                        metadata = it.toJSONObject()
+                                        marshalled = it.toJSONObject()
                                     )
                                 )
                             }
                             DeviceType.ROKU -> {
-                                (emitter as EmitterImpl).emit(it.toDTODevice())
+                                emitter.onNext(it.toDTODevice())
                             }
                             else -> {
                                 // Branch order matters: LG wins for any non-DLNA type, Vizio,
@@ -117,48 +114,48 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                                 if (it.manufacturer?.uppercase()
                                         ?.contains("LG") == true && it.getDeviceType() != DeviceType.DLNA
                                 ) {
-                                    (emitter as EmitterImpl).emit(
+                                    emitter.onNext(
                                         Device(
                                             id = it.id ?: "",
                                             name = deviceModel,
-                                            type = DeviceType.LG,
-                                            ipAddress = it.ipAddress ?: "",
+                                            deviceType = DeviceType.LG,
+                                            address = it.ipAddress ?: "",
                                             port = "8060",
                                             manufacturer = it.modelNumber ?: "",
                                             modelNumber = it.modelName ?: "",
                                             modelName = it.modelNumber ?: "",
-                                            metadata = it.toJSONObject()
+                                            marshalled = it.toJSONObject()
                                         )
                                     )
                                 } else if (it.manufacturer?.uppercase()
                                         ?.contains("VIZIO") == true && it.getDeviceType() == DeviceType.DIAL
                                 ) {
-                                    (emitter as EmitterImpl).emit(
+                                    emitter.onNext(
                                         Device(
                                             id = it.id ?: "",
                                             name = deviceModel,
-                                            type = DeviceType.VIZIO,
-                                            ipAddress = it.ipAddress ?: "",
+                                            deviceType = DeviceType.VIZIO,
+                                            address = it.ipAddress ?: "",
                                             port = it.getPort(),
                                             manufacturer = it.manufacturer ?: "",
-                                            connectServiceClass = it.getServiceClass(),
+                                            serviceClass = it.getServiceClass(),
                                             modelNumber = it.modelNumber ?: "",
                                             modelName = it.modelName ?: "",
-                                            metadata = it.toJSONObject()
+                                            marshalled = it.toJSONObject()
                                         )
                                     )
                                 } else if (it.getDeviceType() != DeviceType.DIAL
                                     && it.manufacturer?.lowercase()?.contains("samsung") == true
                                 ) {
-                                    (emitter as EmitterImpl).emit(
+                                    emitter.onNext(
                                         Device(
                                             id = it.id ?: "",
                                             name = deviceModel,
-                                            type = DeviceType.SAMSUNG,
-                                            ipAddress = it.ipAddress ?: "",
+                                            deviceType = DeviceType.SAMSUNG,
+                                            address = it.ipAddress ?: "",
                                             port = "8002",
                                             manufacturer = "",
-                                            connectServiceClass = "",
+                                            serviceClass = "",
                                             modelNumber = "",
                                             modelName = "",
                                         )
@@ -166,35 +163,35 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                                 } else if (it.manufacturer?.uppercase(Locale.ROOT).toString()
                                         .contains("AMAZON") && it.getDeviceType() == DeviceType.DIAL
                                 ) {
-                                    (emitter as EmitterImpl).emit(
+                                    emitter.onNext(
                                         Device(
                                             id = it.id ?: "",
                                             name = deviceModel,
-                                            type = DeviceType.FIRETV,
-                                            ipAddress = it.ipAddress ?: "",
+                                            deviceType = DeviceType.FIRETV,
+                                            address = it.ipAddress ?: "",
                                             port = it.getPort(),
                                             manufacturer = it.manufacturer ?: "",
-                                            connectServiceClass = it.getServiceClass(),
+                                            serviceClass = it.getServiceClass(),
                                             modelNumber = it.modelNumber ?: "",
                                             modelName = it.modelName ?: "",
-                                            metadata = it.toJSONObject()
+                                            marshalled = it.toJSONObject()
                                         )
                                     )
                                 } else if (it.manufacturer?.uppercase(Locale.ROOT).toString()
                                         .contains("GOOGLE") && it.getDeviceType() == DeviceType.DIAL
                                 ) {
-                                    (emitter as EmitterImpl).emit(
+                                    emitter.onNext(
                                         Device(
                                             id = it.id ?: "",
                                             name = deviceModel,
-                                            type = DeviceType.CHROMECAST,
-                                            ipAddress = it.ipAddress ?: "",
+                                            deviceType = DeviceType.CHROMECAST,
+                                            address = it.ipAddress ?: "",
                                             port = it.getPort(),
                                             manufacturer = it.manufacturer ?: "",
-                                            connectServiceClass = it.getServiceClass(),
+                                            serviceClass = it.getServiceClass(),
                                             modelNumber = it.modelNumber ?: "",
                                             modelName = it.modelName ?: "",
-                                            metadata = it.toJSONObject()
+                                            marshalled = it.toJSONObject()
                                         )
                                     )
                                 }
@@ -207,16 +204,16 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                     manager: DiscoveryManager,
                     device: ConnectableDevice?
                 ) {
-                    LogHolder.tag(TAG)
-                    DebugTools.debug(device?.toString())
+                    Timber.tag(TAG)
+                    Timber.d("%s", device?.toString())
                 }
 
                 override fun onDeviceRemoved(
                     manager: DiscoveryManager,
                     device: ConnectableDevice?
                 ) {
-                    LogHolder.tag(TAG)
-                    DebugTools.debug(device?.toString())
+                    Timber.tag(TAG)
+                    Timber.d("%s", device?.toString())
                     device?.let {
                         repository.listDevice.remove(it)
                         // Only the IP address is passed on; with no listener set, the device is
@@ -229,9 +226,9 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                     manager: DiscoveryManager,
                     error: ServiceCommandError?
                 ) {
-                    LogHolder.tag(TAG)
+                    Timber.tag(TAG)
                     // A failure is only logged; the emitter is not told.
-                    DebugTools.error(error?.message)
+                    Timber.e("%s", error?.message)
                 }
             })
             // Start discovery
@@ -271,21 +268,21 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
         // the device reach Device as they are.
         return Device(id = device.id,
             name = device.friendlyName,
-            type = DeviceType.SONY,
-            ipAddress = device.ipAddress,
+            deviceType = DeviceType.SONY,
+            address = device.ipAddress,
             port = device.getPort(),
-            connectServiceClass = device.getServiceClass(),
+            serviceClass = device.getServiceClass(),
             manufacturer = device.manufacturer ?: "",
             modelNumber = device.modelNumber ?: "",
             modelName = device.modelName ?: "",
-            metadata = device.toJSONObject())
+            marshalled = device.toJSONObject())
     }
 
-    fun discover(deviceType: DeviceType, servicesMap: Map<String, String>): CommandResult {
+    fun discover(deviceType: DeviceType, servicesMap: Map<String, String>): Observable<Device> {
         // The list is cleared at call time, but discovery only starts when the adapter runs its
         // block.
         listDevice.clear()
-        return CompletableAdapter {
+        return Observable.create {
             startDiscovery(this, deviceType, servicesMap, it)
         }
     }

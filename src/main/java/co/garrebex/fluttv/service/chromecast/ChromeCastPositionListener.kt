@@ -1,8 +1,7 @@
 package co.garrebex.fluttv.service.chromecast
 
-import logging.LogHolder
-import debugging.DebugTools
 
+import timber.log.Timber
 import co.garrebex.fluttv.community.Community
 
 import com.connectsdk.service.capability.MediaControl
@@ -15,9 +14,9 @@ class ChromeCastPositionListener(val repository: ChromeCastRepository) : MediaCo
      * callback.
      */
     override fun onSuccess(position: Long?) {
-        LogHolder.logger.tag("ChromeCastRepository")
+        Timber.tag("ChromeCastRepository")
         repository.playingDurationInSec
-        DebugTools.logInfo()
+        Timber.i("")
         if(position == null)
             return
         // Pairs the position with the current playingDurationInSec, whatever was last stored
@@ -28,9 +27,9 @@ class ChromeCastPositionListener(val repository: ChromeCastRepository) : MediaCo
     }
 
     override fun onError(error: ServiceCommandError?) {
-        LogHolder.logger.tag("ChromeCastRepository")
+        Timber.tag("ChromeCastRepository")
         error.toString()
-        DebugTools.logError()
+        Timber.e("")
     }
 
 }

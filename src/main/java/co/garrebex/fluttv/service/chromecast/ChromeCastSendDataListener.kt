@@ -1,8 +1,7 @@
 package co.garrebex.fluttv.service.chromecast
 
-import logging.LogHolder
-import debugging.DebugTools
 
+import timber.log.Timber
 import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 
@@ -11,13 +10,13 @@ import com.connectsdk.service.command.ServiceCommandError
  */
 class ChromeCastSendDataListener : ResponseListener<Any?> {
     override fun onSuccess(`object`: Any?) {
-        LogHolder.logger.tag("ChromeCastRepository")
-        DebugTools.logInfo()
+        Timber.tag("ChromeCastRepository")
+        Timber.i("")
     }
 
     override fun onError(serviceCommandError: ServiceCommandError?) {
-        LogHolder.logger.tag("ChromeCastRepository")
+        Timber.tag("ChromeCastRepository")
         serviceCommandError.toString()
-        DebugTools.logError()
+        Timber.e("")
     }
 }

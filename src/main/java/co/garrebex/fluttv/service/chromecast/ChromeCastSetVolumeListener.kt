@@ -1,10 +1,9 @@
 package co.garrebex.fluttv.service.chromecast
 
+import timber.log.Timber
 import android.os.Handler
 import android.os.Looper
 
-import logging.LogHolder
-import debugging.DebugTools
 
 import co.garrebex.fluttv.community.Community
 
@@ -27,8 +26,8 @@ class ChromeCastSetVolumeListener(val volume: Float, val repository: ChromeCastR
      * On failure no volume state is sent to either listener.
      */
     override fun onError(serviceCommandError: ServiceCommandError?) {
-        LogHolder.logger.tag("ChromeCastRepository")
+        Timber.tag("ChromeCastRepository")
         serviceCommandError?.message
-        DebugTools.logError()
+        Timber.e("")
     }
 }

@@ -1,5 +1,6 @@
 package co.garrebex.fluttv.service.firetv
 
+import timber.log.Timber
 import platform.task.PlatformPaint
 
 import connection.PlatformFactory
@@ -23,8 +24,6 @@ import query.VersionQuery
 
 import registrar.ListenerHolder
 
-import debugging.DebugTools
-import logging.LogHolder
 
 import android.content.Context
 import android.util.Log
@@ -67,11 +66,11 @@ object FireTVRemoteInstallService {
             val applicationContext: Context? = context.applicationContext
             controller = Channel2().also { it.context = applicationContext }
 
-            LogHolder.logger.tag("FireTVRemoteInstallService")
-            DebugTools.logDebug()
+            Timber.tag("FireTVRemoteInstallService")
+            Timber.d("")
         } else {
-            LogHolder.logger.tag("FireTVRemoteInstallService")
-            DebugTools.logDebug()
+            Timber.tag("FireTVRemoteInstallService")
+            Timber.d("")
         }
     }
 
@@ -79,13 +78,13 @@ object FireTVRemoteInstallService {
      * Start discovery for remote install services.
      */
     fun startDiscovery() {
-        LogHolder.logger.tag("FireTVRemoteInstallService")
-        DebugTools.logDebug()
+        Timber.tag("FireTVRemoteInstallService")
+        Timber.d("")
         controller?.let { ctrl ->
             InstallDiscovery.clientCallback = discoveryListener
             InstallDiscovery.registrar = ServiceDescription("amzn.wp.install")
             PlatformPaint.bind(ctrl.context, InstallDiscovery.taskQueue)
-        } ?: DebugTools.logError("Controller not initialized. Call initialize() first.")
+        } ?: Timber.e("%s", "Controller not initialized. Call initialize() first.")
     }
 
     /**
@@ -98,22 +97,22 @@ object FireTVRemoteInstallService {
                 // time.
                 if (deviceList.contains(remoteInstallService)) return
                 deviceList.add(remoteInstallService)
-                LogHolder.logger.tag("FireTVRemoteInstallService")
+                Timber.tag("FireTVRemoteInstallService")
                 remoteInstallService.toString()
-                DebugTools.logDebug()
+                Timber.d("")
             }
 
             override fun installServiceLost(remoteInstallService: RemoteInstallService) {
                 // Losing a service that was never listed changes nothing.
                 if (!deviceList.contains(remoteInstallService)) return
                 deviceList.remove(remoteInstallService)
-                LogHolder.logger.tag("FireTVRemoteInstallService")
+                Timber.tag("FireTVRemoteInstallService")
                 remoteInstallService.toString()
-                DebugTools.logDebug()
+                Timber.d("")
             }
 
             override fun discoveryFailure() {
-                DebugTools.logError("Failed to discover devices")
+                Timber.e("%s", "Failed to discover devices")
             }
         }
 
@@ -158,7 +157,7 @@ object FireTVRemoteInstallService {
             // Unbinds whether or not an adapter existed.
             PlatformPaint.unbind(InstallDiscovery.taskQueue)
         } ?: run {
-            DebugTools.logError("Controller not initialized. Call initialize() first.")
+            Timber.e("%s", "Controller not initialized. Call initialize() first.")
         }
     }
 
@@ -234,7 +233,7 @@ object FireTVRemoteInstallService {
             futureTask.get()
             completeCallback.invoke(true, null)
         } catch (e: Exception) {
-            DebugTools.logError("Error installing package: $e")
+            Timber.e("%s", "Error installing package: $e")
             completeCallback.invoke(false, e)
         }
     }

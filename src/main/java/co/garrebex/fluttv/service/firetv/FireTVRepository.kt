@@ -1,20 +1,16 @@
 package co.garrebex.fluttv.service.firetv
 
-import reactive.CommandResult
-import reactive.ConnectResult
-import reactive.DeviceEmitter
-import reactive.EmitterAction
-import reactive.SingleEmitter
-import observable.CompletableAdapter
-import single.SingleAdapter
-import logging.LogHolder
-import logtree.DebugTools
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import query.QueryParam
 import install.DiscoveredInstallService
 import install.InstallRequest
 import discovery.InstallRunnable
-import result.DeviceResult
-import adbcrypto.CryptoConfig
+import com.tananaev.adblib.AdbCrypto as CryptoConfig
 import co.garrebex.fluttv.community.Command
 import co.garrebex.fluttv.community.Community.Api
 import co.garrebex.fluttv.community.Community.ApiResult
@@ -71,7 +67,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: MutableList<ConnectableDevice>) :
+class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwable?>>, val listDevice: MutableList<ConnectableDevice>) :
     DeviceConnectionListener {
 
     companion object {
@@ -99,7 +95,7 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
     var connection: DeviceConnection? = null
     private val commandBuffer = StringBuilder()
     private val TERM_LENGTH: Int = 64 * 1000
-    private var adbConnectEmitter: DeviceEmitter? = null
+    private var adbConnectEmitter: ObservableEmitter<Pair<Device, Throwable?>>? = null
 
     private val consoleMap: HashMap<DeviceConnection, ConsoleBuffer> = HashMap()
     private val debouncer = Debouncer()
@@ -109,7 +105,7 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         LISTAPP,
     }
 
-    private var channelsEmitter: DeviceEmitter? = null
+    private var channelsEmitter: ObservableEmitter<Pair<Device, Throwable?>>? = null
     var connectedDevice: ConnectableDevice? = null
     private var connectingDevice: ConnectableDevice? = null
 
@@ -127,8 +123,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
     /* Emitter Methods */
     private fun connectEmitter(repository: FireTVRepository, device: Device, emitter: SingleEmitter) {
         var cleanupDevice: ConnectableDevice
-        LogHolder.logger.setTag(TAG)
-        DebugTools.logDebug()
+        Timber.tag(TAG)
+        Timber.d("")
         if (repository.listDevice.isEmpty()) {
             // With no discovered devices, the device is rebuilt from the JSON that deviceConverter
             // put into Device.marshalled. That JSON must contain a "services" object.
@@ -136,8 +132,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             cleanupDevice.addService(
                 DeviceService.getService(device.marshalled.getJSONObject("services"))
             )
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logDebug()
+            Timber.tag(TAG)
+            Timber.d("")
         } else {
             cleanupDevice = repository.getDeviceToConnect(device)
         }
@@ -161,7 +157,7 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             repository.connectedDevice = repository.connectingDevice
             repository.connectedDevice?.let {
                 repository.setUpServices(it)
-                emitter.success(true)
+                emitter.onSuccess(true)
             }
         } else {
             repository.connectingDevice?.let {
@@ -177,26 +173,26 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                     override fun onDeviceReady(connectableDevice: ConnectableDevice?) {
                         repository.connectedDevice = connectableDevice
                         if (connectableDevice == null) {
-                            emitter.error(ConnectFailedException())
+                            emitter.onError(ConnectFailedException())
                             return
                         }
 
-                        LogHolder.logger.setTag(TAG)
-                        DebugTools.logDebug()
+                        Timber.tag(TAG)
+                        Timber.d("")
 
                         repository.setUpServices(connectableDevice)
-                        emitter.success(true)
+                        emitter.onSuccess(true)
                     }
 
                     override fun onDeviceDisconnected(device: ConnectableDevice?) {
-                        LogHolder.logger.setTag(TAG)
-                        DebugTools.logInfo(device?.toString())
+                        Timber.tag(TAG)
+                        Timber.i("%s", device?.toString())
                         // A single may already have succeeded in onDeviceReady. A later disconnect
                         // must not signal the same emitter a second time.
                         if (!emitter.isDisposed) {
-                            LogHolder.logger.setTag(TAG)
-                            DebugTools.logInfo(device?.toString())
-                            emitter.error(DeviceDisconnectedException())
+                            Timber.tag(TAG)
+                            Timber.i("%s", device?.toString())
+                            emitter.onError(DeviceDisconnectedException())
                         }
                     }
 
@@ -222,8 +218,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                         connectableDevice: ConnectableDevice?,
                         error: ServiceCommandError?
                     ) {
-                        LogHolder.logger.setTag(TAG)
-                        DebugTools.logError(error?.message)
+                        Timber.tag(TAG)
+                        Timber.e("%s", error?.message)
                         val connectionError = ConnectionError().apply {
                             category = "connect_device_fail"
                             error?.let {
@@ -242,15 +238,15 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                         added: MutableList<String>?,
                         removed: MutableList<String>?
                     ) {
-                        LogHolder.logger.setTag(TAG)
-                        DebugTools.logInfo()
+                        Timber.tag(TAG)
+                        Timber.i("")
                     }
                 })
 
                 it.connect()
 
-                LogHolder.logger.setTag(TAG)
-                DebugTools.logDebug()
+                Timber.tag(TAG)
+                Timber.d("")
             }
         }
     }
@@ -281,37 +277,37 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             repository.consoleMap.clear()
             repository.connectedDevice?.disconnect()
             repository.connection?.close()
-            emitter.success(true)
+            emitter.onSuccess(true)
         }
     }
 
-    private fun closeMediaEmitter(repository: FireTVRepository, emitter: DeviceEmitter) {
+    private fun closeMediaEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
         // With no launch session, the Home key is sent over ADB instead.
         if (repository.launchSession == null) {
             repository.postCommand(Command.HOME)
-            emitter.success(true)
-            emitter.complete()
+            emitter.onSuccess(true)
+            emitter.onComplete()
         } else {
             repository.launchSession?.close(object : ResponseListener<Any> {
                 override fun onSuccess(response: Any?) {
                     // The session is cleared on success and on failure, so a later close never
                     // retries it.
                     repository.launchSession = null
-                    emitter.success(true)
-                    emitter.complete()
+                    emitter.onSuccess(true)
+                    emitter.onComplete()
                 }
 
                 override fun onError(error: ServiceCommandError?) {
                     repository.launchSession = null
                     error?.let {
-                        emitter.error(it)
+                        emitter.onError(it)
                     }
                 }
             })
         }
     }
 
-    private fun openChannelEmitter(repository: FireTVRepository, channelID: String, emitter: DeviceEmitter) {
+    private fun openChannelEmitter(repository: FireTVRepository, channelID: String, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
         repository.currentCommandType = CommandType.NONE
         // This uses the same quoting as sendText, so a package name containing ' stays one shell
         // word. monkey then injects a single event into the package's launcher activity.
@@ -324,10 +320,10 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         // commandBuffer is shared by every ADB command. It must be emptied after each
         // queueCommand, or the next command would resend this one.
         repository.commandBuffer.setLength(0)
-        emitter.success(true)
+        emitter.onSuccess(true)
     }
 
-    private fun sendAdbConnectEmitter(repository: FireTVRepository, device: Device, emitter: DeviceEmitter) {
+    private fun sendAdbConnectEmitter(repository: FireTVRepository, device: Device, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
         repository.adbConnectEmitter = emitter
         var cleanupDevice: ConnectableDevice
         if (repository.listDevice.isEmpty()) {
@@ -335,8 +331,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             cleanupDevice.addService(
                 DeviceService.getService(device.marshalled.getJSONObject("services"))
             )
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logDebug()
+            Timber.tag(TAG)
+            Timber.d("")
         } else {
             cleanupDevice = repository.getDeviceToConnect(device)
         }
@@ -355,14 +351,14 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
 
     private fun listChannelEmitter(
         repository: FireTVRepository,
-        emitter: DeviceEmitter
+        emitter: ObservableEmitter<Pair<Device, Throwable?>>
     ) {
         // This only stores the emitter. Results arrive from receivedDataAction after the package
         // list command's output.
         repository.channelsEmitter = emitter
     }
 
-    private fun discoverEmitter(repository: FireTVRepository, emitter: DeviceEmitter) {
+    private fun discoverEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
         DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
             override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                 Log.d(
@@ -375,32 +371,32 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                     // match it by name. Only the listed service classes are emitted.
                     repository.listDevice.add(device)
                     if (device.getServiceClass() == "FireTVService") {
-                        emitter.success(repository.deviceConverter(device))
+                        emitter.onSuccess(repository.deviceConverter(device))
                     } else if (device.getServiceClass() == "RokuService" || device.getServiceClass() == "NetcastTVService" || device.getServiceClass() == "WebOSTVService" || device.getServiceClass() == "CastService") {
-                        emitter.success(repository.deviceConverter(device))
+                        emitter.onSuccess(repository.deviceConverter(device))
                     }
                 }
             }
 
             override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                LogHolder.logger.setTag(TAG)
-                DebugTools.logInfo(device?.toString())
+                Timber.tag(TAG)
+                Timber.i("%s", device?.toString())
             }
 
             override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                LogHolder.logger.setTag(TAG)
-                DebugTools.logInfo(device?.toString())
+                Timber.tag(TAG)
+                Timber.i("%s", device?.toString())
                 if (device != null) {
                     repository.listDevice.remove(device)
                 }
             }
 
             override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                LogHolder.logger.setTag(TAG)
-                DebugTools.logError(error?.message)
+                Timber.tag(TAG)
+                Timber.e("%s", error?.message)
                 error?.let {
                     if (!emitter.isDisposed) {
-                        emitter.error(it)
+                        emitter.onError(it)
                     }
                 }
             }
@@ -504,8 +500,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             it.friendlyName == device.name && it.getServiceClass() != "FireTVService"
         }?.let {
             currentConnectedIP = it.ipAddress
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logDebug()
+            Timber.tag(TAG)
+            Timber.d("")
 
         }
 
@@ -514,8 +510,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         listDevice.find {
             it.friendlyName == device.name && it.manufacturer?.lowercase() == "amazon"
         }?.let {
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logDebug()
+            Timber.tag(TAG)
+            Timber.d("")
 
             return it
         }
@@ -544,34 +540,34 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
     fun discover(
         device: DeviceType,
         services: Map<String, String>
-    ): CommandResult {
+    ): Observable<Device> {
         registerDeviceService(device, services)
         // The list is emptied before each discovery. connectEmitter then treats an empty list as
         // "rebuild from marshalled JSON".
         listDevice.clear()
-        return CompletableAdapter(EmitterAction { discoverEmitter(this, it) })
+        return Observable.create(ObservableOnSubscribe { discoverEmitter(this, it) })
     }
 
     fun stopDiscover() {
         DiscoveryManager.getInstance().stop()
     }
 
-    fun connect(device: Device): ConnectResult {
-        LogHolder.logger.setTag(TAG)
-        DebugTools.logDebug()
-        return SingleAdapter { emitter -> connectEmitter(this, device, emitter) }
+    fun connect(device: Device): Single<Boolean> {
+        Timber.tag(TAG)
+        Timber.d("")
+        return Single.create { emitter -> connectEmitter(this, device, emitter) }
     }
 
-    fun disconnect(device: Device): ConnectResult {
-        return SingleAdapter { emitter -> disconnectEmitter(this, emitter) }
+    fun disconnect(device: Device): Single<Boolean> {
+        return Single.create { emitter -> disconnectEmitter(this, emitter) }
     }
 
     fun onDestroy() {
         DiscoveryManager.getInstance().stop()
     }
 
-    fun sendAdbConnect(device: Device): CommandResult {
-        return CompletableAdapter(EmitterAction { sendAdbConnectEmitter(this, device, it) })
+    fun sendAdbConnect(device: Device): Observable<Any> {
+        return Observable.create(ObservableOnSubscribe { sendAdbConnectEmitter(this, device, it) })
     }
 
     fun sendText(text: String?) {
@@ -604,15 +600,15 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         loop: Boolean,
         inPlaylist: Boolean? = false,
         appName: String = "com.tvcast.firetv"
-    ): CommandResult {
+    ): Observable<Any> {
         stopUpdating()
-        return CompletableAdapter(EmitterAction { emitter ->
+        return Observable.create(ObservableOnSubscribe { emitter ->
             if (inPlaylist == null || !inPlaylist) {
                 performCloseMedia()
                 Thread.sleep(500)
             }
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logError()
+            Timber.tag(TAG)
+            Timber.e("")
 
             // Check install application on the device
             val device = FireTVRemoteInstallService.discoveredDevices
@@ -633,7 +629,7 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                         )
                     )
                 }
-                emitter.success(DeviceResult(isInstalled, null))
+                emitter.onSuccess(Pair(isInstalled, null))
             }
 
             // The DIAL application URL is preferred. The fallback is built from
@@ -678,8 +674,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
     }
 
     fun postCommand(command: Command) {
-        LogHolder.logger.setTag("FireTVCastRepository")
-        DebugTools.logInfo()
+        Timber.tag("FireTVCastRepository")
+        Timber.i("")
         when (command) {
             Command.PLAY_PAUSE -> {
                 // The codes are Android KeyEvent key codes, sent as "input keyevent <code>".
@@ -705,12 +701,12 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         }
     }
 
-    fun closeMedia(): CommandResult {
-        return CompletableAdapter(EmitterAction { closeMediaEmitter(this, it) })
+    fun closeMedia(): Observable<Boolean> {
+        return Observable.create(ObservableOnSubscribe { closeMediaEmitter(this, it) })
     }
 
-    fun openChannel(channelID: String): CommandResult {
-        return CompletableAdapter(EmitterAction { openChannelEmitter(this, channelID, it) })
+    fun openChannel(channelID: String): Observable<Boolean> {
+        return Observable.create(ObservableOnSubscribe { openChannelEmitter(this, channelID, it) })
     }
 
     private fun startUpdating() {
@@ -723,14 +719,14 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         refreshTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    LogHolder.logger.setTag(TAG)
-                    DebugTools.logDebug()
+                    Timber.tag(TAG)
+                    Timber.d("")
                     if (deviceMediaControl == null || connectedDevice == null) return
                     if (!connectedDevice!!.hasCapability(MediaControl.Position)) return
                     deviceMediaControl?.getPosition(object : MediaControl.PositionListener {
                         override fun onSuccess(position: Long?) {
-                            LogHolder.logger.setTag(TAG)
-                            DebugTools.logDebug()
+                            Timber.tag(TAG)
+                            Timber.d("")
 
                             val seekingInfo = SeekingInfo().apply {
                                 this.totalMilliSeconds = this@FireTVRepository.totalMilliSeconds
@@ -746,8 +742,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                         }
 
                         override fun onError(error: ServiceCommandError?) {
-                            LogHolder.logger.setTag(TAG)
-                            DebugTools.logError()
+                            Timber.tag(TAG)
+                            Timber.e("")
                         }
                     })
                 }
@@ -763,8 +759,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
 
     private val playStateListener = object : MediaControl.PlayStateListener {
         override fun onSuccess(state: MediaControl.PlayStateStatus?) {
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logDebug()
+            Timber.tag(TAG)
+            Timber.d("")
 
             if (state != null) {
                 this@FireTVRepository.mPlayState = state
@@ -815,8 +811,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         }
 
         override fun onError(error: ServiceCommandError?) {
-            LogHolder.logger.setTag(TAG)
-            DebugTools.logError()
+            Timber.tag(TAG)
+            Timber.e("")
         }
     }
 
@@ -846,8 +842,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                     it.modelName ?: "",
                     it.toJSONObject()
                 )
-                val deviceResult =  DeviceResult(device, null)
-                deviceEmitter.success(deviceResult)
+                val deviceResult =  Pair(device, null)
+                deviceEmitter.onSuccess(deviceResult)
             }
         }
 
@@ -863,8 +859,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
                     it.modelName ?: "",
                     it.toJSONObject()
                 )
-                val deviceResult =  DeviceResult(device, DeviceDisconnectedException())
-                deviceEmitter.success(deviceResult)
+                val deviceResult =  Pair(device, DeviceDisconnectedException())
+                deviceEmitter.onSuccess(deviceResult)
             }
         }
 
@@ -952,9 +948,9 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
         }
     }
 
-    fun listChannel(): CommandResult {
+    fun listChannel(): Observable<List<Any?>> {
         Log.d(TAG, "listChannel : listDevice $listDevice")
-        return CompletableAdapter(EmitterAction { listChannelEmitter(this, it) })
+        return Observable.create(ObservableOnSubscribe { listChannelEmitter(this, it) })
     }
 
     fun seek(position: Long) {
@@ -1011,8 +1007,8 @@ class FireTVRepository(val deviceEmitter: DeviceEmitter, val listDevice: Mutable
             category = "connect_device_fail"
             exc?.let {
                 cause = it.message
-                LogHolder.logger.setTag(TAG)
-                DebugTools.logError()
+                Timber.tag(TAG)
+                Timber.e("")
             }
             connectingDevice?.let {
                 device = it.toDTODevice()

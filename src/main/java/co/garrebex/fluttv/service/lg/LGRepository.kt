@@ -1,12 +1,10 @@
 package co.garrebex.fluttv.service.lg
 
-import reactive.CommandResult
-import reactive.ConnectResult
-import reactive.DeviceEmitter
-import observable.CompletableAdapter
-import single.SingleAdapter
-import logging.LogHolder
 
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +58,7 @@ import java.util.TimerTask
  * handles taken from it, and shares listDevice with discovery.
  */
 class LGRepository(
-    val deviceEmitter: DeviceEmitter,
+    val deviceEmitter: ObservableEmitter<Pair<Device, Throwable?>>,
     private val listDevice: MutableList<ConnectableDevice>
 ) {
 
@@ -119,7 +117,7 @@ class LGRepository(
     private val localConnectListener = object : ConnectableDeviceListener {
         override fun onDeviceDisconnected(device: ConnectableDevice?) {
             device?.let {
-                deviceEmitter.emit(
+                deviceEmitter.onNext(
                     Pair(
                         Device(
                             device.id,
@@ -159,7 +157,7 @@ class LGRepository(
 
         override fun onDeviceReady(device: ConnectableDevice?) {
             device?.let {
-                deviceEmitter.emit(
+                deviceEmitter.onNext(
                     Pair(
                         Device(
                             device.id,
@@ -183,10 +181,10 @@ class LGRepository(
      * Device's stored fields and marshalled JSON. Otherwise it is looked up by address among
      * discovered WebOSTVService devices, and the last match wins.
      */
-    fun connect(device: Device): ConnectResult {
-        LogHolder.tag(TAG).d("${device.marshalled}")
-        return SingleAdapter { emitter ->
-            LogHolder.tag(TAG).d("$listDevice")
+    fun connect(device: Device): Single<Boolean> {
+        Timber.tag(TAG).d("${device.marshalled}")
+        return Single.create { emitter ->
+            Timber.tag(TAG).d("$listDevice")
 
             var foundDevice: ConnectableDevice = ConnectableDevice()
 
@@ -208,12 +206,12 @@ class LGRepository(
                 foundDevice.addService(
                     DeviceService.getService(device.marshalled)
                 )
-                LogHolder.tag(TAG).d("Device to connect: %s", foundDevice)
+                Timber.tag(TAG).d("Device to connect: %s", foundDevice)
             } else {
                 listDevice.forEach {
                     if (it.ipAddress == device.address) {
                         if (it.getServiceClass() == "WebOSTVService") {
-                            LogHolder.tag(TAG).d("$it connected: ${it.isConnected}")
+                            Timber.tag(TAG).d("$it connected: ${it.isConnected}")
                             foundDevice = it
                         }
                     }
@@ -236,7 +234,7 @@ class LGRepository(
             if (foundDevice.isConnected) {
                 connectedDevice = foundDevice
                 setUpServices(deviceToConnect = foundDevice)
-                emitter.success(true)
+                emitter.onSuccess(true)
             } else {
                 // With PIN pairing, onPairingRequired asks the manager listener for a code of
                 // pairCodeLength digits. The code comes back through sendPairKey, which uses
@@ -260,11 +258,11 @@ class LGRepository(
                         added: MutableList<String>?,
                         removed: MutableList<String>?
                     ) {
-                        LogHolder.tag(TAG).i("onCapabilityUpdated")
+                        Timber.tag(TAG).i("onCapabilityUpdated")
                     }
 
                     override fun onConnectionFailed(device: ConnectableDevice?, error: ServiceCommandError?) {
-                        LogHolder.tag(TAG).e(error?.message)
+                        Timber.tag(TAG).e(error?.message)
 
                         flutterApi?.notifyConnectionError(
                             Community.ConnectionError().apply {
@@ -278,25 +276,25 @@ class LGRepository(
                     }
 
                     override fun onDeviceDisconnected(device: ConnectableDevice?) {
-                        LogHolder.tag(TAG).i(device?.toString())
+                        Timber.tag(TAG).i(device?.toString())
                         // After success the emitter is disposed, so a later disconnect is reported
                         // only through localConnectListener.
                         if (!emitter.isDisposed) {
-                            LogHolder.tag(TAG).i(device?.toString())
-                            emitter.error(DeviceDisconnectedException())
+                            Timber.tag(TAG).i(device?.toString())
+                            emitter.onError(DeviceDisconnectedException())
                         }
                     }
 
                     override fun onDeviceReady(connectedDevice: ConnectableDevice?) {
-                        LogHolder.tag(TAG).d(connectedDevice.toString())
+                        Timber.tag(TAG).d(connectedDevice.toString())
                         // Stored before capabilities are read so that commands and error reports
                         // refer to this device.
                         this@LGRepository.connectedDevice = connectedDevice
 
                         connectedDevice?.let {
                             setUpServices(deviceToConnect = it)
-                            emitter.success(true)
-                        } ?: emitter.error(ConnectFailedException())
+                            emitter.onSuccess(true)
+                        } ?: emitter.onError(ConnectFailedException())
                     }
 
                     override fun onPairingRequired(
@@ -310,7 +308,7 @@ class LGRepository(
                         )
                         if (pairingType == DeviceService.PairingType.PIN_CODE) {
                             Community.ApiResult().apply {
-                                this.success = true
+                                this.isSuccess = true
                             }
                             managerListener?.notifyPairRequire(pairCodeLength)
                         }
@@ -319,7 +317,7 @@ class LGRepository(
                 }
                 )
                 foundDevice.connect()
-                LogHolder.tag(TAG).d(foundDevice.toString())
+                Timber.tag(TAG).d(foundDevice.toString())
             }
         }
     }
@@ -328,29 +326,29 @@ class LGRepository(
      * Emits only when the connected device has the given address. Otherwise the result never
      * emits.
      */
-    fun disconnect(device: Device): ConnectResult = SingleAdapter { emitter ->
+    fun disconnect(device: Device): Single<Boolean> = Single.create { emitter ->
         connectedDevice?.let {
             if (it.ipAddress == device.address) {
                 it.listeners.forEach {
                     connectedDevice?.removeListener(it)
                 }
                 it.disconnect()
-                emitter.success(true)
+                emitter.onSuccess(true)
             }
         }
     }
 
-    fun pair(device: Device): CommandResult = CompletableAdapter { _ ->
+    fun pair(device: Device): Observable<Any> = Observable.create { _ ->
 
     }
 
     fun sendPairKey(key: String) {
-        LogHolder.tag(TAG).d("sendPairingKey")
+        Timber.tag(TAG).d("sendPairingKey")
         connectingDevice?.sendPairingKey(key)
     }
 
-    fun discover(deviceType: DeviceType, servicesMap: Map<String, String>): CommandResult =
-        CompletableAdapter { emitter ->
+    fun discover(deviceType: DeviceType, servicesMap: Map<String, String>): Observable<Device> =
+        Observable.create { emitter ->
             registerDeviceService(deviceType, servicesMap)
             DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
                 override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
@@ -361,31 +359,31 @@ class LGRepository(
                         if (device.isLGDevice()) {
                             listDevice.add(device)
                             val mapDevice = deviceConverter(device)
-                            emitter.emit(mapDevice)
+                            emitter.onNext(mapDevice)
                         } else if (device.shouldPublicDevice()) {
                             // A public device is reported only when an LG device with the same address is known
                             val knownDevice = listDevice.firstOrNull { c -> c.ipAddress == device.ipAddress }
                             if (knownDevice != null && knownDevice.isLGDevice()) {
                                 val mapDevice = deviceConverter(device)
-                                emitter.emit(mapDevice)
+                                emitter.onNext(mapDevice)
                             }
                         }
                     }
                 }
 
                 override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    LogHolder.tag(TAG).i(device?.toString())
+                    Timber.tag(TAG).i(device?.toString())
                 }
 
                 override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    LogHolder.tag(TAG).i(device?.toString())
+                    Timber.tag(TAG).i(device?.toString())
                     device?.let { listDevice.remove(it) }
                 }
 
                 override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                    LogHolder.tag(TAG).e(error?.message)
+                    Timber.tag(TAG).e(error?.message)
                     // A discovery failure ends the stream only while it is still subscribed.
-                    error?.let { if (!emitter.isDisposed) emitter.error(it) }
+                    error?.let { if (!emitter.isDisposed) emitter.onError(it) }
                 }
 
             })
@@ -451,9 +449,9 @@ class LGRepository(
         icon: String,
         loop: Boolean,
         inPlaylist: Boolean? = false
-    ): CommandResult {
+    ): Observable<Any> {
         stopUpdating()
-        return CompletableAdapter { emitter ->
+        return Observable.create { emitter ->
             if (inPlaylist == null || !inPlaylist) {
                 // Closes the current media and blocks the subscribing thread for 500 ms before
                 // starting the new one.
@@ -481,13 +479,13 @@ class LGRepository(
                             it.subscribePlayState(playStateListener)
                         }
 
-                        emitter.emit(Pair(true, launchSession))
+                        emitter.onNext(Pair(true, launchSession))
                         deviceKeyControl?.back(null)
-                        emitter.complete()
+                        emitter.onComplete()
                     }
 
                     override fun onError(error: ServiceCommandError?) {
-                        LogHolder.tag(TAG).e(error?.message)
+                        Timber.tag(TAG).e(error?.message)
                         val connectionError = Community.ConnectionError().apply {
                             // Chosen by substring of the MIME type. "video/mp4" gives
                             // cast_video_fail, "audio/mpeg" gives cast_audio_fail, and anything
@@ -505,7 +503,7 @@ class LGRepository(
                             }
                         }
                         flutterApi?.notifyConnectionError(connectionError)
-                        if (!emitter.isDisposed) emitter.error(PlayMediaException())
+                        if (!emitter.isDisposed) emitter.onError(PlayMediaException())
                     }
                 }
             )
@@ -516,7 +514,7 @@ class LGRepository(
         deviceVolumeControl?.let {
             it.setVolume(volume, object : ResponseListener<Any?> {
                 override fun onSuccess(result: Any?) {
-                    LogHolder.tag(TAG).i(result.toString())
+                    Timber.tag(TAG).i(result.toString())
                 }
 
                 override fun onError(error: ServiceCommandError?) {
@@ -539,7 +537,7 @@ class LGRepository(
                         }
 
                         override fun onError(error: ServiceCommandError?) {
-                            LogHolder.tag(TAG).d(error?.message)
+                            Timber.tag(TAG).d(error?.message)
                         }
 
                     }
@@ -561,7 +559,7 @@ class LGRepository(
                     }
 
                     override fun onError(error: ServiceCommandError?) {
-                        LogHolder.tag(TAG).d(error?.message)
+                        Timber.tag(TAG).d(error?.message)
                         postCommand(Command.BACK)
                     }
 
@@ -578,23 +576,23 @@ class LGRepository(
      * press to be acknowledged. A failed close still clears the session before the error is
      * emitted.
      */
-    fun closeMedia(): CommandResult = CompletableAdapter { emitter ->
+    fun closeMedia(): Observable<Boolean> = Observable.create { emitter ->
         if (this.launchSession == null) {
             postCommand(Command.HOME)
-            emitter.emit(true)
-            emitter.complete()
+            emitter.onNext(true)
+            emitter.onComplete()
         } else {
             launchSession?.let {
                 it.close(object : ResponseListener<Any?> {
                     override fun onSuccess(result: Any?) {
                         launchSession = null
-                        emitter.emit(true)
-                        emitter.complete()
+                        emitter.onNext(true)
+                        emitter.onComplete()
                     }
 
                     override fun onError(error: ServiceCommandError?) {
                         launchSession = null
-                        error?.let { emitter.error(it) }
+                        error?.let { emitter.onError(it) }
                     }
 
                 })
@@ -604,16 +602,16 @@ class LGRepository(
     }
 
     fun seek(position: Long) {
-        LogHolder.tag(TAG).d("seek")
+        Timber.tag(TAG).d("seek")
         deviceMediaControl?.let {
             it.seek(position, object : ResponseListener<Any?> {
                 override fun onSuccess(result: Any?) {
-                    LogHolder.tag(TAG).d("seek success")
+                    Timber.tag(TAG).d("seek success")
 
                 }
 
                 override fun onError(error: ServiceCommandError?) {
-                    LogHolder.tag(TAG).d(error.toString())
+                    Timber.tag(TAG).d(error.toString())
                 }
 
             })
@@ -630,19 +628,19 @@ class LGRepository(
         DiscoveryManager.getInstance().stop()
     }
 
-    fun listChannel(): CommandResult {
-        LogHolder.tag(TAG).d(listDevice.toString())
-        return CompletableAdapter { emitter ->
-            LogHolder.tag(TAG).d("$deviceLauncher")
+    fun listChannel(): Observable<List<Any?>> {
+        Timber.tag(TAG).d(listDevice.toString())
+        return Observable.create { emitter ->
+            Timber.tag(TAG).d("$deviceLauncher")
             deviceLauncher?.let {
                 it.getAppList(object : Launcher.AppListListener {
                     override fun onError(error: ServiceCommandError?) {
-                        LogHolder.tag(TAG).e(error?.message)
-                        if (!emitter.isDisposed) emitter.error(ChannelListException())
+                        Timber.tag(TAG).e(error?.message)
+                        if (!emitter.isDisposed) emitter.onError(ChannelListException())
                     }
 
                     override fun onSuccess(channels: MutableList<AppInfo>?) {
-                        LogHolder.tag(TAG).d(channels.toString())
+                        Timber.tag(TAG).d(channels.toString())
 
                         // A null or empty app list yields an empty channel list rather than an
                         // error.
@@ -651,7 +649,7 @@ class LGRepository(
                             channels.forEach {
                                 it.rawData?.let { raw ->
                                     try {
-                                        LogHolder.tag(TAG).d(raw.toString())
+                                        Timber.tag(TAG).d(raw.toString())
                                         // largeIcon is used when non-empty, otherwise icon. An app
                                         // whose JSON lacks either key throws JSONException and is
                                         // left out of the list.
@@ -669,11 +667,11 @@ class LGRepository(
                                     }
                                 }
                             }
-                            emitter.emit(listApp)
-                            emitter.complete()
+                            emitter.onNext(listApp)
+                            emitter.onComplete()
                         } else {
-                            emitter.emit(emptyList<Channel>())
-                            emitter.complete()
+                            emitter.onNext(emptyList<Channel>())
+                            emitter.onComplete()
                         }
                     }
 
@@ -686,16 +684,16 @@ class LGRepository(
      * searchSession holds the session of the last app launched here, whatever its id, so the voice
      * check closes that session.
      */
-    fun openChannel(channelID: String): CommandResult = CompletableAdapter { emitter ->
+    fun openChannel(channelID: String): Observable<Boolean> = Observable.create { emitter ->
         // The voice search app has to be closed before it can be launched again
         if (channelID == "com.webos.app.voice" && searchSession != null) {
             searchSession?.close(object : ResponseListener<Any?> {
                 override fun onSuccess(result: Any?) {
-                    LogHolder.tag(TAG).e("Search app closed")
+                    Timber.tag(TAG).e("Search app closed")
                 }
 
                 override fun onError(error: ServiceCommandError?) {
-                    LogHolder.tag(TAG).e(error?.message)
+                    Timber.tag(TAG).e(error?.message)
 
                 }
 
@@ -708,12 +706,12 @@ class LGRepository(
         deviceLauncher?.launchApp(channelID, object : Launcher.AppLaunchListener {
             override fun onSuccess(session: LaunchSession?) {
                 searchSession = session
-                emitter.complete()
+                emitter.onComplete()
 
             }
 
             override fun onError(error: ServiceCommandError?) {
-                LogHolder.tag(TAG).e(error?.message)
+                Timber.tag(TAG).e(error?.message)
                 val connectionError = Community.ConnectionError().apply {
                     this.category = "open_channel_fail"
                     this.cause = error?.message
@@ -725,7 +723,7 @@ class LGRepository(
                 flutterApi?.notifyConnectionError(
                     connectionError
                 )
-                if (!emitter.isDisposed) emitter.error(ChannelOpenException())
+                if (!emitter.isDisposed) emitter.onError(ChannelOpenException())
             }
 
         })
@@ -799,7 +797,7 @@ class LGRepository(
     fun postCommand(command: Command) {
         val toDispose = object : ResponseListener<Any?> {
             override fun onSuccess(result: Any?) {
-                LogHolder.tag("ChromeCastRepository").i("Command sent")
+                Timber.tag("ChromeCastRepository").i("Command sent")
             }
 
             override fun onError(error: ServiceCommandError?) {
@@ -1031,12 +1029,12 @@ class LGRepository(
      */
     private val playStateListener = object : MediaControl.PlayStateListener {
         override fun onSuccess(state: MediaControl.PlayStateStatus?) {
-            LogHolder.tag(TAG).d(state.toString())
+            Timber.tag(TAG).d(state.toString())
             state?.let {
                 mPlayState = it
                 val stateInfo = Community.StateInfo().apply {
-                    playing =  it == MediaControl.PlayStateStatus.Playing || it == MediaControl.PlayStateStatus.Buffering
-                    finish = it == MediaControl.PlayStateStatus.Finished
+                    isPlaying =  it == MediaControl.PlayStateStatus.Playing || it == MediaControl.PlayStateStatus.Buffering
+                    isFinish = it == MediaControl.PlayStateStatus.Finished
                 }
                 flutterApi?.notifyMediaPlayState(stateInfo)
                 managerListener?.notifyMediaPlayState(stateInfo)
@@ -1077,7 +1075,7 @@ class LGRepository(
         }
 
         override fun onError(error: ServiceCommandError?) {
-            LogHolder.tag(TAG).e(error?.message)
+            Timber.tag(TAG).e(error?.message)
         }
 
     }
@@ -1088,12 +1086,12 @@ class LGRepository(
 
     private val durationListener = object : MediaControl.DurationListener {
         override fun onSuccess(total: Long?) {
-            LogHolder.tag(TAG).d(totalMilliSeconds.toString())
+            Timber.tag(TAG).d(totalMilliSeconds.toString())
             total?.let { totalMilliSeconds = total }
         }
 
         override fun onError(error: ServiceCommandError?) {
-            LogHolder.tag(TAG).e(error?.message)
+            Timber.tag(TAG).e(error?.message)
         }
 
     }
@@ -1157,11 +1155,11 @@ class LGRepository(
                         deviceMediaControl?.getPosition(object : MediaControl.PositionListener {
 
                             override fun onError(error: ServiceCommandError?) {
-                                LogHolder.tag(TAG).e(error.toString())
+                                Timber.tag(TAG).e(error.toString())
                             }
 
                             override fun onSuccess(currentPosition: Long?) {
-                                LogHolder.tag(TAG).d(totalMilliSeconds.toString())
+                                Timber.tag(TAG).d(totalMilliSeconds.toString())
                                 val seekingInfo = Community.SeekingInfo().apply {
                                     totalMilliSeconds = this@LGRepository.totalMilliSeconds
                                     this.position = currentPosition

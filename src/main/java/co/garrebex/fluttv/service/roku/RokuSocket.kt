@@ -1,5 +1,6 @@
 package co.garrebex.fluttv.service.roku
 
+import timber.log.Timber
 import android.util.Base64
 
 import co.garrebex.fluttv.community.Community.ManagerListener
@@ -159,8 +160,8 @@ class RokuSocket {
 
     private fun connectSocket(urlAddress: String) {
         val url ="ws://${urlAddress}:${PORT}/ecp-session"
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         // Each connection builds its own OkHttpClient.
         val builder = OkHttpClient.Builder()
         builder.callTimeout(60, TimeUnit.SECONDS)
@@ -173,13 +174,13 @@ class RokuSocket {
             object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     super.onOpen(webSocket, response)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                 }
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     super.onMessage(webSocket, text)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                     try {
                         val json = JSONObject(text)
                         if (!json.isNull("notify")) {
@@ -239,14 +240,14 @@ class RokuSocket {
 
                 override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                     super.onMessage(webSocket, bytes)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     super.onFailure(webSocket, t, response)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.g()
+                    Timber.tag(TAG)
+                    Timber.e("")
                     // Only a failure reconnects, using the stored urlAddress. A normal close does
                     // not.
                     reconnect()
@@ -254,16 +255,16 @@ class RokuSocket {
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     super.onClosed(webSocket, code, reason)
-                    be.a_2.a.q(TAG)
-                    X9.a_2.g()
+                    Timber.tag(TAG)
+                    Timber.e("")
                 }
             }
         )
     }
 
     private fun sendSocket(data: String) {
-        be.a_2.a.q(TAG)
-        X9.a_2.c(data)
+        Timber.tag(TAG)
+        Timber.d("%s", data)
         webSocket?.send(data)
     }
 
@@ -384,14 +385,14 @@ class RokuSocket {
                                     item["title"] = Base64.encodeToString(mediaRoku.title?.toByteArray(),
                                         Base64.NO_PADDING).trim()
                                     item["urlImage"] = mediaRoku.thumbnail!!
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                     ApiRukoService.instance.rokuClient.input(item)
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }.onFailure {
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }
                             }
                         }
@@ -409,14 +410,14 @@ class RokuSocket {
                                     item["title"] = Base64.encodeToString(mediaRoku.title?.toByteArray(),
                                         Base64.NO_PADDING).trim()
                                     item["urlImage"] = mediaRoku.thumbnail!!
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                     ApiRukoService.instance.rokuClient.input(item)
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }.onFailure {
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }
                             }
                         }
@@ -434,14 +435,14 @@ class RokuSocket {
                                     item["title"] = Base64.encodeToString(mediaRoku.title?.toByteArray(),
                                         Base64.NO_PADDING).trim()
                                     item["urlImage"] = mediaRoku.thumbnail!!
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                     ApiRukoService.instance.rokuClient.input(item)
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }.onFailure {
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }
                             }
                         }
@@ -458,14 +459,14 @@ class RokuSocket {
                                     // thumbnail.
                                     item["mediaType"] = "photo"
                                     item["url"] = mediaRoku.url!!
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                     ApiRukoService.instance.rokuClient.input(item)
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }.onFailure {
-                                    be.a_2.a.q(TAG)
-                                    X9.a_2.c()
+                                    Timber.tag(TAG)
+                                    Timber.d("")
                                 }
                             }
                         }
@@ -501,10 +502,10 @@ class RokuSocket {
                         }.onSuccess { response ->
                             val responseText = response.body()?.charStream()?.readText()
                             if (responseText != null) {
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
+                                Timber.tag(TAG)
+                                Timber.d("")
+                                Timber.tag(TAG)
+                                Timber.d("")
                                 val state = getStateMedia(responseText)
                                 state?.let {
                                     when (it) {
@@ -527,8 +528,8 @@ class RokuSocket {
                                                 jobMedia?.cancel()
                                                 managerListener?.notifyMediaPlayState(StateInfo(null, true))
                                             }
-                                            be.a_2.a.q(TAG)
-                                            X9.a_2.c()
+                                            Timber.tag(TAG)
+                                            Timber.d("")
 
                                             // This compares strings: the duration text against the
                                             // position text, e.g. "60000" == "60000".
@@ -541,8 +542,8 @@ class RokuSocket {
 
                                         "stop" -> {
                                             managerListener?.notifyMediaPlayState(StateInfo(null, true))
-                                            be.a_2.a.q(TAG)
-                                            X9.a_2.c()
+                                            Timber.tag(TAG)
+                                            Timber.d("")
                                             jobMedia?.cancel()
                                         }
 
@@ -552,8 +553,8 @@ class RokuSocket {
 
                                         "pause" -> {
                                             managerListener?.notifyMediaPlayState(StateInfo(false))
-                                            be.a_2.a.q(TAG)
-                                            X9.a_2.c()
+                                            Timber.tag(TAG)
+                                            Timber.d("")
                                         }
                                         else -> {
                                             // Other states end polling only when the player
@@ -562,24 +563,24 @@ class RokuSocket {
                                             if (error == "true") {
                                                 managerListener?.notifyMediaPlayState(StateInfo(null, null, false))
                                                 jobMedia?.cancel()
-                                                be.a_2.a.q(TAG)
-                                                X9.a_2.c()
+                                                Timber.tag(TAG)
+                                                Timber.d("")
                                             }
                                         }
                                     }
                                 }
                             }
                         }.onFailure {
-                            be.a_2.a.q(TAG)
-                            X9.a_2.c(it)
+                            Timber.tag(TAG)
+                            Timber.d("%s", it)
                         }
                     } else {
-                        be.a_2.a.q(TAG)
-                        X9.a_2.c()
+                        Timber.tag(TAG)
+                        Timber.d("")
                     }
                 } catch (e: Exception) {
-                    be.a_2.a.q("_isLaunchedChannel")
-                    X9.a_2.g()
+                    Timber.tag("_isLaunchedChannel")
+                    Timber.e("")
                 }
             }
 
@@ -604,12 +605,12 @@ class RokuSocket {
                 } else {
                     emit(false)
                 }
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
             }
         }.onFailure {
-            be.a_2.a.q(TAG)
-            X9.a_2.c()
+            Timber.tag(TAG)
+            Timber.d("")
         }
     }
 
@@ -620,8 +621,8 @@ class RokuSocket {
                 ApiRukoService.instance.rokuClient.launchApp(_appId)
             }.fold(
                 onSuccess = { launchChannelResponse ->
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                     val message = launchChannelResponse.raw().message
                     when (message) {
                         "OK", "No Content" -> {
@@ -656,16 +657,16 @@ class RokuSocket {
                     }
                 },
                 onFailure = {
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c()
+                    Timber.tag(TAG)
+                    Timber.d("")
                     emit(false)
                 }
             )
         } catch (e: Throwable) {
             // Any throwable from the launch, the installed check or the install ends up here and
             // yields false. castOnline then sends nothing.
-            be.a_2.a.q("_isLaunchedChannel")
-            X9.a_2.e()
+            Timber.tag("_isLaunchedChannel")
+            Timber.w("")
             emit(false)
         }
     }
@@ -727,15 +728,15 @@ class RokuSocket {
             }.onSuccess { response ->
                 val result = response.body()?.charStream()?.readText()
                 if (result != null) {
-                    be.a_2.a.q(TAG)
-                    X9.a_2.c(result)
+                    Timber.tag(TAG)
+                    Timber.d("%s", result)
                     // Runs on the IO dispatcher, so notifyIsTV is called off the main thread.
                     val isTV = checkTV(result)
                     managerListener?.notifyIsTV(isTV)
                 }
             }.onFailure {
-                be.a_2.a.q(TAG)
-                X9.a_2.c(it.message)
+                Timber.tag(TAG)
+                Timber.d("%s", it.message)
             }
         }
         connectSocket(urlAddress)
@@ -778,8 +779,8 @@ class RokuSocket {
      * dropped before the new one is made.
      */
     fun reconnect() {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         isAuth = false
         webSocket?.cancel()
         webSocket = null

@@ -1,6 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import emitter.DeviceEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 
@@ -9,13 +9,13 @@ import com.connectsdk.service.command.ServiceCommandError
  * session and reports the result of that close.
  */
 class CloseMediaListener(
-    private val emitter: DeviceEmitter,
+    private val emitter: ObservableEmitter<Pair<Device, Throwable?>>,
     private val repository: SamsungRepository
 ) : ResponseListener<Any> {
     override fun onError(error: ServiceCommandError?) {
         // Callbacks that arrive after the emitter is no longer active are dropped.
         if (emitter.isActive)
-            error?.let { emitter.error(it) }
+            error?.let { emitter.onError(it) }
     }
 
     override fun onSuccess(response: Any?) {
@@ -24,12 +24,12 @@ class CloseMediaListener(
         repository.launchSession?.close(object : ResponseListener<Any> {
             override fun onError(error: ServiceCommandError?) {
                 if (emitter.isActive)
-                    error?.let { emitter.error(it) }
+                    error?.let { emitter.onError(it) }
             }
 
             override fun onSuccess(response: Any?) {
                 if (emitter.isActive)
-                    emitter.success()
+                    emitter.onSuccess()
             }
         })
     }

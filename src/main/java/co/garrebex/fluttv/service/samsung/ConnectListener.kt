@@ -1,6 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import emitter.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.util.Log
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.getServiceClass
@@ -44,7 +44,7 @@ class ConnectListener(
             connectError.serviceType = it.getServiceClass()
         }
         repository.flutterApi?.notifyConnectionError(connectError)
-        emitter.error(ConnectFailedException())
+        emitter.onError(ConnectFailedException())
     }
 
 
@@ -61,12 +61,12 @@ class ConnectListener(
         // connectedDevice.
         repository.connectedDevice = device
         if (device == null) {
-            emitter.error(ConnectFailedException())
+            emitter.onError(ConnectFailedException())
             return;
         }
         // Services are set up before success is emitted, so callers see a ready repository.
         repository.setUpServices(device)
-        emitter.success(true)
+        emitter.onSuccess(true)
     }
 
 

@@ -1,6 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import emitter.DeviceEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.util.Log
 import co.garrebex.fluttv.community.Device
 import co.garrebex.fluttv.community.getDeviceType
@@ -19,7 +19,7 @@ import java.util.Locale
  */
 class DiscoveryListener(
     private val repository: SamsungRepository,
-    private val emitter: DeviceEmitter,
+    private val emitter: ObservableEmitter<Pair<Device, Throwable?>>,
 ) : DiscoveryManagerListener {
     override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
         Log.i("SamsungRepository", "onDeviceAdded: $device")
@@ -51,7 +51,7 @@ class DiscoveryListener(
                         it.modelName ?: "",
                         it.toJSONObject()
                     )
-                    emitter.emit(device);
+                    emitter.onNext(device);
                 } else {
                     if (it.getServiceClass() != "DLNAService" && it.getServiceClass() != "DIALService") {
                         val device = Device(
@@ -66,7 +66,7 @@ class DiscoveryListener(
                             it.modelName ?: "",
                             it.toJSONObject()
                         )
-                        emitter.emit(device);
+                        emitter.onNext(device);
                     }
                 }
             } else {
@@ -83,7 +83,7 @@ class DiscoveryListener(
                     "",
                     JSONObject()
                 )
-                emitter.emit(device);
+                emitter.onNext(device);
             }
         }
     }
@@ -113,7 +113,7 @@ class DiscoveryListener(
         Log.e("SamsungRepository", "onDiscoveryFailed: ${error?.message}")
         error?.let {
             if (!emitter.isActive) {
-                emitter.error(it)
+                emitter.onError(it)
             }
         }
     }

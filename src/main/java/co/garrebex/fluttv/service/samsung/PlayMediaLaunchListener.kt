@@ -1,7 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import debug.DebugTools
-import logging.LogHolder
+import timber.log.Timber
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.getServiceClass
 import co.garrebex.fluttv.community.toDTODevice
@@ -25,9 +24,9 @@ class PlayMediaLaunchListener(
     override fun onError(error: ServiceCommandError?) {
         errorCallback()
         error?.printStackTrace()
-        LogHolder.instance.logTag("SamsungRepository")
+        Timber.tag("SamsungRepository")
         error?.message
-        DebugTools.reportFailure()
+        Timber.e("")
         val connectError = Community.ConnectionError()
         // The category defaults to photo. A MIME type starting with "video" or "audio" switches it
         // to the video or audio category.
@@ -47,9 +46,9 @@ class PlayMediaLaunchListener(
     }
 
     override fun onSuccess(launchObj: MediaPlayer.MediaLaunchObject?) {
-        LogHolder.instance.logTag("SamsungRepository")
+        Timber.tag("SamsungRepository")
         Objects.toString(launchObj)
-        DebugTools.reportSuccess()
+        Timber.i("")
         // successCallback runs before the repository state is updated.
         successCallback()
         repository.playingMediaInfo = mediaInfo

@@ -1,7 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import debug.DebugTools
-import logging.LogHolder
+import timber.log.Timber
 import co.garrebex.fluttv.community.Community
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.service.capability.MediaControl
@@ -15,15 +14,15 @@ import java.util.Objects
 class SamsungPlayStateListener(private val repository: SamsungRepository) : MediaControl.PlayStateListener {
     override fun onError(error: ServiceCommandError?) {
         error?.printStackTrace()
-        LogHolder.instance.logTag("SamsungRepository")
+        Timber.tag("SamsungRepository")
         error?.message
-        DebugTools.reportFailure()
+        Timber.e("")
     }
 
     override fun onSuccess(playState: MediaControl.PlayStateStatus?) {
-        LogHolder.instance.logTag("SamsungRepository")
+        Timber.tag("SamsungRepository")
         Objects.toString(playState)
-        DebugTools.reportState()
+        Timber.i("")
         playState?.let { it ->
             val state = Community.StateInfo()
             // Buffering counts as playing, so the UI does not flip to paused while loading.

@@ -1,19 +1,15 @@
 package co.garrebex.fluttv.service.samsung
 
-import reactive.DeviceEmitter
-import reactive.EventStream
-import reactive.SingleResult
 
-import streams.CompletableAdapter
-import singles.SingleAdapter
-import singles.SuccessEmitter
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 import observers.BlockingObserver
 import helpers.ExceptionHelper
 import exceptions.ErrorReporter
 import websocket.Handshake
 import websocket.SocketClient
-import logging.LogHolder
-import debug.DebugTools
 import player.tv.Callback
 import tvsdk.Channel
 import tvsdk.ErrorInfo
@@ -80,7 +76,7 @@ import javax.net.ssl.TrustManagerFactory
  * when lost. listDevice is cleared at the start of every discovery.
  */
 class SamsungRepository(
-    val deviceEmitter: DeviceEmitter,
+    val deviceEmitter: ObservableEmitter<Pair<Device, Throwable?>>,
     private val listDevice: MutableList<ConnectableDevice>
 ) {
     private val TAG = "SamsungRepository"
@@ -218,9 +214,9 @@ class SamsungRepository(
     fun discover(
         deviceType: DeviceType,
         servicesMap: Map<String, String>
-    ): EventStream {
+    ): Observable<Device> {
         listDevice.clear()
-        return CompletableAdapter { emitter ->
+        return Observable.create { emitter ->
             registerDeviceService(deviceType, servicesMap)
             DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
                 override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
@@ -342,9 +338,9 @@ class SamsungRepository(
      * matches, a fresh unconfigured ConnectableDevice is used. A previously connected device at a
      * different IP loses its listeners and is disconnected first.
      */
-    fun connect(device: Device): SingleResult<Boolean> {
+    fun connect(device: Device): Single<Boolean> {
         Log.d(TAG, "connect begin device: ${device.address}")
-        return SingleAdapter<Boolean> { emitter ->
+        return Single.create<Boolean> { emitter ->
             var connectableDevice = ConnectableDevice()
             if (listDevice.size != 0) {
                 listDevice.forEach {
@@ -424,7 +420,7 @@ class SamsungRepository(
     /**
      * Only local state is reset and polling stopped. The device itself is not disconnected here.
      */
-    fun disconnect(): SingleResult<Boolean> = SingleAdapter<Boolean> {
+    fun disconnect(): Single<Boolean> = Single.create<Boolean> {
         connectedDevice = null
         stopUpdating()
         stopUpdatePlayState()
@@ -864,8 +860,8 @@ class SamsungRepository(
      */
     private val videoPlayerListener = OnVideoPlayerListener(object : OnMediaPlayerListener {
         override fun onPlay() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
             info.playing = true
@@ -874,8 +870,8 @@ class SamsungRepository(
         }
 
         override fun onStart() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
             info.playing = true
@@ -884,8 +880,8 @@ class SamsungRepository(
         }
 
         override fun onPause() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Paused
             val info = Community.StateInfo()
             info.playing = mPlayState == MediaControl.PlayStateStatus.Playing
@@ -896,8 +892,8 @@ class SamsungRepository(
         // The position is passed through unchanged. For example, time 5000 with a stored duration
         // of 120000 reports position 5000 and total 120000.
         override fun onCurrentPlayTime(time: Int) {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             val info = Community.SeekingInfo()
             info.totalMilliSeconds = totalMilliSeconds
             info.position = time.toLong()
@@ -906,8 +902,8 @@ class SamsungRepository(
         }
 
         override fun onStreamingCompleted() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Finished
             val info = Community.StateInfo()
             info.playing = false
@@ -917,8 +913,8 @@ class SamsungRepository(
         }
 
         override fun onStreamingStarted(duration: Int) {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             totalMilliSeconds = duration.toLong()
         }
     })
@@ -929,8 +925,8 @@ class SamsungRepository(
      */
     private val audioPlayerListener = OnAudioPlayerListener(object : OnMediaPlayerListener {
         override fun onPlay() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
             info.playing = true
@@ -939,8 +935,8 @@ class SamsungRepository(
         }
 
         override fun onStart() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
             info.playing = true
@@ -949,8 +945,8 @@ class SamsungRepository(
         }
 
         override fun onPause() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Paused
             val info = Community.StateInfo()
             info.playing = false
@@ -959,8 +955,8 @@ class SamsungRepository(
         }
 
         override fun onCurrentPlayTime(time: Int) {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             val info = Community.SeekingInfo()
             info.totalMilliSeconds = totalMilliSeconds
             info.position = time.toLong()
@@ -969,8 +965,8 @@ class SamsungRepository(
         }
 
         override fun onStreamingCompleted() {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Finished
             val info = Community.StateInfo()
             info.playing = false
@@ -980,8 +976,8 @@ class SamsungRepository(
         }
 
         override fun onStreamingStarted(duration: Int) {
-            LogHolder.instance.tag(TAG)
-            DebugTools.trace()
+            Timber.tag(TAG)
+            Timber.d("")
             totalMilliSeconds = duration.toLong()
         }
     })
@@ -1063,12 +1059,12 @@ class SamsungRepository(
         icon: String,
         loop: Boolean,
         inPlaylist: Boolean? = false
-    ): EventStream {
-        LogHolder.instance.tag(TAG)
+    ): Observable<Any> {
+        Timber.tag(TAG)
         "PlayMedia url: $url"
-        DebugTools.debug()
+        Timber.d("")
         playingMediaInfo = null
-        return CompletableAdapter { emitter ->
+        return Observable.create { emitter ->
             performCloseMedia {
                 performPlayMedia(emitter, url, mimeType, title, description, icon, loop)
             }
@@ -1077,7 +1073,7 @@ class SamsungRepository(
 
     // Audio and generic video go through the SmartView player, everything else through Connect SDK.
     private fun performPlayMedia(
-        emitter: DeviceEmitter?,
+        emitter: ObservableEmitter<Pair<Device, Throwable?>>?,
         url: String,
         mimeType: String,
         title: String,
@@ -1145,9 +1141,9 @@ class SamsungRepository(
                 .setIcon(icon)
                 .build()
 
-            LogHolder.instance.tag(TAG)
+            Timber.tag(TAG)
             connectedDevice?.capabilities?.joinToString(",")
-            DebugTools.debug()
+            Timber.d("")
 
             // This path signals success with onNext carrying the launch session instead of
             // onComplete, unlike the SmartView path.
@@ -1166,9 +1162,9 @@ class SamsungRepository(
      * MediaPlayer capability neither callback runs.
      */
     internal fun playMediaInfo(mediaInfo: MediaInfo, onError: () -> Unit, onSuccess: () -> Unit) {
-        LogHolder.instance.tag(TAG)
+        Timber.tag(TAG)
         mediaInfo.url
-        DebugTools.debug()
+        Timber.d("")
 
         deviceMediaPlayer?.playMedia(
             mediaInfo,
@@ -1195,20 +1191,20 @@ class SamsungRepository(
      * subscription. A HOME key is sent every time. The stream completes even when closing the
      * session fails, and launchSession is then kept.
      */
-    fun closeMedia(): EventStream {
+    fun closeMedia(): Observable<Boolean> {
         Log.d(TAG, "closeMedia called")
         mediaFinishing = false
         finishMediaTimer?.cancel()
         stopUpdating()
         stopUpdatePlayState()
 
-        return CompletableAdapter { emitter ->
+        return Observable.create { emitter ->
             mediaPlayer.closePlayer()
             deviceKeyControl?.home(null)
             val session = launchSession
             if (session == null) {
                 if (!emitter.isDisposed) emitter.onComplete()
-                return@CompletableAdapter
+                return@Observable.create
             }
 
             deviceMediaPlayer?.closeMedia(session, object : ResponseListener<Any> {

@@ -1,5 +1,8 @@
 package co.garrebex.fluttv.service.samsung
 
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.util.Base64
 
 import co.garrebex.fluttv.community.Community
@@ -56,7 +59,7 @@ internal class SamsungSmartViewService private constructor() {
             service: SamsungSmartViewService,
             device: Device,
             appId: String,
-            emitter: Ga.c_2
+            emitter: ObservableEmitter
         ) {
             val samsungChannel = service.samsungChannel
             val body: RequestBody = "".toRequestBody(null)
@@ -108,17 +111,17 @@ internal class SamsungSmartViewService private constructor() {
             "wss://$address:$PORT/api/v2/channels/samsung.remote.control?name=$name&token=$samsungToken"
         }
 
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         samsungChannel = object : Xd.d_2(URI(url)) {
             override fun onOpen() {
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
             }
 
             override fun onTextReceived(message: String) {
-                be.a_2.a.q(TAG)
-                X9.a_2.c(message)
+                Timber.tag(TAG)
+                Timber.d("%s", message)
                 try {
                     val responseObject = JSONObject(message)
                     if (responseObject.get("event") == EVENT_CONNECT) {
@@ -171,8 +174,8 @@ internal class SamsungSmartViewService private constructor() {
                                 val name = app.getString("name")
 
                                 val tvSamsung = TVSamsung(appId, appType, icon, isLock, name)
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
+                                Timber.tag(TAG)
+                                Timber.d("")
                                 managerListener?.notifyChannelFound(tvSamsung.toTVApp())
                             }
                         }
@@ -184,30 +187,30 @@ internal class SamsungSmartViewService private constructor() {
             }
 
             override fun onBinaryReceived(data: ByteArray) {
-                be.a_2.a.q(TAG)
-                X9.a_2.c(data.toString())
+                Timber.tag(TAG)
+                Timber.d("%s", data.toString())
             }
 
             override fun onPingReceived(data: ByteArray) {
-                be.a_2.a.q(TAG)
-                X9.a_2.c(data.toString())
+                Timber.tag(TAG)
+                Timber.d("%s", data.toString())
             }
 
             override fun onPongReceived(data: ByteArray) {
-                be.a_2.a.q(TAG)
-                X9.a_2.c(data.toString())
+                Timber.tag(TAG)
+                Timber.d("%s", data.toString())
             }
 
             override fun onException(e: Exception) {
                 e.localizedMessage?.let {
-                    be.a_2.a.q(TAG)
-                    X9.a_2.g()
+                    Timber.tag(TAG)
+                    Timber.e("")
                 }
             }
 
             override fun onCloseReceived() {
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
             }
         }
         Random().nextBytes(ByteArray(32))
@@ -245,8 +248,8 @@ internal class SamsungSmartViewService private constructor() {
         )
     }
 
-    fun launchApp(device: Device, appId: String): Ga.b_2 {
-        return Oa.c_2 { emitter: Ga.c_2 ->
+    fun launchApp(device: Device, appId: String): Observable {
+        return Observable.create { emitter: ObservableEmitter ->
             subscribeLaunchApp(this, device, appId, emitter)
         }
     }
@@ -257,8 +260,8 @@ internal class SamsungSmartViewService private constructor() {
 
 
     fun postCommand(command: String) {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         val json =
             """{"method": "ms.remote.control","params": {"Cmd": "Click","DataOfCmd": ${JSONObject.quote(command)},"Option": "false","TypeOfRemote" :"SendRemoteKey"}}"""
         samsungChannel?.send(json)

@@ -1,6 +1,6 @@
 package co.garrebex.fluttv.service.samsung
 
-import emitter.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import player.tv.Callback
 import player.ErrorInfo
 import player.tv.TvService
@@ -12,11 +12,11 @@ class ServiceCallback(
     private val emitter: SingleEmitter,
 ) : Callback<TvService> {
     override fun onSuccess(p0: TvService) {
-        emitter.success(p0)
+        emitter.onSuccess(p0)
     }
 
     override fun onError(p0: ErrorInfo?) {
         // A null ErrorInfo still fails the emitter, with a null message.
-        emitter.error(Throwable(p0?.message))
+        emitter.onError(Throwable(p0?.message))
     }
 }

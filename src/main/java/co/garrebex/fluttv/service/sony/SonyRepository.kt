@@ -1,5 +1,10 @@
 package co.garrebex.fluttv.service.sony
 
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -47,7 +52,7 @@ import java.util.TimerTask
  * connect. listDevice is supplied by the caller and is emptied by each discover.
  */
 class SonyRepository(
-    val deviceEmitter: Ga.c_2<eb.l_2<Device, Throwable?>>,
+    val deviceEmitter: ObservableEmitter<Pair<Device, Throwable?>>,
     private val listDevice: MutableList<ConnectableDevice>
 ) {
     private val TAG = "SonyRepository"
@@ -114,41 +119,41 @@ class SonyRepository(
         this.managerListener = managerListener
     }
 
-    fun discover(deviceType: DeviceType, services: Map<String, String>): Ga.b_2<Device> {
+    fun discover(deviceType: DeviceType, services: Map<String, String>): Observable<Device> {
         registerDeviceService(deviceType, services)
         // The shared list is emptied so the connect lookup sees only devices from this scan.
         listDevice.clear()
-        return Oa.c_2<Device> { emitter ->
+        return Observable.create<Device> { emitter ->
             discoverEmitter(emitter)
         }
     }
 
-    private fun discoverEmitter(emitter: Ga.c_2<Device>) {
+    private fun discoverEmitter(emitter: ObservableEmitter<Device>) {
         DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
             override fun onDeviceAdded(dm: DiscoveryManager?, device: ConnectableDevice?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device?.toString()
-                X9.a_2.k()
+                Timber.i("")
                 device?.let {
                     listDevice.add(it)
                     // Every device is kept for the connect lookup, but only matching devices are
                     // emitted.
                     if (checkSpecialDevice(it)) {
-                        emitter.e(deviceConverter(it))
+                        emitter.onNext(deviceConverter(it))
                     }
                 }
             }
 
             override fun onDeviceUpdated(dm: DiscoveryManager?, device: ConnectableDevice?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device?.toString()
-                X9.a_2.k()
+                Timber.i("")
             }
 
             override fun onDeviceRemoved(dm: DiscoveryManager?, device: ConnectableDevice?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device?.toString()
-                X9.a_2.k()
+                Timber.i("")
                 device?.let {
                     // Removal keeps the connect lookup from matching a device that has gone.
                     listDevice.remove(it)
@@ -156,12 +161,12 @@ class SonyRepository(
             }
 
             override fun onDiscoveryFailed(dm: DiscoveryManager?, error: ServiceCommandError?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 error?.message
-                X9.a_2.g()
+                Timber.e("")
                 error?.let {
-                    if (!emitter.a())
-                        emitter.d(it)
+                    if (!emitter.isDisposed)
+                        emitter.onError(it)
                 }
             }
         })
@@ -173,19 +178,19 @@ class SonyRepository(
         DiscoveryManager.getInstance().stop()
     }
 
-    fun connect(device: Device): Ga.i_2<Boolean> {
-        be.a_2.a.q(TAG)
+    fun connect(device: Device): Single<Boolean> {
+        Timber.tag(TAG)
         device.marshalled.toString()
-        X9.a_2.c()
-        return Pa.b_2<Boolean> { emitter ->
+        Timber.d("")
+        return Single.create<Boolean> { emitter ->
             connectEmitter(device, emitter)
         }
     }
 
-    private fun connectEmitter(device: Device, emitter: Ga.j_2<Boolean>) {
-        be.a_2.a.q(TAG)
+    private fun connectEmitter(device: Device, emitter: SingleEmitter<Boolean>) {
+        Timber.tag(TAG)
         listDevice.toString()
-        X9.a_2.c()
+        Timber.d("")
         // Both branches assign a non-null device.
         var connectableDevice: ConnectableDevice?
         //If we don't have discovered device -> create new
@@ -193,9 +198,9 @@ class SonyRepository(
             connectableDevice = ConnectableDevice(device.marshalled)
             val service = DeviceService.getService(device.marshalled.getJSONObject("services"))
             connectableDevice.addService(service)
-            be.a_2.a.q(TAG)
+            Timber.tag(TAG)
             connectableDevice.toString()
-            X9.a_2.c()
+            Timber.d("")
         } else {
             // Only a CastService entry at the same IP matches. Otherwise a new empty
             // ConnectableDevice is returned.
@@ -219,7 +224,7 @@ class SonyRepository(
             connectedDevice = connectableDevice
             //Set up important capability
             setUpServices(connectableDevice)
-            emitter.d(true)
+            emitter.onSuccess(true)
             return
         }
 
@@ -236,14 +241,14 @@ class SonyRepository(
         connectableDevice.addListener(object : ConnectableDeviceListener {
 
             override fun onDeviceDisconnected(device: ConnectableDevice?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device?.toString()
-                X9.a_2.k()
-                if (!emitter.a()) {
-                    be.a_2.a.q(TAG)
+                Timber.i("")
+                if (!emitter.isDisposed) {
+                    Timber.tag(TAG)
                     device?.toString()
-                    X9.a_2.k()
-                    emitter.b(DeviceDisconnectedException())
+                    Timber.i("")
+                    emitter.onError(DeviceDisconnectedException())
                 }
             }
 
@@ -252,16 +257,16 @@ class SonyRepository(
                 service: DeviceService?,
                 pairingType: DeviceService.PairingType?
             ) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device?.toString()
                 pairingType.toString()
-                X9.a_2.k()
+                Timber.i("")
 
                 // Only PIN_CODE pairing is forwarded to Flutter, matching the pairingType set
                 // before connect().
                 if (pairingType == DeviceService.PairingType.PIN_CODE) {
                     flutterApi?.notifyPairRequire(Community.ApiResult().apply {
-                        success = true
+                        isSuccess = true
                     })
                 }
             }
@@ -270,9 +275,9 @@ class SonyRepository(
                 device: ConnectableDevice?,
                 error: ServiceCommandError?
             ) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 error?.message
-                X9.a_2.g()
+                Timber.e("")
                 val model = Community.ConnectionError()
                 model.category = "connect_device_fail"
                 model.cause = error?.message
@@ -288,40 +293,40 @@ class SonyRepository(
                 added: MutableList<String>?,
                 removed: MutableList<String>?
             ) {
-                be.a_2.a.q(TAG)
-                X9.a_2.k()
+                Timber.tag(TAG)
+                Timber.i("")
             }
 
             override fun onDeviceReady(device: ConnectableDevice?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 device.toString()
-                X9.a_2.c()
+                Timber.d("")
 
                 // connectedDevice is assigned before the null check, so a null device leaves it
                 // null and fails the connect.
                 connectedDevice = device
                 if (device == null) {
-                    emitter.b(ConnectFailedException())
+                    emitter.onError(ConnectFailedException())
                     return
                 }
                 setUpServices(device)
-                emitter.d(true)
+                emitter.onSuccess(true)
             }
         })
         connectableDevice.connect()
 
-        be.a_2.a.q(TAG)
+        Timber.tag(TAG)
         connectableDevice.toString()
-        X9.a_2.c()
+        Timber.d("")
     }
 
-    fun disconnect(device: Device): Ga.i_2<Boolean> {
-        return Pa.b_2<Boolean> { emitter ->
+    fun disconnect(device: Device): Single<Boolean> {
+        return Single.create<Boolean> { emitter ->
             disconnectEmitter(device, emitter)
         }
     }
 
-    private fun disconnectEmitter(device: Device, emitter: Ga.j_2<Boolean>) {
+    private fun disconnectEmitter(device: Device, emitter: SingleEmitter<Boolean>) {
         if (connectedDevice != null) {
             if (connectedDevice!!.equalWith(device)) {
                 // Listeners are dropped first, so a requested disconnect isn't emitted through
@@ -330,24 +335,24 @@ class SonyRepository(
                     connectedDevice?.removeListener(lis)
                 }
                 connectedDevice!!.disconnect()
-                emitter.d(true)
+                emitter.onSuccess(true)
             }
         }
     }
 
-    fun closeMedia(): Ga.b_2<Boolean> {
-        return Oa.c_2<Boolean> { emitter ->
+    fun closeMedia(): Observable<Boolean> {
+        return Observable.create<Boolean> { emitter ->
             closeMediaEmitter(emitter)
         }
     }
 
-    private fun closeMediaEmitter(emitter: Ga.c_2<Boolean>) {
+    private fun closeMediaEmitter(emitter: ObservableEmitter<Boolean>) {
         // With no launch session, HOME is sent to leave the app, and the result is not awaited
         // before completing with true.
         if (launchSession == null) {
             postCommand(Command.HOME)
-            emitter.e(true)
-            emitter.b()
+            emitter.onNext(true)
+            emitter.onComplete()
             return
         }
 
@@ -356,13 +361,13 @@ class SonyRepository(
                 // The session is cleared on failure as well as on success, so a later close won't
                 // retry a dead session.
                 launchSession = null
-                emitter.d(error ?: IOException("unknown error"))
+                emitter.onError(error ?: IOException("unknown error"))
             }
 
             override fun onSuccess(`object`: Any?) {
                 launchSession = null
-                emitter.e(true)
-                emitter.b()
+                emitter.onNext(true)
+                emitter.onComplete()
             }
         })
 
@@ -376,10 +381,10 @@ class SonyRepository(
         icon: String,
         loop: Boolean,
         inPlaylist: Boolean? = false
-    ): Ga.b_2<Boolean> {
+    ): Observable<Boolean> {
         // The poll is stopped when playMedia is called, before the returned stream is subscribed.
         stopUpdating()
-        return Oa.c_2<Boolean> { emitter ->
+        return Observable.create<Boolean> { emitter ->
             playMediaEmitter(inPlaylist, url, mimeType, title, description, icon, loop, emitter)
         }
     }
@@ -392,7 +397,7 @@ class SonyRepository(
         description: String,
         icon: String,
         loop: Boolean,
-        emitter: Ga.c_2<Boolean>
+        emitter: ObservableEmitter<Boolean>
     ) {
         // A null or false inPlaylist is a standalone play. The previous session is closed and the
         // launch waits 500 ms, because performCloseMedia only starts an asynchronous close. Inside
@@ -406,18 +411,18 @@ class SonyRepository(
             .setDescription(description)
             .setIcon(icon)
             .build()
-        be.a_2.a.q("MLTEST")
+        Timber.tag("MLTEST")
         mediaInfo.url
         mediaInfo.subtitleInfo.toString()
         mediaInfo.images.map { it.url }.toString()
         mediaInfo.title
-        X9.a_2.k()
+        Timber.i("")
 
         deviceMediaPlayer?.playMedia(mediaInfo, loop, object : MediaPlayer.LaunchListener {
             override fun onError(error: ServiceCommandError?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 error?.message
-                X9.a_2.g()
+                Timber.e("")
                 val model = Community.ConnectionError()
                 model.category = "cast_photo_fail"
 
@@ -438,8 +443,8 @@ class SonyRepository(
 
                 flutterApi?.notifyConnectionError(model)
 
-                if (emitter.a()) {
-                    emitter.f(PlayMediaException())
+                if (emitter.isDisposed) {
+                    emitter.tryOnError(PlayMediaException())
                 }
             }
 
@@ -450,14 +455,14 @@ class SonyRepository(
                 launchSession = `object`?.launchSession
                 deviceMediaControl = `object`?.mediaControl
 
-                emitter.e(true)
+                emitter.onNext(true)
             }
         })
     }
 
     fun sendText(text: String?) {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
 
         // A null text is sent as an empty string.
         if (text == null) {
@@ -468,18 +473,18 @@ class SonyRepository(
     }
 
     fun seek(position: Long) {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         deviceMediaControl?.seek(position, object : ResponseListener<Any?> {
             override fun onSuccess(`object`: Any?) {
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
             }
 
             override fun onError(error: ServiceCommandError?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 error.toString()
-                X9.a_2.c()
+                Timber.d("")
             }
         })
     }
@@ -489,9 +494,9 @@ class SonyRepository(
             volume,
             object : ResponseListener<Any?> {
                 override fun onSuccess(`object`: Any?) {
-                    be.a_2.a.q(TAG)
+                    Timber.tag(TAG)
                     `object`.toString()
-                    X9.a_2.k()
+                    Timber.i("")
                 }
 
                 override fun onError(error: ServiceCommandError?) {
@@ -501,22 +506,22 @@ class SonyRepository(
     }
 
     fun postCommand(command: Command) {
-        be.a_2.a.q(TAG)
+        Timber.tag(TAG)
         command.cmd
-        X9.a_2.k()
+        Timber.i("")
 
         // Shared by volume up and down. Failures are reported to Flutter as press_remote_fail with
         // the connected device attached when there is one.
         val callBack = object : ResponseListener<Any?> {
             override fun onSuccess(`object`: Any?) {
-                be.a_2.a.q(TAG)
-                X9.a_2.k()
+                Timber.tag(TAG)
+                Timber.i("")
             }
 
             override fun onError(error: ServiceCommandError?) {
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 error?.message
-                X9.a_2.c()
+                Timber.d("")
                 val model = Community.ConnectionError()
                 model.category = "press_remote_fail"
                 model.cause = error?.message
@@ -560,15 +565,15 @@ class SonyRepository(
             Command.PLAY -> {
                 deviceMediaControl?.play(object : ResponseListener<Any?> {
                     override fun onSuccess(`object`: Any?) {
-                        be.a_2.a.q(TAG)
-                        X9.a_2.k()
+                        Timber.tag(TAG)
+                        Timber.i("")
                         isPlaying = true
                     }
 
                     override fun onError(error: ServiceCommandError?) {
-                        be.a_2.a.q(TAG)
+                        Timber.tag(TAG)
                         error?.message
-                        X9.a_2.c()
+                        Timber.d("")
                         val model = Community.ConnectionError()
                         model.category = "press_remote_fail"
                         model.cause = error?.message
@@ -585,15 +590,15 @@ class SonyRepository(
             Command.PAUSE -> {
                 deviceMediaControl?.pause(object : ResponseListener<Any?> {
                     override fun onSuccess(`object`: Any?) {
-                        be.a_2.a.q(TAG)
-                        X9.a_2.k()
+                        Timber.tag(TAG)
+                        Timber.i("")
                         isPlaying = false
                     }
 
                     override fun onError(error: ServiceCommandError?) {
-                        be.a_2.a.q(TAG)
+                        Timber.tag(TAG)
                         error?.message
-                        X9.a_2.c()
+                        Timber.d("")
                         val model = Community.ConnectionError()
                         model.category = "press_remote_fail"
                         model.cause = error?.message
@@ -678,8 +683,8 @@ class SonyRepository(
     private val localConnectListener = object : ConnectableDeviceListener {
         override fun onDeviceReady(device: ConnectableDevice?) {
             if (device != null) {
-                deviceEmitter.e(
-                    eb.l_2(
+                deviceEmitter.onNext(
+                    Pair(
                         deviceConverter(device),
                         null
                     )
@@ -689,7 +694,7 @@ class SonyRepository(
 
         override fun onDeviceDisconnected(device: ConnectableDevice?) {
             if (device != null) {
-                deviceEmitter.e(eb.l_2(deviceConverter(device), DeviceDisconnectedException()))
+                deviceEmitter.onNext(Pair(deviceConverter(device), DeviceDisconnectedException()))
             }
         }
 
@@ -718,9 +723,9 @@ class SonyRepository(
 
     private val playStateListener = object : MediaControl.PlayStateListener {
         override fun onSuccess(playState: MediaControl.PlayStateStatus?) {
-            be.a_2.a.q(TAG)
+            Timber.tag(TAG)
             playState.toString()
-            X9.a_2.c()
+            Timber.d("")
 
             playState?.let {
                 mPlayState = it
@@ -776,26 +781,26 @@ class SonyRepository(
         }
 
         override fun onError(error: ServiceCommandError?) {
-            be.a_2.a.q(TAG)
+            Timber.tag(TAG)
             error?.message
-            X9.a_2.g()
+            Timber.e("")
         }
     }
 
     private val durationListener = object : MediaControl.DurationListener {
         override fun onSuccess(total: Long?) {
-            be.a_2.a.q(TAG)
+            Timber.tag(TAG)
             totalMilliSeconds
-            X9.a_2.c()
+            Timber.d("")
             if (total != null) {
                 totalMilliSeconds = total
             }
         }
 
         override fun onError(error: ServiceCommandError?) {
-            be.a_2.a.q(TAG)
+            Timber.tag(TAG)
             error?.message
-            X9.a_2.g()
+            Timber.e("")
         }
     }
 
@@ -869,17 +874,17 @@ class SonyRepository(
         // thread.
         refreshTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                be.a_2.a.q(TAG)
-                X9.a_2.c()
+                Timber.tag(TAG)
+                Timber.d("")
                 // Position is polled only while a device and MediaControl exist and the device
                 // advertises MediaControl.Position.
                 if (deviceMediaControl != null && connectedDevice != null) {
                     if (connectedDevice!!.hasCapability(MediaControl.Position)) {
                         deviceMediaControl?.getPosition(object : MediaControl.PositionListener {
                             override fun onSuccess(position: Long?) {
-                                be.a_2.a.q(TAG)
+                                Timber.tag(TAG)
                                 totalMilliSeconds
-                                X9.a_2.c()
+                                Timber.d("")
                                 // totalMilliSeconds stays -1 until durationListener stores a
                                 // value, so no position is reported before the duration is known.
                                 // A null position counts as 0. Example: total 120000 and position
@@ -899,9 +904,9 @@ class SonyRepository(
                             }
 
                             override fun onError(error: ServiceCommandError?) {
-                                be.a_2.a.q(TAG)
+                                Timber.tag(TAG)
                                 error.toString()
-                                X9.a_2.g()
+                                Timber.e("")
                             }
                         })
                     }
@@ -912,8 +917,8 @@ class SonyRepository(
     }
 
     private fun stopUpdating() {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         if (refreshTimer == null) return
         refreshTimer!!.cancel()
         refreshTimer = null

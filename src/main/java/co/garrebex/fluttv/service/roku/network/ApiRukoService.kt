@@ -1,7 +1,7 @@
 package co.garrebex.fluttv.service.roku.network
 
-import Kd.Retrofit
-import Ld.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import android.util.Log
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit

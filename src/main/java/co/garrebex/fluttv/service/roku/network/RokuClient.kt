@@ -1,11 +1,11 @@
 package co.garrebex.fluttv.service.roku.network
 
-import Kd.Response
-import Nd.Field
-import Nd.GET
-import Nd.Path
-import Nd.POST
-import Nd.QueryMap
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
@@ -34,6 +34,15 @@ interface RokuClient {
 
     @POST("/launch/11")
     suspend fun install(@Field("contentID")id: String): Flow<Response<ResponseBody>>
+
+    @POST("/keypress/{key}")
+    suspend fun keypress(@Path("key") key: String): Response<ResponseBody>
+
+    @POST("/keydown/{key}")
+    suspend fun keydown(@Path("key") key: String): Response<ResponseBody>
+
+    @POST("/keyup/{key}")
+    suspend fun keyup(@Path("key") key: String): Response<ResponseBody>
 
     @POST("/input")
     suspend fun input(@QueryMap queries: Map<String, String>): Response<ResponseBody>
