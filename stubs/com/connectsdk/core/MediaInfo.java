@@ -11,6 +11,7 @@ public class MediaInfo {
     private String description;
     private final List<ImageInfo> images = new ArrayList<>();
     private SubtitleInfo subtitleInfo;
+    private long duration;
 
     private MediaInfo(String url, String mimeType) {
         this.url = url;
@@ -23,6 +24,8 @@ public class MediaInfo {
     public String getDescription() { return description; }
     public List<ImageInfo> getImages() { return images; }
     public SubtitleInfo getSubtitleInfo() { return subtitleInfo; }
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
 
     public static class Builder {
         private final MediaInfo info;

@@ -92,6 +92,12 @@ public class ConnectableDevice implements DeviceService.DeviceServiceListener {
 
     public boolean hasCapability(String capability) { return !services.isEmpty(); }
 
+    public List<String> getCapabilities() {
+        List<String> names = new ArrayList<>();
+        for (DeviceService s : services) names.add(s.getServiceName());
+        return names;
+    }
+
     public boolean isConnected() {
         for (DeviceService s : services) if (s.isConnected()) return true;
         return false;

@@ -65,6 +65,7 @@ public class DeviceService implements KeyControl, VolumeControl, MediaControl, M
     private DeviceServiceListener listener;
     private boolean connected;
     private PairingType pairingType = PairingType.NONE;
+    private final com.connectsdk.service.config.ServiceDescription serviceDescription = new com.connectsdk.service.config.ServiceDescription();
 
     public DeviceService(String ipAddress, int port) {
         this.ipAddress = ipAddress;
@@ -92,6 +93,8 @@ public class DeviceService implements KeyControl, VolumeControl, MediaControl, M
         }
         return json;
     }
+
+    public com.connectsdk.service.config.ServiceDescription getServiceDescription() { return serviceDescription; }
 
     public String getServiceName() { return getClass().getSimpleName(); }
 

@@ -1,11 +1,10 @@
 package player.tv;
 
 /**
- * Receives the outcome of a TV operation. Each implementation casts the success value to its own
- * type.
+ * Receives the outcome of a TV operation.
  */
-public interface Callback {
-    void onSuccess(Object result);
+public interface Callback<T> {
+    void onSuccess(T result);
 
     void onError(ErrorInfo error);
 }

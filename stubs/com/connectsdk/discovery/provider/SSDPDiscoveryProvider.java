@@ -96,11 +96,13 @@ public class SSDPDiscoveryProvider implements DiscoveryProvider {
             c.setConnectTimeout(2000);
             c.setReadTimeout(3000);
             String xml;
+            String applicationUrl = c.getHeaderField("Application-URL");
             try (InputStream in = c.getInputStream()) {
                 xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
             DeviceService service = type.getConstructor(String.class, int.class).newInstance(url.getHost(), port);
+            service.getServiceDescription().setApplicationURL(applicationUrl);
             manager.onServiceAdded(service, tag(xml, "UDN"), tag(xml, "friendlyName"), tag(xml, "manufacturer"),
                     tag(xml, "modelName"), tag(xml, "modelNumber"));
         } catch (Exception e) {

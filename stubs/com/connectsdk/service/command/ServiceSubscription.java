@@ -3,4 +3,6 @@ package com.connectsdk.service.command;
 
 public interface ServiceSubscription<T> {
     void unsubscribe();
+
+    default void removeListener(T listener) { unsubscribe(); }
 }

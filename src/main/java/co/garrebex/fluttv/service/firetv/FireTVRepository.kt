@@ -95,7 +95,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     var connection: DeviceConnection? = null
     private val commandBuffer = StringBuilder()
     private val TERM_LENGTH: Int = 64 * 1000
-    private var adbConnectEmitter: ObservableEmitter<Pair<Device, Throwable?>>? = null
+    private var adbConnectEmitter: ObservableEmitter<Any>? = null
 
     private val consoleMap: HashMap<DeviceConnection, ConsoleBuffer> = HashMap()
     private val debouncer = Debouncer()
@@ -105,7 +105,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         LISTAPP,
     }
 
-    private var channelsEmitter: ObservableEmitter<Pair<Device, Throwable?>>? = null
+    private var channelsEmitter: ObservableEmitter<List<Any?>>? = null
     var connectedDevice: ConnectableDevice? = null
     private var connectingDevice: ConnectableDevice? = null
 
@@ -121,7 +121,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     private var currentCommandType = CommandType.NONE
 
     /* Emitter Methods */
-    private fun connectEmitter(repository: FireTVRepository, device: Device, emitter: SingleEmitter) {
+    private fun connectEmitter(repository: FireTVRepository, device: Device, emitter: SingleEmitter<Boolean>) {
         var cleanupDevice: ConnectableDevice
         Timber.tag(TAG)
         Timber.d("")
@@ -208,7 +208,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                         // Only PIN pairing is forwarded; other pairing types are just logged.
                         if (pairingType == PairingType.PIN_CODE) {
                             repository.flutterApi?.notifyPairRequire(ApiResult().apply {
-                                success = true
+                                isSuccess = true
                             }
                             )
                         }
@@ -269,7 +269,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
      * Nothing is emitted when no device is connected. Clearing consoleMap makes any late shell
      * output be ignored.
      */
-    private fun disconnectEmitter(repository: FireTVRepository, emitter: SingleEmitter) {
+    private fun disconnectEmitter(repository: FireTVRepository, emitter: SingleEmitter<Boolean>) {
         repository.connectedDevice?.let {
             for (l in it.listeners) {
                 repository.connectedDevice?.removeListener(l)
@@ -281,11 +281,11 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         }
     }
 
-    private fun closeMediaEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
+    private fun closeMediaEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Boolean>) {
         // With no launch session, the Home key is sent over ADB instead.
         if (repository.launchSession == null) {
             repository.postCommand(Command.HOME)
-            emitter.onSuccess(true)
+            emitter.onNext(true)
             emitter.onComplete()
         } else {
             repository.launchSession?.close(object : ResponseListener<Any> {
@@ -293,7 +293,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     // The session is cleared on success and on failure, so a later close never
                     // retries it.
                     repository.launchSession = null
-                    emitter.onSuccess(true)
+                    emitter.onNext(true)
                     emitter.onComplete()
                 }
 
@@ -307,7 +307,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         }
     }
 
-    private fun openChannelEmitter(repository: FireTVRepository, channelID: String, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
+    private fun openChannelEmitter(repository: FireTVRepository, channelID: String, emitter: ObservableEmitter<Boolean>) {
         repository.currentCommandType = CommandType.NONE
         // This uses the same quoting as sendText, so a package name containing ' stays one shell
         // word. monkey then injects a single event into the package's launcher activity.
@@ -320,10 +320,10 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         // commandBuffer is shared by every ADB command. It must be emptied after each
         // queueCommand, or the next command would resend this one.
         repository.commandBuffer.setLength(0)
-        emitter.onSuccess(true)
+        emitter.onNext(true)
     }
 
-    private fun sendAdbConnectEmitter(repository: FireTVRepository, device: Device, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
+    private fun sendAdbConnectEmitter(repository: FireTVRepository, device: Device, emitter: ObservableEmitter<Any>) {
         repository.adbConnectEmitter = emitter
         var cleanupDevice: ConnectableDevice
         if (repository.listDevice.isEmpty()) {
@@ -351,14 +351,14 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
 
     private fun listChannelEmitter(
         repository: FireTVRepository,
-        emitter: ObservableEmitter<Pair<Device, Throwable?>>
+        emitter: ObservableEmitter<List<Any?>>
     ) {
         // This only stores the emitter. Results arrive from receivedDataAction after the package
         // list command's output.
         repository.channelsEmitter = emitter
     }
 
-    private fun discoverEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Pair<Device, Throwable?>>) {
+    private fun discoverEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Device>) {
         DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
             override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                 Log.d(
@@ -371,9 +371,9 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     // match it by name. Only the listed service classes are emitted.
                     repository.listDevice.add(device)
                     if (device.getServiceClass() == "FireTVService") {
-                        emitter.onSuccess(repository.deviceConverter(device))
+                        emitter.onNext(repository.deviceConverter(device))
                     } else if (device.getServiceClass() == "RokuService" || device.getServiceClass() == "NetcastTVService" || device.getServiceClass() == "WebOSTVService" || device.getServiceClass() == "CastService") {
-                        emitter.onSuccess(repository.deviceConverter(device))
+                        emitter.onNext(repository.deviceConverter(device))
                     }
                 }
             }
@@ -629,7 +629,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                         )
                     )
                 }
-                emitter.onSuccess(Pair(isInstalled, null))
+                emitter.onNext(Pair(isInstalled, null))
             }
 
             // The DIAL application URL is preferred. The fallback is built from
@@ -767,9 +767,9 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                 val playState = StateInfo().apply {
                     // Buffering is reported as playing, but it takes the else branch below, which
                     // stops polling.
-                    playing =
+                    isPlaying =
                         state == MediaControl.PlayStateStatus.Playing || state == MediaControl.PlayStateStatus.Buffering
-                    finish = state == MediaControl.PlayStateStatus.Finished
+                    isFinish = state == MediaControl.PlayStateStatus.Finished
                 }
 
                 this@FireTVRepository.flutterApi?.notifyMediaPlayState(playState)
@@ -843,7 +843,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     it.toJSONObject()
                 )
                 val deviceResult =  Pair(device, null)
-                deviceEmitter.onSuccess(deviceResult)
+                deviceEmitter.onNext(deviceResult)
             }
         }
 
@@ -860,7 +860,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     it.toJSONObject()
                 )
                 val deviceResult =  Pair(device, DeviceDisconnectedException())
-                deviceEmitter.onSuccess(deviceResult)
+                deviceEmitter.onNext(deviceResult)
             }
         }
 
@@ -984,7 +984,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         if (!devConn.isClosed) {
             // This completes the CommandResult returned by sendAdbConnect; sendAdbConnectEmitter
             // itself never completes it.
-            adbConnectEmitter?.complete()
+            adbConnectEmitter?.onComplete()
             currentCommandType = CommandType.LISTAPP
             commandBuffer.apply {
                 // This runs automatically on every new ADB connection. To receive the result,
@@ -1037,7 +1037,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     // emitted when no line matches.
                     val outputFilter = outputString.filter { e -> e.startsWith("package:/data/app") }
                     if (outputFilter.isNotEmpty()) {
-                        it.success(outputFilter)
+                        it.onNext(outputFilter)
                     }
                 }
             }

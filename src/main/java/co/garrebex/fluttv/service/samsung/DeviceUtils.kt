@@ -1,8 +1,8 @@
 package co.garrebex.fluttv.service.samsung
 
-import B5.Json
-import Uc.JsonElement
-import Uc.jsonObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.withTimeout

@@ -3,7 +3,7 @@ package co.garrebex.fluttv.service.samsung
 import android.util.Log
 import org.json.JSONArray
 import org.json.JSONObject
-import player.ErrorInfo
+import player.tv.ErrorInfo
 import player.tv.RepeatMode
 
 /**

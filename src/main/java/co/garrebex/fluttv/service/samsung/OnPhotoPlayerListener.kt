@@ -3,7 +3,7 @@ package co.garrebex.fluttv.service.samsung
 import android.util.Log
 import org.json.JSONArray
 import org.json.JSONObject
-import player.ErrorInfo
+import player.tv.ErrorInfo
 
 /**
  * This listener has no buffering callbacks, so onCurrentPlaying reports onStart; play and pause

@@ -5,14 +5,11 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
-import observers.BlockingObserver
-import helpers.ExceptionHelper
-import exceptions.ErrorReporter
-import websocket.Handshake
-import websocket.SocketClient
+import org.java_websocket.handshake.ServerHandshake as Handshake
+import org.java_websocket.client.WebSocketClient as SocketClient
 import player.tv.Callback
-import tvsdk.Channel
-import tvsdk.ErrorInfo
+import player.tv.Channel
+import player.tv.ErrorInfo
 import player.tv.ListenerDispatcher
 import player.tv.TvService
 
@@ -225,7 +222,6 @@ class SamsungRepository(
 
                         if (!checkExistDevice(device)) {
                             emitter.onNext(
-                                Pair(
                                     Device(
                                         device.id,
                                         device.friendlyName ?: "Unknown Device",
@@ -237,9 +233,7 @@ class SamsungRepository(
                                         device.modelNumber ?: "",
                                         device.modelName ?: "",
                                         device.toJSONObject()
-                                    ),
-                                    null
-                                )
+                                    )
                             )
                         }
                     }
@@ -366,7 +360,7 @@ class SamsungRepository(
                 connectedDevice = connectableDevice
                 setUpServices(connectedDevice!!)
                 emitter.onSuccess(true)
-                return@SingleAdapter
+                return@create
             } else {
                 connectableDevice.listeners.forEach {
                     connectableDevice.removeListener(it)
@@ -433,55 +427,19 @@ class SamsungRepository(
 
     // Looks up the SmartView service at the given address and blocks until it answers.
     private fun getSamsungService(ip: String): TvService {
-        // Blocks the calling thread on a one-count latch until the callback fires or the 30000 ms
-        // request timeout makes it report an error, so this must never run on the main thread.
-        val observer = BlockingObserver<TvService>(1)
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            val emitter = SuccessEmitter<TvService>(observer)
-            observer.onSubscribe(emitter)
-            try {
-                TvService.request(Uri.parse(formatApiSamsung(ip)), 30000, object : Callback<TvService> {
-                    override fun onSuccess(service: TvService?) {
-                        emitter.onSuccess(service)
-                    }
+        // Blocks the calling thread until the callback fires or the 30000 ms request timeout makes
+        // it report an error, so this must never run on the main thread.
+        return Single.create<TvService> { emitter ->
+            TvService.request(Uri.parse(formatApiSamsung(ip)), 30000, object : Callback<TvService> {
+                override fun onSuccess(service: TvService?) {
+                    emitter.onSuccess(service!!)
+                }
 
-                    override fun onError(error: ErrorInfo?) {
-                        emitter.onError(Exception("${error?.cause}"))
-                    }
-                })
-            } catch (e: Throwable) {
-                ErrorReporter.throwIfFatal(e)
-                emitter.onError(e)
-            }
-        } catch (e: NullPointerException) {
-            // A NullPointerException passes through unchanged; any other non-fatal throwable is
-            // rethrown as a NullPointerException whose cause is the original.
-            throw e
-        } catch (e: Throwable) {
-            ErrorReporter.throwIfFatal(e)
-            val failure = NullPointerException("subscribeActual failed")
-            failure.initCause(e)
-            throw failure
-        }
-        // The await is skipped when the callback already counted the latch down during the request
-        // call.
-        if (observer.count != 0L) {
-            try {
-                observer.await()
-            } catch (e: InterruptedException) {
-                // On interrupt the observer is marked cancelled and its upstream disposed before
-                // the interrupt is rethrown wrapped, so a late callback finds nothing waiting.
-                observer.cancelled = true
-                observer.upstream?.dispose()
-                throw ExceptionHelper.wrapOrThrow(e)
-            }
-        }
-        val error = observer.error
-        if (error != null) {
-            throw ExceptionHelper.wrapOrThrow(error)
-        }
-        return observer.value as TvService
+                override fun onError(error: ErrorInfo?) {
+                    emitter.onError(Exception("${error?.cause}"))
+                }
+            })
+        }.blockingGet()
     }
 
     private fun formatApiSamsung(ip: String): String {
@@ -529,7 +487,7 @@ class SamsungRepository(
         )
 
         createSSLContext()?.let {
-            socketClient.setSSLSocketFactory(it.socketFactory)
+            socketClient.setSocketFactory(it.socketFactory)
         }
         socketClient.connect()
     }
@@ -864,7 +822,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
-            info.playing = true
+            info.isPlaying = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -874,7 +832,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
-            info.playing = true
+            info.isPlaying = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -884,7 +842,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Paused
             val info = Community.StateInfo()
-            info.playing = mPlayState == MediaControl.PlayStateStatus.Playing
+            info.isPlaying = mPlayState == MediaControl.PlayStateStatus.Playing
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -906,8 +864,8 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Finished
             val info = Community.StateInfo()
-            info.playing = false
-            info.finish = true
+            info.isPlaying = false
+            info.isFinish = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -929,7 +887,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
-            info.playing = true
+            info.isPlaying = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -939,7 +897,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Playing
             val info = Community.StateInfo()
-            info.playing = true
+            info.isPlaying = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -949,7 +907,7 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Paused
             val info = Community.StateInfo()
-            info.playing = false
+            info.isPlaying = false
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -969,8 +927,8 @@ class SamsungRepository(
             Timber.d("")
             mPlayState = MediaControl.PlayStateStatus.Finished
             val info = Community.StateInfo()
-            info.playing = false
-            info.finish = true
+            info.isPlaying = false
+            info.isFinish = true
             managerListener?.notifyMediaPlayState(info)
             flutterApi?.notifyMediaPlayState(info)
         }
@@ -1073,7 +1031,7 @@ class SamsungRepository(
 
     // Audio and generic video go through the SmartView player, everything else through Connect SDK.
     private fun performPlayMedia(
-        emitter: ObservableEmitter<Pair<Device, Throwable?>>?,
+        emitter: ObservableEmitter<Any>?,
         url: String,
         mimeType: String,
         title: String,
@@ -1204,7 +1162,7 @@ class SamsungRepository(
             val session = launchSession
             if (session == null) {
                 if (!emitter.isDisposed) emitter.onComplete()
-                return@Observable.create
+                return@create
             }
 
             deviceMediaPlayer?.closeMedia(session, object : ResponseListener<Any> {

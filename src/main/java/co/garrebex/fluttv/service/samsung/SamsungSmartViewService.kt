@@ -1,9 +1,11 @@
 package co.garrebex.fluttv.service.samsung
 
+import com.google.gson.reflect.TypeToken
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import android.util.Base64
+import tech.gusavila92.websocketclient.WebSocketClient
 
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.Device
@@ -59,7 +61,7 @@ internal class SamsungSmartViewService private constructor() {
             service: SamsungSmartViewService,
             device: Device,
             appId: String,
-            emitter: ObservableEmitter
+            emitter: ObservableEmitter<Boolean>
         ) {
             val samsungChannel = service.samsungChannel
             val body: RequestBody = "".toRequestBody(null)
@@ -70,9 +72,9 @@ internal class SamsungSmartViewService private constructor() {
 
             try {
                 val execute = service.client.newCall(request).execute()
-                (emitter as Oa.b_2).e(execute.isSuccessful)
+                emitter.onNext(execute.isSuccessful)
             } catch (ex: Exception){
-                (emitter as Oa.b_2).d(ex)
+                emitter.onError(ex)
                 return
             }
         }
@@ -80,7 +82,7 @@ internal class SamsungSmartViewService private constructor() {
 
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     private var managerListener: Community.ManagerListener? = null
-    private var samsungChannel: Xd.d_2? = null
+    private var samsungChannel: WebSocketClient? = null
 
     suspend fun connect(device: Device, appName: String): Unit {
         val address = device.address
@@ -90,10 +92,10 @@ internal class SamsungSmartViewService private constructor() {
         ).trim()
         //Get token
         val samsungTokenString =
-            MLConnectSDKStorage.getInstance().samsungToken.first() as String
+            MLConnectSDKStorage.instance.samsungToken.first() as String
         var samsungToken = ""
         if (samsungTokenString != "") {
-            val empType: Type = object : m8.a_2<List<SavedDevice?>?>() {}.type
+            val empType: Type = object : TypeToken<List<SavedDevice?>?>() {}.type
             val samsungTokenList: List<SavedDevice> = gson.fromJson(samsungTokenString, empType)
             var savedDeviceFound: SavedDevice? = null
             for (item in samsungTokenList) {
@@ -113,7 +115,7 @@ internal class SamsungSmartViewService private constructor() {
 
         Timber.tag(TAG)
         Timber.d("")
-        samsungChannel = object : Xd.d_2(URI(url)) {
+        samsungChannel = object : WebSocketClient(URI(url)) {
             override fun onOpen() {
                 Timber.tag(TAG)
                 Timber.d("")
@@ -133,10 +135,10 @@ internal class SamsungSmartViewService private constructor() {
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Save Samsung token
                                 val samsungTokenString =
-                                    MLConnectSDKStorage.getInstance().samsungToken.first() as String
+                                    MLConnectSDKStorage.instance.samsungToken.first() as String
                                 val (mac, ip) = DeviceUtils.getMACAddress(address)
                                 if (samsungTokenString != "" && samsungTokenString != "[]") {
-                                    val empType: Type = object : m8.a_2<List<SavedDevice?>?>() {}.type
+                                    val empType: Type = object : TypeToken<List<SavedDevice?>?>() {}.type
                                     // Drop any earlier entry for this address before adding the new one
                                     val samsungTokenList: MutableList<SavedDevice> =
                                         gson.fromJson<List<SavedDevice>>(samsungTokenString, empType).toMutableList()
@@ -145,12 +147,12 @@ internal class SamsungSmartViewService private constructor() {
                                     samsungTokenList.add(SavedDevice(device.address, tvToken, device.name, mac, ip))
 
                                     val samsungTokenJsonArray = gson.toJson(samsungTokenList)
-                                    MLConnectSDKStorage.getInstance()
+                                    MLConnectSDKStorage.instance
                                         .setSamsungToken(samsungTokenJsonArray)
                                 } else {
                                     val samsungTokenJsonArray =
                                         gson.toJson(listOf(SavedDevice(device.address, tvToken, device.name, mac, ip)))
-                                    MLConnectSDKStorage.getInstance()
+                                    MLConnectSDKStorage.instance
                                         .setSamsungToken(samsungTokenJsonArray)
                                 }
                             }
@@ -248,8 +250,8 @@ internal class SamsungSmartViewService private constructor() {
         )
     }
 
-    fun launchApp(device: Device, appId: String): Observable {
-        return Observable.create { emitter: ObservableEmitter ->
+    fun launchApp(device: Device, appId: String): Observable<Boolean> {
+        return Observable.create { emitter: ObservableEmitter<Boolean> ->
             subscribeLaunchApp(this, device, appId, emitter)
         }
     }

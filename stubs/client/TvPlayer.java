@@ -1,0 +1,7 @@
+// Stand-in for the Amazon remote-install (WhisperPlay) SDK, which is not served: only the members
+// FireTVRemoteInstallService and FireTVRepository call. No install service is ever discovered here.
+package client;
+
+public class TvPlayer {
+    public void removeRegistrarListener(Object listener) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Amazon remote-install (WhisperPlay) SDK, which is not served: only the members
+// FireTVRemoteInstallService and FireTVRepository call. No install service is ever discovered here.
+package remoteinstall;
+
+import android.content.Context;
+
+public class Channel2 {
+    public Context context;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Amazon remote-install (WhisperPlay) SDK, which is not served: only the members
+// FireTVRemoteInstallService and FireTVRepository call. No install service is ever discovered here.
+package remoteinstall;
+
+public interface DiscoveryListener {
+    void installServiceDiscovered(RemoteInstallService remoteInstallService);
+    void installServiceLost(RemoteInstallService remoteInstallService);
+    void discoveryFailure();
+}
