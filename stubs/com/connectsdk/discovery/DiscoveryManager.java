@@ -85,6 +85,7 @@ public class DiscoveryManager {
         if (!started) return;
         started = false;
         for (DiscoveryProvider p : providers.values()) p.stop();
+        devices.clear();
     }
 
     public synchronized Map<String, ConnectableDevice> getAllDevices() { return new LinkedHashMap<>(devices); }
@@ -94,7 +95,7 @@ public class DiscoveryManager {
         ConnectableDevice device;
         boolean added;
         synchronized (this) {
-            String key = service.getIpAddress() + "/" + service.getServiceName();
+            String key = service.getIpAddress() + ":" + service.getPort() + "/" + service.getServiceName();
             device = devices.get(key);
             added = device == null;
             if (added) {
