@@ -1,0 +1,104 @@
+package co.garrebex.fluttv
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import co.garrebex.fluttv.community.Command
+import co.garrebex.fluttv.community.Community
+import co.garrebex.fluttv.community.ConnectSdkImp
+import co.garrebex.fluttv.community.Device
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.ConnectSdkDevice
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The library's other brands, each through ConnectSdkImp against its stand-in device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OtherBrandsTest {
+    private val events = CopyOnWriteArrayList<String>()
+    private var found: Device? = null
+    private val stops = mutableListOf<() -> Unit>()
+    private lateinit var sdk: ConnectSdkImp
+    private lateinit var mediaUrl: String
+    private var calls: Any? = null
+
+    private val listener = object : Community.ManagerListener by VizioManagerTest.recorder() {
+        override fun notifyDeviceFound(deviceArg: Device) { events += "found:${deviceArg.deviceType}:${deviceArg.name}"; found = deviceArg }
+        override fun notifyDeviceConnected(deviceArg: Device) { events += "connected" }
+        override fun notifyPairRequire(pairCodeLength: Int) { events += "pair:$pairCodeLength" }
+        override fun notifyAllowConnect(device: Device) { events += "allow" }
+        override fun notifyChannelFound(channel: Community.TVApp) { events += "channel:${channel.id}" }
+        override fun notifyVolumeState(infoArg: Community.VolumeInfo) { events += "volume:${infoArg.volume}" }
+        override fun notifyMediaPlayState(infoArg: Community.StateInfo) { events += "playing:${infoArg.isPlaying}" }
+    }
+
+    @Before
+    fun setUp() {
+        val media = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/song.mp3") { it.sendResponseHeaders(200, 500); it.responseBody.use { out -> out.write(ByteArray(500)) } }
+            start()
+        }
+        stops += { media.stop(0) }
+        mediaUrl = "http://127.0.0.1:${media.address.port}/song.mp3"
+        sdk = ConnectSDKProvider.provideConnectSDK(ApplicationProvider.getApplicationContext(), "YOUR_CAST_APP_ID") as ConnectSdkImp
+        sdk.setManagerListener(listener)
+    }
+
+    @After
+    fun tearDown() {
+        sdk.stopDiscover()
+        stops.forEach { it() }
+    }
+
+    private fun <T : ConnectSdkDevice> device(tv: T): T = tv.also {
+        calls = it.calls
+        it.start()
+        stops += { it.stop() }
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1")
+        System.setProperty("connectsdk.ssdp.port", it.ssdpPort.toString())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("waited for a condition; events: $events; device calls: $calls", condition())
+    }
+
+    private fun play() = sdk.playMedia(Community.PlayMediaRequest(url = mediaUrl, mimeType = "audio/mpeg", title = "Song", description = "", icon = "", loop = false, inPlaylist = false))
+
+    @Test
+    fun lgPairsWithItsPinAndTakesKeysAppsMediaVolumeAndPowerOff() {
+        val tv = device(ConnectSdkDevice(name = "LG webOS TV", manufacturer = "LG Electronics",
+            searchTarget = "urn:lge-com:service:webos-second-screen:1", pairing = "PIN_CODE"))
+        sdk.discover(Community.DeviceFilter("lg", mapOf("WebOSTVService" to "SSDPDiscoveryProvider")))
+        waitFor { "found:LG:LG webOS TV" in events }
+        sdk.connect(found!!)
+        waitFor { "pair:8" in events }
+        sdk.sendPairKey(Community.PairKeyRequest(tv.pairingPin))
+        waitFor { "connected" in events && tv.paired }
+        sdk.postCommand(Command.UP)
+        sdk.postCommand(Command.VOLUME_UP)
+        waitFor { tv.calls.any { it.startsWith("key/up") } && tv.calls.any { it.startsWith("volume/up") } }
+        sdk.listApp()
+        waitFor { "channel:netflix" in events }
+        sdk.openApp(Community.TVApp("netflix", "Netflix", ""))
+        waitFor { "netflix" in tv.launched }
+        play()
+        waitFor { tv.fetchedBytes == 500 }
+        sdk.setVolume(Community.VolumeRequest(0.6))
+        sdk.postCommand(Command.POWER)
+        waitFor { Math.abs(tv.volume - 0.6) < 1e-6 && !tv.poweredOn }
+    }
+}
