@@ -7,6 +7,7 @@ import co.garrebex.fluttv.community.Command
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.ConnectSdkImp
 import co.garrebex.fluttv.community.Device
+import co.garrebex.fluttv.service.DeviceType
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import co.garrebex.fluttv.storage.MLConnectSDKStorage
+import kotlinx.coroutines.runBlocking
 import standin.ConnectSdkDevice
+import standin.SonyTv
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -36,9 +40,11 @@ class OtherBrandsTest {
         override fun notifyDeviceConnected(deviceArg: Device) { events += "connected" }
         override fun notifyPairRequire(pairCodeLength: Int) { events += "pair:$pairCodeLength" }
         override fun notifyAllowConnect(device: Device) { events += "allow" }
+        override fun notifyError(message: String?) { events += "error:$message" }
         override fun notifyChannelFound(channel: Community.TVApp) { events += "channel:${channel.id}" }
         override fun notifyVolumeState(infoArg: Community.VolumeInfo) { events += "volume:${infoArg.volume}" }
         override fun notifyMediaPlayState(infoArg: Community.StateInfo) { events += "playing:${infoArg.isPlaying}" }
+        override fun notifyMediaSeeking(infoArg: Community.SeekingInfo) { events += "seek:${infoArg.position}" }
     }
 
     @Before
@@ -100,5 +106,44 @@ class OtherBrandsTest {
         sdk.setVolume(Community.VolumeRequest(0.6))
         sdk.postCommand(Command.POWER)
         waitFor { Math.abs(tv.volume - 0.6) < 1e-6 && !tv.poweredOn }
+    }
+
+    @Test
+    fun sonyTakesItsPreSharedKeyThenKeysTextAppsVolumeAndPlayback() {
+        val tv = device(SonyTv())
+        runBlocking { MLConnectSDKStorage.instance.setSonyToken("") }
+        // Sony connects through its Cast service, which is found by mDNS (no stand-in here): the
+        // device is rebuilt from its marshalled form, as the repository does without discovery.
+        sdk.connect(Device("bravia", "BRAVIA", DeviceType.SONY, "127.0.0.1", tv.dialPort.toString(), "Sony Corporation",
+            "CastService", marshalled = tv.marshalled("CastService")))
+        waitFor { "connected" in events && "pair:4" in events }
+        sdk.sendPairKey(Community.PairKeyRequest("1111"))
+        waitFor { "error:Wrong pre-shared key" in events }
+        sdk.sendPairKey(Community.PairKeyRequest(tv.preSharedKey))
+        waitFor { "allow" in events }
+        sdk.postCommand(Command.UP)
+        sdk.postCommand(Command.HOME)
+        sdk.sendText(Community.SendTextRequest("abc"))
+        sdk.openApp(Community.TVApp("netflix", "Netflix", ""))
+        waitFor { tv.irccKeys.toSet() == setOf("Up", "Home") && tv.text.toString() == "abc" && "netflix" in tv.launched }
+        sdk.listApp()
+        waitFor { "channel:netflix" in events }
+        sdk.setVolume(Community.VolumeRequest(0.3))
+        sdk.seek(Community.SeekingInfo(60_000, 5_000))
+        sdk.playPauseMedia()
+        waitFor { Math.abs(tv.volume - 0.3) < 1e-6 && tv.calls.any { it.startsWith("media/seek") } && tv.calls.any { it.startsWith("media/p") } }
+    }
+
+    @Test
+    fun chromecastConnectsAndCastsWithVolumePositionAndFrames() {
+        val tv = device(ConnectSdkDevice(name = "Chromecast", manufacturer = "Google Inc.", searchTarget = null))
+        sdk.connect(Device("cast", "Chromecast", DeviceType.CHROMECAST, "127.0.0.1", tv.dialPort.toString(), "Google Inc.",
+            "CastService", marshalled = tv.marshalled("CastService")))
+        waitFor { "connected" in events && "volume:0.25" in events }
+        play()
+        waitFor { tv.fetchedBytes == 500 && "playing:true" in events && events.any { it.startsWith("seek:") } }
+        sdk.setVolume(Community.VolumeRequest(0.4))
+        sdk.sendFrameData(Community.FrameInfo("https://example.org/frame"))
+        waitFor { "volume:0.4000000059604645" in events && tv.text.contains("\"type\":\"iframe\"") }
     }
 }
