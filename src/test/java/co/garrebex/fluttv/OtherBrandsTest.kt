@@ -21,6 +21,9 @@ import co.garrebex.fluttv.storage.MLConnectSDKStorage
 import kotlinx.coroutines.runBlocking
 import standin.ConnectSdkDevice
 import standin.SonyTv
+import standin.RokuTv
+import co.garrebex.fluttv.service.roku.data.MediaRoku
+import co.garrebex.fluttv.service.roku.data.MediaRokuType
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -41,6 +44,7 @@ class OtherBrandsTest {
         override fun notifyPairRequire(pairCodeLength: Int) { events += "pair:$pairCodeLength" }
         override fun notifyAllowConnect(device: Device) { events += "allow" }
         override fun notifyError(message: String?) { events += "error:$message" }
+        override fun notifyIsTV(isTV: Boolean) { events += "tv:$isTV" }
         override fun notifyChannelFound(channel: Community.TVApp) { events += "channel:${channel.id}" }
         override fun notifyVolumeState(infoArg: Community.VolumeInfo) { events += "volume:${infoArg.volume}" }
         override fun notifyMediaPlayState(infoArg: Community.StateInfo) { events += "playing:${infoArg.isPlaying}" }
@@ -145,5 +149,21 @@ class OtherBrandsTest {
         sdk.setVolume(Community.VolumeRequest(0.4))
         sdk.sendFrameData(Community.FrameInfo("https://example.org/frame"))
         waitFor { "volume:0.4000000059604645" in events && tv.text.contains("\"type\":\"iframe\"") }
+    }
+
+    @Test
+    fun rokuConnectsOverEcpAndTakesKeysTextAppsAndMedia() {
+        val tv = device(RokuTv())
+        sdk.discover(Community.DeviceFilter("roku", mapOf("RokuService" to "SSDPDiscoveryProvider")))
+        waitFor { "found:ROKU:Roku Ultra" in events }
+        sdk.connect(found!!)
+        waitFor { "connected" in events && "tv:true" in events && tv.authenticated.isNotEmpty() }
+        sdk.postCommand(Command.UP)
+        sdk.sendText(Community.SendTextRequest("ab"))
+        sdk.listApp()
+        sdk.openApp(Community.TVApp("netflix", "Netflix", ""))
+        waitFor { tv.keys.containsAll(listOf("Up", "Lit_a", "Lit_b")) && "channel:netflix" in events && "netflix" in tv.launched }
+        sdk.playMedia(MediaRoku(null, "Photo", mediaUrl, MediaRokuType.Photo))
+        waitFor { tv.fetchedBytes == 500 && "playing:true" in events }
     }
 }
