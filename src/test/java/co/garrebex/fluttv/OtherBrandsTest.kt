@@ -21,6 +21,11 @@ import co.garrebex.fluttv.storage.MLConnectSDKStorage
 import kotlinx.coroutines.runBlocking
 import standin.ConnectSdkDevice
 import standin.SonyTv
+import standin.SamsungTv
+import co.garrebex.fluttv.community.SocketCommand
+import co.garrebex.fluttv.service.TVConnectionService
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.first
 import standin.RokuTv
 import co.garrebex.fluttv.service.roku.data.MediaRoku
 import co.garrebex.fluttv.service.roku.data.MediaRokuType
@@ -165,5 +170,30 @@ class OtherBrandsTest {
         waitFor { tv.keys.containsAll(listOf("Up", "Lit_a", "Lit_b")) && "channel:netflix" in events && "netflix" in tv.launched }
         sdk.playMedia(MediaRoku(null, "Photo", mediaUrl, MediaRokuType.Photo))
         waitFor { tv.fetchedBytes == 500 && "playing:true" in events }
+    }
+
+    @Test
+    fun samsungIsAllowedWithATokenAndTakesSocketKeysAppsMediaAndVolume() {
+        val tv = device(SamsungTv())
+        runBlocking { MLConnectSDKStorage.instance.setSamsungToken("") }
+        // Opening an app on a Samsung TV takes the device, which only TVConnectionService offers.
+        lateinit var service: TVConnectionService
+        Observable.create<Pair<Device, Throwable?>> { service = TVConnectionService(it) }.subscribe()
+        service.initContext(ApplicationProvider.getApplicationContext())
+        service.setManagerListener(listener)
+        service.discoverDevices(DeviceType.SAMSUNG, mapOf("DLNAService" to "SSDPDiscoveryProvider")).subscribe { listener.notifyDeviceFound(it) }
+        waitFor { "found:SAMSUNG:Samsung Q60" in events }
+        service.connectDevice(found!!).subscribe({ events += "connected" }, {})
+        waitFor { "connected" in events && "allow" in events && "channel:netflix" in events }
+        waitFor { runBlocking { MLConnectSDKStorage.instance.samsungToken.first() }.contains(tv.token) }
+        service.postSocketCommand(SocketCommand.KEY_POWER)
+        service.openChannel(found!!, "netflix").subscribe()
+        service.playMedia(mediaUrl, "audio/mpeg", "Song", "", "", false, false, "").subscribe({}, {})
+        waitFor { "KEY_POWER" in tv.remoteKeys && "netflix" in tv.launched && "audio Song" in tv.playerContent && "playing:true" in events }
+        service.playMedia(mediaUrl, "image/jpeg", "Photo", "", "", false, false, "").subscribe({}, {})
+        service.setVolume(0.7f)
+        waitFor { tv.calls.any { it.startsWith("media/launch") } && Math.abs(tv.volume - 0.7) < 1e-6 }
+        service.disconnectDevice(found!!).subscribe({ events += "disconnected" }, {})
+        waitFor { "disconnected" in events }
     }
 }
