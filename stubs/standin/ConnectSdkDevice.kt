@@ -24,6 +24,8 @@ open class ConnectSdkDevice(
     /** "PIN_CODE" when a connect must be paired with pin first. */
     val pairing: String? = null,
     val pairingPin: String = "12345678",
+    /** The port of its description and Connect SDK calls; 0 for any free one. */
+    private val httpPort: Int = 0,
 ) {
     /** Connect SDK calls received, as "call params". */
     val calls = CopyOnWriteArrayList<String>()
@@ -46,7 +48,7 @@ open class ConnectSdkDevice(
     val dialPort get() = dial.address.port
 
     open fun start(): ConnectSdkDevice {
-        dial = HttpServer.create(InetSocketAddress(host, 0), 0)
+        dial = HttpServer.create(InetSocketAddress(host, httpPort), 0)
         dial.createContext("/") { handleDial(it) }
         dial.start()
         ssdp = DatagramSocket(0, InetAddress.getByName(host))
@@ -71,12 +73,15 @@ open class ConnectSdkDevice(
             runCatching { ssdp.receive(packet) }.onFailure { return }
             val search = String(packet.data, 0, packet.length)
             val st = search.lines().firstOrNull { it.startsWith("ST:") }?.substringAfter(":")?.trim()
-            if (!search.startsWith("M-SEARCH") || st == null || st != searchTarget) continue
+            if (!search.startsWith("M-SEARCH") || st == null || !answers(st)) continue
             val reply = "HTTP/1.1 200 OK\r\nST: $st\r\nUSN: uuid:standin-$name::$st\r\n" +
                 "LOCATION: http://$host:$dialPort/dd.xml\r\n\r\n"
             ssdp.send(DatagramPacket(reply.toByteArray(), reply.length, packet.socketAddress))
         }
     }
+
+    /** Whether it answers a search for this target. */
+    protected open fun answers(st: String) = st == searchTarget
 
     /** Routes of a device of its own beside the Connect SDK ones; true when it answered. */
     protected open fun handleOther(ex: HttpExchange, path: String, body: String): Boolean = false

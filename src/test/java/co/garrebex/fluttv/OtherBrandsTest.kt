@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import standin.ConnectSdkDevice
 import standin.SonyTv
 import standin.SamsungTv
+import standin.FireTv
 import co.garrebex.fluttv.community.SocketCommand
 import co.garrebex.fluttv.service.TVConnectionService
 import io.reactivex.rxjava3.core.Observable
@@ -195,5 +196,21 @@ class OtherBrandsTest {
         waitFor { tv.calls.any { it.startsWith("media/launch") } && Math.abs(tv.volume - 0.7) < 1e-6 }
         service.disconnectDevice(found!!).subscribe({ events += "disconnected" }, {})
         waitFor { "disconnected" in events }
+    }
+
+    @Test
+    fun fireTvConnectsOverAdbAndRunsKeysTextAppsAndMedia() {
+        val tv = device(FireTv())
+        sdk.discover(Community.DeviceFilter("firetv", mapOf("DIALService" to "SSDPDiscoveryProvider", "FireTVService" to "SSDPDiscoveryProvider")))
+        waitFor { "found:FIRETV:Fire TV Stick" in events }
+        sdk.listApp()
+        sdk.connect(found!!)
+        waitFor { "connected" in events && "channel:com.netflix.ninja" in events }
+        sdk.postCommand(Command.RIGHT)
+        sdk.sendText(Community.SendTextRequest("hi"))
+        sdk.openApp(Community.TVApp("com.amazon.avod", "avod", ""))
+        waitFor { "input keyevent 22" in tv.shell && tv.text.toString() == "hi" && "com.amazon.avod" in tv.launched }
+        play()
+        waitFor { tv.fetchedBytes == 500 }
     }
 }

@@ -138,9 +138,6 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
             cleanupDevice = repository.getDeviceToConnect(device)
         }
 
-        // close last connection
-        repository.connection?.close()
-
         repository.connectingDevice = cleanupDevice
 
         // disconnect previous connected device
@@ -336,9 +333,6 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         } else {
             cleanupDevice = repository.getDeviceToConnect(device)
         }
-
-        // close last connection
-        repository.connection?.close()
 
         repository.connectingDevice = cleanupDevice
 
