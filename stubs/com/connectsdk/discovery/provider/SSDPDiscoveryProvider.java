@@ -2,7 +2,8 @@
 // sends M-SEARCH for each registered service's search target, reads the device description at
 // each answer's LOCATION (friendly name, manufacturer, model) and reports the service. The target
 // is the SSDP multicast group unless the settings connectsdk.ssdp.host / connectsdk.ssdp.port
-// (system properties) point it elsewhere, as runs here do (127.0.0.1).
+// (system properties; the port may be a comma-separated list) point it elsewhere, as runs here do
+// (127.0.0.1).
 package com.connectsdk.discovery.provider;
 
 import com.connectsdk.discovery.DiscoveryManager;
@@ -56,16 +57,19 @@ public class SSDPDiscoveryProvider implements DiscoveryProvider {
 
     private void run(DiscoveryManager manager) {
         String host = System.getProperty("connectsdk.ssdp.host", "239.255.255.250");
-        int port = Integer.getInteger("connectsdk.ssdp.port", 1900);
+        String[] ports = System.getProperty("connectsdk.ssdp.port", "1900").split(",");
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(300);
             InetAddress target = InetAddress.getByName(host);
             byte[] buf = new byte[4096];
             while (worker == Thread.currentThread()) {
                 for (String st : filters.keySet()) {
-                    byte[] msg = ("M-SEARCH * HTTP/1.1\r\nHOST: " + host + ":" + port + "\r\nMAN: \"ssdp:discover\"\r\nMX: 1\r\nST: " + st + "\r\n\r\n")
-                            .getBytes(StandardCharsets.US_ASCII);
-                    socket.send(new DatagramPacket(msg, msg.length, target, port));
+                    for (String p : ports) {
+                        int port = Integer.parseInt(p.trim());
+                        byte[] msg = ("M-SEARCH * HTTP/1.1\r\nHOST: " + host + ":" + port + "\r\nMAN: \"ssdp:discover\"\r\nMX: 1\r\nST: " + st + "\r\n\r\n")
+                                .getBytes(StandardCharsets.US_ASCII);
+                        socket.send(new DatagramPacket(msg, msg.length, target, port));
+                    }
                 }
                 long until = System.currentTimeMillis() + 2000;
                 while (System.currentTimeMillis() < until && worker == Thread.currentThread()) {

@@ -10,6 +10,7 @@ import co.garrebex.fluttv.community.Device
 import co.garrebex.fluttv.service.DeviceType
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,9 @@ import standin.ConnectSdkDevice
 import standin.SonyTv
 import standin.SamsungTv
 import standin.FireTv
+import com.connectsdk.discovery.DiscoveryManager
+import co.garrebex.fluttv.service.firetv.AdbUtils
+import standin.VizioTv
 import co.garrebex.fluttv.community.SocketCommand
 import co.garrebex.fluttv.service.TVConnectionService
 import io.reactivex.rxjava3.core.Observable
@@ -196,6 +200,9 @@ class OtherBrandsTest {
         waitFor { tv.calls.any { it.startsWith("media/launch") } && Math.abs(tv.volume - 0.7) < 1e-6 }
         service.disconnectDevice(found!!).subscribe({ events += "disconnected" }, {})
         waitFor { "disconnected" in events }
+        service.connectDevice(found!!).subscribe({}, {})
+        waitFor { tv.clientTokens.size == 2 }
+        assertEquals(listOf("", tv.token), tv.clientTokens.toList())
     }
 
     @Test
@@ -203,6 +210,11 @@ class OtherBrandsTest {
         val tv = device(FireTv())
         sdk.discover(Community.DeviceFilter("firetv", mapOf("DIALService" to "SSDPDiscoveryProvider", "FireTVService" to "SSDPDiscoveryProvider")))
         waitFor { "found:FIRETV:Fire TV Stick" in events }
+        // Its DIAL entry, which gives the ADB address, is found beside the Fire TV one.
+        waitFor { DiscoveryManager.getInstance().allDevices.values.count { it.friendlyName == "Fire TV Stick" } == 2 }
+        Thread.sleep(300) // the repository hears of the second entry just after the manager lists it
+        // The app's ADB key pair is made in the background when the library starts.
+        waitFor { AdbUtils.readCryptoConfig(ApplicationProvider.getApplicationContext<Application>().filesDir) != null }
         sdk.listApp()
         sdk.connect(found!!)
         waitFor { "connected" in events && "channel:com.netflix.ninja" in events }
@@ -212,5 +224,18 @@ class OtherBrandsTest {
         waitFor { "input keyevent 22" in tv.shell && tv.text.toString() == "hi" && "com.amazon.avod" in tv.launched }
         play()
         waitFor { tv.fetchedBytes == 500 }
+    }
+
+    @Test
+    fun discoveringAllBrandsClassesEachDeviceByBrand() {
+        val tvs = listOf(device(VizioTv()), device(ConnectSdkDevice(name = "LG webOS TV", manufacturer = "LG Electronics",
+            searchTarget = "urn:lge-com:service:webos-second-screen:1")), device(RokuTv()), device(SamsungTv()), device(SonyTv()))
+        System.setProperty("connectsdk.ssdp.port", tvs.joinToString(",") { it.ssdpPort.toString() })
+        sdk.discover(Community.DeviceFilter("all", mapOf("DIALService" to "SSDPDiscoveryProvider", "WebOSTVService" to "SSDPDiscoveryProvider",
+            "RokuService" to "SSDPDiscoveryProvider", "DLNAService" to "SSDPDiscoveryProvider")))
+        waitFor {
+            events.containsAll(listOf("found:VIZIO:Living Room TV", "found:LG:LG webOS TV", "found:ROKU:Roku Ultra",
+                "found:SAMSUNG:Samsung Q60", "found:SONY:BRAVIA"))
+        }
     }
 }
