@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ConnectSDKService(
     private val context: Context,
@@ -60,7 +61,7 @@ class ConnectSDKService(
     init {
         connectSDK.setManagerListener(object : Community.ManagerListener {
             override fun notifyAllowConnect(device: Device) {
-                ("ConnectSDKService").logDebug("$device")
+                Timber.tag("ConnectSDKService").d("$device")
                 // For Samsung and VIZIO, the allow event is what marks the device as connected.
                 // The channel list is cleared before listApp so that notifyChannelFound appends to
                 // a fresh list.
@@ -80,7 +81,7 @@ class ConnectSDKService(
             }
 
             override fun notifyChannelFound(channel: Community.TVApp) {
-                ("ConnectSDKService").logDebug("$channel")
+                Timber.tag("ConnectSDKService").d("$channel")
                 // Each channel is appended to a copy, so the list a collector already holds is
                 // never changed in place.
                 _channel.update {
@@ -109,7 +110,7 @@ class ConnectSDKService(
                     _deviceConnected.update { deviceArg }
                     _channel.update { mutableListOf() }
                     connectSDK.listApp()
-                    ("ConnectSDKService").logDebug("$deviceArg")
+                    Timber.tag("ConnectSDKService").d("$deviceArg")
                 }
             }
 
@@ -133,11 +134,11 @@ class ConnectSDKService(
 
                     return@update lst
                 }
-                ("ConnectSDKService").logDebug("$deviceArg")
+                Timber.tag("ConnectSDKService").d("$deviceArg")
             }
 
             override fun notifyError(message: String?) {
-                ("ConnectSDKService").logDebug()
+                Timber.tag("ConnectSDKService").d("")
                 // A null message is not forwarded, so the callback always receives text.
                 if (message != null) {
                     _connectionError?.invoke(message)
@@ -152,7 +153,7 @@ class ConnectSDKService(
             }
 
             override fun notifyMediaPlayState(infoArg: Community.StateInfo) {
-                ("ConnectSDKService").logDebug("$infoArg ${_mediaPlayState.value}")
+                Timber.tag("ConnectSDKService").d("$infoArg ${_mediaPlayState.value}")
                 _mediaPlayState.update { infoArg }
             }
 
@@ -165,11 +166,11 @@ class ConnectSDKService(
             }
 
             override fun notifyRemoteTV(ipAddress: String) {
-                ("ConnectSDKService").logDebug("Remote  address: $ipAddress")
+                Timber.tag("ConnectSDKService").d("Remote  address: $ipAddress")
             }
 
             override fun notifyVolumeState(infoArg: Community.VolumeInfo) {
-                ("ConnectSDKService").logDebug("$infoArg")
+                Timber.tag("ConnectSDKService").d("$infoArg")
                 _volumeInfo.update { infoArg }
             }
 
@@ -399,7 +400,7 @@ class ConnectSDKService(
 
     override fun castIPTV(iptv: IPTV) {
         clearMediaState()
-        ("ConnectSDKService").logDebug("$iptv")
+        Timber.tag("ConnectSDKService").d("$iptv")
         val deviceType = _deviceConnected.value?.deviceType
         when (deviceType) {
             DeviceType.LG, DeviceType.FIRETV, DeviceType.VIZIO -> {
@@ -696,6 +697,6 @@ class ConnectSDKService(
         _channel.update { listOf() }
         _isAllow.update { null }
         _reconnect.update { false }
-        ("ConnectSDKService").logDebug()
+        Timber.tag("ConnectSDKService").d("")
     }
 }

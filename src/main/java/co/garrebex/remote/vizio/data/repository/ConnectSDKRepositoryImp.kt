@@ -24,10 +24,9 @@ class ConnectSDKRepositoryImp(private val connectSDKApi: ConnectSDKApi) :
     }
 
     /**
-     * A null flow from the API is returned unchanged, so callers must handle both a null flow and
-     * null emissions.
+     * Emits null while no device is connected.
      */
-    override fun deviceConnected(): Flow<Device?>? {
+    override fun deviceConnected(): Flow<Device?> {
         return connectSDKApi.deviceConnected()
     }
 
@@ -35,30 +34,30 @@ class ConnectSDKRepositoryImp(private val connectSDKApi: ConnectSDKApi) :
      * Unlike the other streams, this one is a property of the API, read again on each call.
      */
     override fun deviceFound(): Flow<List<Device>> {
-        return connectSDKApi.deviceFound
+        return connectSDKApi.getDeviceFound()
     }
 
     override fun discover() {
         connectSDKApi.discover()
     }
 
-    override fun getChannel(): Flow<List<Community.TVApp>>? {
+    override fun getChannel(): Flow<List<Community.TVApp>> {
         return connectSDKApi.getChannel()
     }
 
-    override fun isAllowConnect(): Flow<Device?>? {
+    override fun isAllowConnect(): Flow<Device?> {
         return connectSDKApi.isAllowConnect()
     }
 
-    override fun isTV(): Flow<Boolean?>? {
+    override fun isTV(): Flow<Boolean> {
         return connectSDKApi.isTV()
     }
 
-    override fun mediaSeeking(): Flow<Community.SeekingInfo>? {
+    override fun mediaSeeking(): Flow<Community.SeekingInfo?> {
         return connectSDKApi.mediaSeeking()
     }
 
-    override fun mediaPlayState(): Flow<Community.StateInfo>? {
+    override fun mediaPlayState(): Flow<Community.StateInfo?> {
         return connectSDKApi.mediaPlayState()
     }
 
@@ -66,7 +65,7 @@ class ConnectSDKRepositoryImp(private val connectSDKApi: ConnectSDKApi) :
         connectSDKApi.openApp(app)
     }
 
-    override fun pairRequire(): Flow<Int?>? {
+    override fun pairRequire(): Flow<Int> {
         return connectSDKApi.pairRequire()
     }
 
@@ -90,7 +89,7 @@ class ConnectSDKRepositoryImp(private val connectSDKApi: ConnectSDKApi) :
         connectSDKApi.postCommand(command)
     }
 
-    override fun reconnect(): Flow<Boolean?>? {
+    override fun reconnect(): Flow<Boolean> {
         return connectSDKApi.reconnect()
     }
 
@@ -137,18 +136,18 @@ class ConnectSDKRepositoryImp(private val connectSDKApi: ConnectSDKApi) :
         connectSDKApi.castVideoLocal(name, extMineType, contentUri, url)
     }
 
-    override fun volumeInfo(): Flow<Community.VolumeInfo>? {
+    override fun volumeInfo(): Flow<Community.VolumeInfo?> {
         return connectSDKApi.volumeInfo()
     }
 
     /**
      * The callback is registered with the API, and this class gives no way to remove it.
      */
-    override fun connectionError(onError: (Throwable) -> Unit) {
+    override fun connectionError(onError: (String) -> Unit) {
         connectSDKApi.connectionError(onError)
     }
 
-    override fun wifiConnecting(): Flow<Boolean?>? {
+    override fun wifiConnecting(): Flow<Boolean> {
         return connectSDKApi.wifiConnecting()
     }
 

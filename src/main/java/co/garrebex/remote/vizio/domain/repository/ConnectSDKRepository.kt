@@ -15,22 +15,22 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ConnectSDKRepository {
     fun deviceFound(): Flow<List<Device>>
-    fun deviceConnected(): Flow<Device>
+    fun deviceConnected(): Flow<Device?>
     fun getChannel(): Flow<List<Community.TVApp>>
     fun pairRequire(): Flow<Int>
     fun wifiConnecting(): Flow<Boolean>
-    fun isAllowConnect(): Flow<Device>
+    fun isAllowConnect(): Flow<Device?>
     /**
      * Errors arrive through a callback rather than a Flow, so the caller registers a handler
      * instead of collecting.
      */
     fun connectionError(onError: (String) -> Unit)
 
-    fun volumeInfo(): Flow<Community.VolumeInfo>
-    fun mediaPlayState(): Flow<Community.StateInfo>
+    fun volumeInfo(): Flow<Community.VolumeInfo?>
+    fun mediaPlayState(): Flow<Community.StateInfo?>
     fun isTV(): Flow<Boolean>
 
-    fun mediaSeeking(): Flow<Community.SeekingInfo>
+    fun mediaSeeking(): Flow<Community.SeekingInfo?>
 
     fun setSeek(request: Community.SeekingInfo, onError: () -> Unit)
 

@@ -20,22 +20,15 @@ class ConnectSDKUseCase(private val connectSDKRepository: ConnectSDKRepository) 
      * whatever Flow the repository hands back then.
      */
     val deviceFound: Flow<List<Device>> get() = connectSDKRepository.deviceFound()
-    fun deviceConnected(): Flow<Device> = connectSDKRepository.deviceConnected()
+    fun deviceConnected(): Flow<Device?> = connectSDKRepository.deviceConnected()
     fun getChannel(): Flow<List<Community.TVApp>> = connectSDKRepository.getChannel()
     fun pairRequire(): Flow<Int> = connectSDKRepository.pairRequire()
     fun wifiConnecting(): Flow<Boolean> = connectSDKRepository.wifiConnecting()
-    fun isAllowConnect(): Flow<Device> = connectSDKRepository.isAllowConnect()
+    fun isAllowConnect(): Flow<Device?> = connectSDKRepository.isAllowConnect()
     fun connectionError(onError: (String) -> Unit) = connectSDKRepository.connectionError(onError)
-    fun mediaPlayState(): Flow<Community.StateInfo> = connectSDKRepository.mediaPlayState()
-    /**
-     * Widened to a nullable element type while the repository declares non-null items. The ? only
-     * lets callers hold the Flow as nullable.
-     */
+    fun mediaPlayState(): Flow<Community.StateInfo?> = connectSDKRepository.mediaPlayState()
     fun mediaSeeking(): Flow<Community.SeekingInfo?> = connectSDKRepository.mediaSeeking()
     fun isTV(): Flow<Boolean> = connectSDKRepository.isTV()
-    /**
-     * Same nullable widening as mediaSeeking over a repository Flow declared non-null.
-     */
     fun volumeInfo(): Flow<Community.VolumeInfo?> = connectSDKRepository.volumeInfo()
 
     fun setSeek(request: Community.SeekingInfo, onError: () -> Unit) = connectSDKRepository.setSeek(request, onError)
