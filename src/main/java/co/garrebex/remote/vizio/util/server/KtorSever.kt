@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.util.server
 
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,6 +15,7 @@ import io.ktor.http.ContentDisposition
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
@@ -67,7 +69,7 @@ object KtorSever {
      * it byte for byte to pass the allow-list.
      */
     private fun sharePath(context: Context, uri: Uri): String {
-        val path: String = Kc.s_2.I0("/", FileUtil.pathFromUri(context, uri))
+        val path: String = File("/", FileUtil.pathFromUri(context, uri)).path
         sharedPaths.add(path)
         return path
     }
@@ -140,9 +142,9 @@ object KtorSever {
                 route("/$Image") {
                     get("{file...}") {
                         try {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             Objects.toString(call.parameters)
-                            X9.a_2.c()
+                            Timber.d("")
                             call.parameters["file"]?.let { file ->
                                 withContext(Dispatchers.IO) {
                                     // The decoded value must match a sharePath result exactly. A
@@ -151,8 +153,8 @@ object KtorSever {
                                     val decodedPath = URLDecoder.decode(file, "UTF-8")
                                     val targetFile = File(decodedPath)
                                     if (sharedPaths.contains(decodedPath) && targetFile.exists()) {
-                                        be.a_2.a.q(TAG)
-                                        X9.a_2.c()
+                                        Timber.tag(TAG)
+                                        Timber.d("")
                                         call.respondFile(targetFile)
                                     } else {
                                         call.respondText(
@@ -162,26 +164,26 @@ object KtorSever {
                                     }
                                 }
                             } ?: run {
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
+                                Timber.tag(TAG)
+                                Timber.d("")
                                 call.respondText(
                                     "Missing file URL",
                                     status = HttpStatusCode.BadRequest
                                 )
                             }
                         } catch (e: Exception) {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             e.message
-                            X9.a_2.g()
+                            Timber.e("")
                         }
                     }
                 }
                 route("/$Video") {
                     get("{file...}") {
                         try {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             Objects.toString(call.parameters)
-                            X9.a_2.c()
+                            Timber.d("")
                             val fileParam = call.parameters["file"]
                             if (fileParam != null) {
                                 withContext(Dispatchers.IO) {
@@ -206,26 +208,26 @@ object KtorSever {
                                     }
                                 }
                             } else {
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
+                                Timber.tag(TAG)
+                                Timber.d("")
                                 call.respondText(
                                     "Missing file URL",
                                     status = HttpStatusCode.BadRequest
                                 )
                             }
                         } catch (e: Exception) {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             e.message
-                            X9.a_2.g()
+                            Timber.e("")
                         }
                     }
                 }
                 route("/$Thumbnail") {
                     get("{file...}") {
                         try {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             Objects.toString(call.parameters)
-                            X9.a_2.c()
+                            Timber.d("")
                             call.parameters["file"]?.let { filePath ->
                                 withContext(Dispatchers.IO) {
                                     try {
@@ -284,8 +286,8 @@ object KtorSever {
 
                                         call.respondBytes(byteArray, ContentType.Image.PNG)
                                     } catch (e: Exception) {
-                                        be.a_2.a.q(TAG)
-                                        X9.a_2.i()
+                                        Timber.tag(TAG)
+                                        Timber.v("")
                                         // The status is set first because respond sends it with
                                         // the plain-text message.
                                         call.response.status(HttpStatusCode.InternalServerError)
@@ -293,17 +295,17 @@ object KtorSever {
                                     }
                                 }
                             } ?: run {
-                                be.a_2.a.q(TAG)
-                                X9.a_2.c()
+                                Timber.tag(TAG)
+                                Timber.d("")
                                 call.respondText(
                                     "Missing file URL",
                                     status = HttpStatusCode.BadRequest
                                 )
                             }
                         } catch (e: Exception) {
-                            be.a_2.a.q(TAG)
+                            Timber.tag(TAG)
                             e.message
-                            X9.a_2.g()
+                            Timber.e("")
                         }
                     }
                 }
