@@ -1,19 +1,23 @@
 package co.garrebex.remote.vizio.di.service
 
-import X9.a_2
 import android.content.Context
 import android.text.TextUtils
 import co.garrebex.fluttv.community.Device
 import co.garrebex.remote.vizio.data.utils.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
-import ud.b_2
+import android.content.SharedPreferences
+import timber.log.Timber
 
 /**
- * Every value lives in one private preferences file handed to b_2.h by the constructor; the string
+ * Every value lives in one private preferences file handed to prefs by the constructor; the string
  * constants below are its keys.
  */
 class SharePreferenceService(private val context: Context) : SharePreferenceInterface {
+    private companion object {
+        lateinit var prefs: SharedPreferences
+    }
+
     private val kSharePref = "PrefShareKey"
 
     private val kIsLocalPremium = "kIsLocalPremium"
@@ -72,28 +76,28 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
             kSharePref
         }
         val pref = context.getSharedPreferences("${shareKey}_preferences", Context.MODE_PRIVATE)
-        // The accessors below all go through b_2, not through this local pref.
-        b_2.h = pref
+        // The accessors below all go through prefs, shared by every instance.
+        prefs = pref
     }
 
     override val isPremium: Boolean
-        get() = b_2.C(kIsLocalPremium)
+        get() = prefs.getBoolean(kIsLocalPremium, false)
 
     override fun setIsPremium(isPremium: Boolean) {
-        b_2.c0(kIsLocalPremium, isPremium)
+        prefs.edit().putBoolean(kIsLocalPremium, isPremium).apply()
     }
 
     override val isNotFirstOpen: Boolean
-        get() = b_2.C(kNotFirstOpen)
+        get() = prefs.getBoolean(kNotFirstOpen, false)
 
     override fun setIsNotFirstOpen() {
-        b_2.c0(kNotFirstOpen, true)
+        prefs.edit().putBoolean(kNotFirstOpen, true).apply()
     }
 
     @get:Throws(JSONException::class)
     override val getLastDeviceConnected: Device?
         get() {
-            val deviceString = b_2.M().getString(lastDeviceConnected, "")
+            val deviceString = prefs.getString(lastDeviceConnected, "")
 
             // getString falls back to its default when the key is absent, so an unsaved device
             // returns null.
@@ -121,7 +125,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
 
         val key = lastDeviceConnected
 
-        val prefs = b_2.M()
+        val prefs = prefs
         val edit = prefs.edit()
         edit.putString(key, deviceString)
 
@@ -132,7 +136,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
     @Throws(JSONException::class)
     private fun getMarshalledDevice(): JSONObject? {
         val key = marshalledDevice
-        val prefs = b_2.M()
+        val prefs = prefs
         val deviceString = prefs.getString(key, "")
 
         // Example: {"services":{"A":{"x":1}}} yields {"x":1}; {"x":1} has no services key, so the
@@ -158,7 +162,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
     private fun setMarshalledDevice(deviceString: String) {
         val key = marshalledDevice
 
-        val prefs = b_2.M()
+        val prefs = prefs
         val edit = prefs.edit()
         edit.putString(key, deviceString)
 
@@ -167,189 +171,189 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
 
     override val getCountSession: Int
         get() {
-            return b_2.G(countSession)
+            return prefs.getInt(countSession, 0)
         }
 
     override fun setCountSession(value: Int) {
-        b_2.d0(countSession, value)
+        prefs.edit().putInt(countSession, value).apply()
     }
 
     // Count Show Ads
     override val getCountShowAds: Int
         get() {
-            return b_2.G(countShowAds)
+            return prefs.getInt(countShowAds, 0)
         }
 
     override fun setCountShowAds(value: Int) {
-        b_2.d0(countShowAds, value)
+        prefs.edit().putInt(countShowAds, value).apply()
     }
 
     // Offer Ads
     override fun setAdsMirroCast(value: Boolean) {
-        b_2.c0(
+        prefs.edit().putBoolean(
             offAdsMiroCastBtn,
             value,
-        )
+        ).apply()
     }
 
     override val getAdsMirroCast: Boolean
         get() {
-            return b_2.C(offAdsMiroCastBtn)
+            return prefs.getBoolean(offAdsMiroCastBtn, false)
         }
 
     override fun setAdsMusicCast(value: Boolean) {
-        b_2.c0(offAdsMusicCastBtn, value)
+        prefs.edit().putBoolean(offAdsMusicCastBtn, value).apply()
     }
 
     override val getAdsMusicCast: Boolean
         get() {
-            return b_2.C(offAdsMusicCastBtn)
+            return prefs.getBoolean(offAdsMusicCastBtn, false)
         }
 
     override fun setAdsImageCast(value: Boolean) {
-        a_2.c()
-        b_2.c0(offAdsImageCastBtn, value)
+        Timber.d("")
+        prefs.edit().putBoolean(offAdsImageCastBtn, value).apply()
     }
 
     override val getAdsImageCast: Boolean
         get() {
-            return b_2.C(offAdsImageCastBtn)
+            return prefs.getBoolean(offAdsImageCastBtn, false)
         }
 
     override fun setAdsBrowserCast(value: Boolean) {
-        b_2.c0(offAdsBrowserCastBtn, value)
+        prefs.edit().putBoolean(offAdsBrowserCastBtn, value).apply()
     }
 
     override val getAdsBrowserCast: Boolean
         get() {
-            return b_2.C(offAdsBrowserCastBtn)
+            return prefs.getBoolean(offAdsBrowserCastBtn, false)
         }
 
     override fun setAdsVideoCast(value: Boolean) {
-        b_2.c0(offAdsVideoCastBtn, value)
+        prefs.edit().putBoolean(offAdsVideoCastBtn, value).apply()
     }
 
     override val getAdsVideoCast: Boolean
         get() {
-            return b_2.C(offAdsVideoCastBtn)
+            return prefs.getBoolean(offAdsVideoCastBtn, false)
         }
 
     // Session Cast
     override val getCountSessionLimitCast: Int
         get() {
-            return b_2.G(limitSessionCastPressed)
+            return prefs.getInt(limitSessionCastPressed, 0)
         }
 
     override fun setCountSessionLimitCast(value: Int) {
-        b_2.d0(limitSessionCastPressed, value)
+        prefs.edit().putInt(limitSessionCastPressed, value).apply()
     }
 
     // Session Remote
 
     override val getCountSessionLimitRemote: Int
         get() {
-            return b_2.G(limitSessionRemotePressed)
+            return prefs.getInt(limitSessionRemotePressed, 0)
         }
 
     override fun setCountSessionLimitRemote(value: Int) {
-        b_2.d0(limitSessionRemotePressed, value)
+        prefs.edit().putInt(limitSessionRemotePressed, value).apply()
     }
 
     // Day Cast
     override val getCountDayLimitCast: Int
         get() {
-            return b_2.G(limitDayCastPressed)
+            return prefs.getInt(limitDayCastPressed, 0)
         }
 
     override fun setCountDayLimitCast(value: Int) {
-        b_2.d0(limitDayCastPressed, value)
+        prefs.edit().putInt(limitDayCastPressed, value).apply()
     }
 
     // Remote
     override val getCountDayLimitRemote: Int
         get() {
-            return b_2.G(limitDayRemotePressed)
+            return prefs.getInt(limitDayRemotePressed, 0)
         }
 
     override fun setCountDayLimitRemote(value: Int) {
-        b_2.d0(limitDayRemotePressed, value)
+        prefs.edit().putInt(limitDayRemotePressed, value).apply()
     }
 
     // New Day
     override val getNewDayOfMonth: Int
         get() {
-            return b_2.G(newDayOfMonth)
+            return prefs.getInt(newDayOfMonth, 0)
         }
 
     override fun setNewDayOfMonth(value: Int) {
-        b_2.d0(newDayOfMonth, value)
+        prefs.edit().putInt(newDayOfMonth, value).apply()
     }
 
     // Limit Count Ads Remote
     override val getCountLimitAdsRemote: Int
         get() {
-            return b_2.G(limitCountAdsRemote)
+            return prefs.getInt(limitCountAdsRemote, 0)
         }
 
     override fun setCountLimitAdsRemote(value: Int) {
-        b_2.d0(limitCountAdsRemote, value)
+        prefs.edit().putInt(limitCountAdsRemote, value).apply()
     }
 
     // Limit Count Ads Cast
     override val getCountLimitAdsCast: Int
         get() {
-            return b_2.G(limitCountAdsCast)
+            return prefs.getInt(limitCountAdsCast, 0)
         }
 
     override fun setCountLimitAdsCast(value: Int) {
-        b_2.d0(limitCountAdsCast, value)
+        prefs.edit().putInt(limitCountAdsCast, value).apply()
     }
 
     // Limit Count Ads Bottom Bar
     override val getCountLimitAdsBottomBar: Int
         get() {
-            return b_2.G(limitCountAdsBottomBar)
+            return prefs.getInt(limitCountAdsBottomBar, 0)
         }
 
     override fun setCountLimitAdsBottomBar(value: Int) {
-        b_2.d0(limitCountAdsBottomBar, value)
+        prefs.edit().putInt(limitCountAdsBottomBar, value).apply()
     }
 
     // Send Event Purchase Success
     override fun setSendEventPurchaseSuccess(value: Boolean) {
-            b_2.c0(sendEventPurchaseSuccess, value)
+            prefs.edit().putBoolean(sendEventPurchaseSuccess, value).apply()
     }
 
     override val getSendEventPurchaseSuccess: Boolean
         get() {
-            return b_2.C(sendEventPurchaseSuccess)
+            return prefs.getBoolean(sendEventPurchaseSuccess, false)
         }
 
     override fun setSendEventPurchaseFail(value: Boolean) {
-        b_2.c0(sendEventPurchaseFail, value)
+        prefs.edit().putBoolean(sendEventPurchaseFail, value).apply()
     }
 
     override val getSendEventPurchaseFail: Boolean
         get() {
-            return b_2.C(sendEventPurchaseFail)
+            return prefs.getBoolean(sendEventPurchaseFail, false)
         }
 
     override fun setSendEventPurchaseCancel(value: Boolean) {
-        b_2.c0(sendEventPurchaseCancel, value)
+        prefs.edit().putBoolean(sendEventPurchaseCancel, value).apply()
     }
 
     override val getSendEventPurchaseCancel: Boolean
         get() {
-            return b_2.C(sendEventPurchaseCancel)
+            return prefs.getBoolean(sendEventPurchaseCancel, false)
         }
 
     override fun setCountRatingLimit(value: Int) {
-        b_2.d0(countRatingLimit, value)
+        prefs.edit().putInt(countRatingLimit, value).apply()
     }
 
     override val getCountRatingLimit: Int
         get() {
-            return b_2.G(countRatingLimit)
+            return prefs.getInt(countRatingLimit, 0)
         }
 
     /**
@@ -358,7 +362,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
     private fun persistLanguage(languageTag: String) {
         val key = languageKey
 
-        val prefs = b_2.M()
+        val prefs = prefs
         val edit = prefs.edit()
 
         edit.putString(key, languageTag)
@@ -368,7 +372,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
     fun getLanguage(): String? {
         val key = languageKey
 
-        val prefs = b_2.M()
+        val prefs = prefs
 
         return prefs.getString(key, null)
     }
