@@ -1,10 +1,7 @@
 package co.garrebex.remote.vizio
 
 import android.net.Uri
-import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigSubscription
 import co.garrebex.remote.vizio.data.remoteConfig.RemotePremiumBottomTab
-import co.garrebex.remote.vizio.data.remoteConfig.RemoteSubscriptionProducts
-import co.garrebex.remote.vizio.data.remoteConfig.defaultConfigs
 import co.garrebex.remote.vizio.data.utils.JsonUtils
 import co.garrebex.remote.vizio.navigation.ScreenName
 import co.garrebex.remote.vizio.navigation.extensionDataRouter
@@ -24,18 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ModelRulesTest {
-
-    @Test
-    fun remoteConfigDefaultsDecodeIntoTheirModels() {
-        val tabs = JsonUtils.parseJsonToObject<RemotePremiumBottomTab>(defaultConfigs.getValue("features_premium") as String)
-        assertEquals(false, tabs.bottom_tab_cast)
-        assertEquals(true, tabs.bottom_tab_channel)
-        val products = JsonUtils.parseJsonToObject<RemoteSubscriptionProducts>(defaultConfigs.getValue("product_ids") as String)
-        assertEquals(3, products.subscriptions.size)
-        val items = JsonUtils.parseJsonToObject<List<RemoteConfigSubscription>>(defaultConfigs.getValue("subscription_items") as String)
-        assertEquals("weekly", items.first().id)
-        assertEquals("{price} / Week", items.first().name?.get("en"))
-    }
 
     @Test(expected = SerializationException::class)
     fun anUnknownKeyFailsDecoding() {

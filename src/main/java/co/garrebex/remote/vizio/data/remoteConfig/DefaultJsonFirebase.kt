@@ -249,7 +249,7 @@ val defaultConfigs = mapOf(
     Pair(
         "limit_usage",
         """ {
- "limit_cast_session":2,"limit_cast_date":4,"limit_remote_session":0,"limit_remote_date":0
+ "limit_cast_per_session":2,"limit_cast_date":4,"limit_remote_per_session":0,"limit_remote_date":0
 } """
     ),
     Pair(

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.data.remoteConfig
 
+import timber.log.Timber
 import co.garrebex.remote.vizio.data.adjust.AdjustToken
 import co.garrebex.remote.vizio.data.ads.AdsIDInfo
 import co.garrebex.remote.vizio.data.limit.ad.LimitInterstitialInfo
@@ -118,8 +119,8 @@ object RemoteConfigService {
         return try {
             jsonBuilder.decodeFromString(remoteConfig.getString(subscription_item))
         } catch (e: Exception) {
-            be.a_2.a.q(TAG)
-            X9.a_2.e()
+            Timber.tag(TAG)
+            Timber.w("")
             listOf()
         }
     }
@@ -194,13 +195,13 @@ object RemoteConfigService {
                 // This call is not awaited. The settings task runs alongside the defaults call
                 // that follows.
                 remoteConfig.setConfigSettingsAsync(configSettings)
-                val getValueConfig = remoteConfig.setDefaultsAsync(getDefaultConfigs())
+                val getValueConfig = remoteConfig.setDefaultsAsync(defaultConfigs)
                 getValueConfig.await()
                 remoteConfig.fetchAndActivate().await()
 
             } catch (e: Exception) {
-                be.a_2.a.q(TAG)
-                X9.a_2.e()
+                Timber.tag(TAG)
+                Timber.w("")
             }
         }
     }
