@@ -1,8 +1,9 @@
 package co.garrebex.mlstorekit.model.storage
 
 import android.content.Context
-import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import co.garrebex.mlstorekit.model.MLPurchase
+import co.garrebex.fluttv.storage.MLDataStore
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,7 @@ internal class MLStoreKitStorage(context: Context) {
     private val store = MLDataStore(context = context)
 
     companion object {
-        private val KEY_PAST_PURCHASE = Preferences.Key<Set<String>>("PastPurchases")
+        private val KEY_PAST_PURCHASE = stringSetPreferencesKey("PastPurchases")
     }
 
     val pastPurchases: Flow<List<Purchase>>
