@@ -10,12 +10,11 @@ import co.garrebex.fluttv.error.ConnectFailedException
 import co.garrebex.fluttv.error.DeviceDisconnectedException
 import co.garrebex.fluttv.error.PlayMediaException
 import co.garrebex.fluttv.service.DeviceType
+import co.garrebex.fluttv.service.discoverDevices
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.DiscoveryManagerListener
-import com.connectsdk.discovery.DiscoveryProvider
 import com.connectsdk.discovery.provider.CastDiscoveryProvider
 import com.connectsdk.service.CastService
 import com.connectsdk.service.DeviceService
@@ -78,33 +77,8 @@ class ChromeCastRepository(
         if (services.isEmpty()) {
             DiscoveryManager.getInstance().registerDeviceService(CastService::class.java, CastDiscoveryProvider::class.java)
         }
-        services.forEach { (k, v) ->
-            @Suppress("UNCHECKED_CAST")
-            DiscoveryManager.getInstance().registerDeviceService(
-                Class.forName("com.connectsdk.service.$k") as Class<out DeviceService>,
-                Class.forName("com.connectsdk.discovery.provider.$v") as Class<out DiscoveryProvider>
-            )
-        }
-        listDevice.clear()
-        return Observable.create { emitter ->
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
-                override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    if (device?.getServiceByName("CastService") == null) return
-                    listDevice.add(device)
-                    emitter.onNext(device.toDTODevice().apply { deviceType = DeviceType.CHROMECAST })
-                }
-
-                override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {}
-
-                override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    device?.let { listDevice.remove(it) }
-                }
-
-                override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                    if (error != null && !emitter.isDisposed) emitter.onError(error)
-                }
-            })
-            DiscoveryManager.getInstance().start()
+        return discoverDevices(services, listDevice, { it.getServiceByName("CastService") != null }) {
+            it.toDTODevice().apply { deviceType = DeviceType.CHROMECAST }
         }
     }
 

@@ -8,17 +8,14 @@ import co.garrebex.fluttv.community.Device
 import co.garrebex.fluttv.community.toDTODevice
 import co.garrebex.fluttv.error.ChannelListException
 import co.garrebex.fluttv.service.DeviceType
+import co.garrebex.fluttv.service.discoverDevices
 import co.garrebex.fluttv.service.roku.data.MediaRoku
 import co.garrebex.fluttv.service.roku.data.MediaRokuType
 import co.garrebex.fluttv.service.roku.network.ApiRukoService
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.DiscoveryManagerListener
-import com.connectsdk.discovery.DiscoveryProvider
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
-import com.connectsdk.service.DeviceService
 import com.connectsdk.service.RokuService
-import com.connectsdk.service.command.ServiceCommandError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Single
@@ -54,33 +51,8 @@ class RokuRepository(
         if (services.isEmpty()) {
             DiscoveryManager.getInstance().registerDeviceService(RokuService::class.java, SSDPDiscoveryProvider::class.java)
         }
-        services.forEach { (k, v) ->
-            @Suppress("UNCHECKED_CAST")
-            DiscoveryManager.getInstance().registerDeviceService(
-                Class.forName("com.connectsdk.service.$k") as Class<out DeviceService>,
-                Class.forName("com.connectsdk.discovery.provider.$v") as Class<out DiscoveryProvider>
-            )
-        }
-        listDevice.clear()
-        return Observable.create { emitter ->
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
-                override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    if (device?.getServiceByName("RokuService") == null) return
-                    listDevice.add(device)
-                    emitter.onNext(device.toDTODevice().apply { this.deviceType = DeviceType.ROKU })
-                }
-
-                override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {}
-
-                override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    device?.let { listDevice.remove(it) }
-                }
-
-                override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                    if (error != null && !emitter.isDisposed) emitter.onError(error)
-                }
-            })
-            DiscoveryManager.getInstance().start()
+        return discoverDevices(services, listDevice, { it.getServiceByName("RokuService") != null }) {
+            it.toDTODevice().apply { this.deviceType = DeviceType.ROKU }
         }
     }
 

@@ -11,12 +11,11 @@ import co.garrebex.fluttv.error.ConnectFailedException
 import co.garrebex.fluttv.error.DeviceDisconnectedException
 import co.garrebex.fluttv.error.PlayMediaException
 import co.garrebex.fluttv.service.DeviceType
+import co.garrebex.fluttv.service.discoverDevices
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.DiscoveryManagerListener
-import com.connectsdk.discovery.DiscoveryProvider
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.MediaPlayer
@@ -75,36 +74,8 @@ class VizioRepository(
      * Registers the caller's services (simple class names, e.g. "DIALService" to
      * "SSDPDiscoveryProvider") and emits each device whose manufacturer names Vizio.
      */
-    fun discover(deviceType: DeviceType, services: Map<String, String>): Observable<Device> {
-        services.forEach { (k, v) ->
-            @Suppress("UNCHECKED_CAST")
-            DiscoveryManager.getInstance().registerDeviceService(
-                Class.forName("com.connectsdk.service.$k") as Class<out DeviceService>,
-                Class.forName("com.connectsdk.discovery.provider.$v") as Class<out DiscoveryProvider>
-            )
-        }
-        listDevice.clear()
-        return Observable.create { emitter ->
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
-                override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    if (device == null || !isVizio(device)) return
-                    listDevice.add(device)
-                    if (!emitter.isDisposed) emitter.onNext(deviceConverter(device))
-                }
-
-                override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {}
-
-                override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                    device?.let { listDevice.remove(it) }
-                }
-
-                override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                    if (error != null && !emitter.isDisposed) emitter.onError(error)
-                }
-            })
-            DiscoveryManager.getInstance().start()
-        }
-    }
+    fun discover(deviceType: DeviceType, services: Map<String, String>): Observable<Device> =
+        discoverDevices(services, listDevice, ::isVizio, ::deviceConverter)
 
     fun stopDiscover() {
         if (wasInitialized) DiscoveryManager.getInstance().stop()
