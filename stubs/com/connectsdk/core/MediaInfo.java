@@ -25,7 +25,6 @@ public class MediaInfo {
     public List<ImageInfo> getImages() { return images; }
     public SubtitleInfo getSubtitleInfo() { return subtitleInfo; }
     public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
 
     public static class Builder {
         private final MediaInfo info;

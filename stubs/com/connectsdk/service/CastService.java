@@ -11,5 +11,4 @@ public class CastService extends DeviceService {
 
     public static void setApplicationID(String id) { applicationID = id; }
 
-    public static String getApplicationID() { return applicationID; }
 }
