@@ -4,10 +4,11 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
- * One offer of a subscription: its pricing phases, trial first.
+ * One offer of a subscription: its id (null for the base plan) and its pricing phases, trial first.
  */
 @Serializable
 @Keep
 public class StoreSubscriptionOfferDetails(
+    public val offerId: String? = null,
     public val pricingPhases: List<StorePricingPhase>,
 )

@@ -75,13 +75,13 @@ abstract class BaseViewModel<STATE : Any, EVENT, ACTION> : ViewModel() {
 
     fun showLoading() {
         _viewLoading.update {
-            it.copy(status = ViewStatus.Loading)
+            it.copy(viewStatus = ViewStatus.Loading)
         }
     }
 
     fun hideLoading() {
         _viewLoading.update {
-            it.copy(status = ViewStatus.Success)
+            it.copy(viewStatus = ViewStatus.Success)
         }
     }
 

@@ -1,6 +1,5 @@
 package co.garrebex.remote.vizio.di
 
-import U6.g_2
 import android.content.Context
 import co.garrebex.fluttv.ConnectSDK
 import co.garrebex.fluttv.ConnectSDKProvider
@@ -14,6 +13,7 @@ import co.garrebex.remote.vizio.data.local_storage.LocalStorage
 import co.garrebex.remote.vizio.data.repository.ConnectSDKRepositoryImp
 import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import co.garrebex.remote.vizio.domain.repository.ConnectSDKRepository
+import com.google.firebase.FirebaseApp
 
 private const val CAST_SERVICE_ID = "YOUR_CAST_APP_ID"
 
@@ -42,10 +42,10 @@ object AppModule {
     fun provideStoreKit(context: Context): MLStoreKit = MLStoreKitImpl(context)
 
     /**
-     * The !! turns a null result from g_2.f into a NullPointerException here rather than at a
-     * later use.
+     * The !! turns a null result from initializeApp into a NullPointerException here rather than
+     * at a later use.
      */
-    fun provideFirebase(context: Context): g_2 = g_2.f(context)!!
+    fun provideFirebase(context: Context): FirebaseApp = FirebaseApp.initializeApp(context)!!
 
     fun provideLocalStorage(context: Context): LocalStorage = LocalStorage(context)
 
@@ -62,7 +62,7 @@ object AppModule {
     ): StorekitManager {
         // The localStorage argument is what becomes sharePreferenceService.
         return StorekitManager(
-            sharePreferenceService = localStorage,
+            mlStorage = localStorage,
             mlStoreKit = mlStoreKit
         )
     }

@@ -26,14 +26,14 @@ class LocalStorageTest {
     @Test
     fun preferencesKeepFlagsCountersAndTheLastDeviceWithItsMarshalledJson() {
         val prefs = SharePreferenceService(context)
-        assertFalse(prefs.isPremium)
+        assertFalse(prefs.isPremium())
         assertNull(prefs.getLastDeviceConnected)
         prefs.setIsPremium(true)
         prefs.setCountSession(3)
         val marshalled = JSONObject().put("services", JSONObject().put("class", "DIALService").put("port", 8008))
         prefs.setLastDeviceConnected(Device("1", "TV", DeviceType.VIZIO, "10.0.0.5", "8008", "VIZIO", "DIALService", marshalled = marshalled))
         val again = SharePreferenceService(context)
-        assertTrue(again.isPremium)
+        assertTrue(again.isPremium())
         assertEquals(3, again.getCountSession)
         val device = again.getLastDeviceConnected!!
         assertEquals("10.0.0.5", device.address)

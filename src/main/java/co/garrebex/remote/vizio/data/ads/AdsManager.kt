@@ -1,10 +1,8 @@
 package co.garrebex.remote.vizio.data.ads
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import co.garrebex.mladkit.component.BannerAdComponent
-import co.garrebex.remote.vizio.activity.localPremiumState
+import co.garrebex.remote.vizio.activity.LocalPremiumState
 import co.garrebex.remote.vizio.base.MLAdKit
 import co.garrebex.remote.vizio.config.AppEnvConfig
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService
@@ -13,7 +11,7 @@ private var numberInterstitial = 1
 
 @Composable
 fun BannerAds() {
-    val isPremium by localPremiumState.current.isPremium.collectAsState()
+    val isPremium = LocalPremiumState.current.isPremium
     if (!isPremium) {
         BannerAdComponent(AppEnvConfig.bannerAdIdAdmob)
     }
@@ -43,7 +41,7 @@ suspend fun showInterstitialAds(onDialogLimit: (() -> Unit)?, forceShow: Boolean
         MLAdKit.showInterstitialAd()
         return
     }
-    val dialogLimit = RemoteConfigService.dialogLimit
+    val dialogLimit = RemoteConfigService.getDialogLimit()
     if (dialogLimit != null) {
         // Every stepsShowDialog-th attempt shows the dialog instead of an interstitial
         if (dialogLimit.stepsShowDialog != 0 && numberInterstitial % dialogLimit.stepsShowDialog == 0) {

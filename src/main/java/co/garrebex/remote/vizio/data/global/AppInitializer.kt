@@ -15,9 +15,10 @@ import co.garrebex.remote.vizio.config.AppEnvConfig
 import co.garrebex.remote.vizio.data.adjust.asToMap
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService
 import co.garrebex.remote.vizio.util.server.KtorSever
+import co.garrebex.remote.vizio.widget.findActivity
 import events.AdRevenueEvent
 import events.AnalyticsEvent
-import logging.DebugTools
+import timber.log.Timber
 import trackers.AdjustConfig
 import trackers.AdjustTracker
 import kotlinx.coroutines.CoroutineScope
@@ -55,9 +56,9 @@ class AppInitializer(
             // onFailure.
             withTimeout(20000) {
                 val preFetch = async {
-                    DebugTools.logi(TAG, "pre init prod")
+                    Timber.tag(TAG).i("pre init prod")
                     RemoteConfigService.init()
-                    DebugTools.logi(TAG, "deferred for pre init")
+                    Timber.tag(TAG).i("deferred for pre init")
                 }
                 // Awaited at once so that the analytics setup below reads the Adjust tokens after
                 // remote config has loaded.
@@ -110,9 +111,9 @@ class AppInitializer(
                 onInitMediation()
 
                 val storeKit = async(Dispatchers.IO) {
-                    DebugTools.logi(TAG, "Storekit prod")
+                    Timber.tag(TAG).i("Storekit prod")
                     storekitManager.init()
-                    DebugTools.logi(TAG, "deferred Storekit")
+                    Timber.tag(TAG).i("deferred Storekit")
                 }
                 // Not awaited. It is still a child of the timeout block, so it must finish within
                 // the 20 s.
@@ -127,21 +128,21 @@ class AppInitializer(
                         testDeviceIds = listOf("6784D8BA6EE15E0CDE49ECF19D2ECCE4"),
                         onFormShown = {
                             CoroutineScope(Dispatchers.IO).launch {
-                                DebugTools.logi(TAG, "mediationConfigSync")
-                                DebugTools.logi(TAG, "mediationConfigSync end")
+                                Timber.tag(TAG).i("mediationConfigSync")
+                                Timber.tag(TAG).i("mediationConfigSync end")
                                 // This runs in a new scope, outside the timeout and the try block,
                                 // so failures here never reach onFailure.
                                 initAdsKit(context) {
                                     // Reached from the ad kit's ready callback on the main thread,
                                     // so onReady runs on Main.
                                     wasInitialized = true
-                                    DebugTools.logi(TAG, "init done")
+                                    Timber.tag(TAG).i("init done")
                                     onReady.invoke()
                                 }
                             }
                         },
                         onFormError = { error ->
-                            DebugTools.logi(TAG, "ConsentForm error: $error")
+                            Timber.tag(TAG).i("ConsentForm error: $error")
                             AnalyticsManager.track(
                                 AnalyticsEvent(name = "consent_ad_error", params = error.toMap())
                             )
@@ -151,7 +152,7 @@ class AppInitializer(
             }
         } catch (e: Exception) {
 
-            DebugTools.loge(TAG, e)
+            Timber.tag(TAG).e(e)
             // This also receives the timeout and any failure of the child coroutines above.
             onFailure.invoke(e)
         }
@@ -162,7 +163,7 @@ class AppInitializer(
         onReady: () -> Unit,
     ) {
         MLAdKit.init(
-            context = context, config = AdConfig(
+            context = context, adConfig = AdConfig(
                 bannerAdId = AppEnvConfig.bannerAdIdAdmob,
                 interstitialAdId = AppEnvConfig.interstitialAdIdAdmob,
                 openAdId = AppEnvConfig.openAdIdAdmob,
@@ -174,7 +175,7 @@ class AppInitializer(
                     "0C0CBB0BED24FF02C85A09D770D7AF86",
                     "02E7C586A0542230A8BBAA47F3B2D806"
                 )
-            ), listener = object : TrackingAdListener() {
+            ), trackingAdListener = object : TrackingAdListener() {
                 override fun onAdRevenue(
                     adType: AdType,
                     adSource: AdSource,
@@ -216,11 +217,11 @@ class AppInitializer(
                         // revenue from reaching the others.
                         try {
                             if (tracker.isEnabled()) {
-                                DebugTools.logd("MLAnalysis", "trackAdRevenue")
+                                Timber.tag("MLAnalysis").d("trackAdRevenue")
                                 tracker.trackAdRevenue(event)
                             }
                         } catch (e: Exception) {
-                            DebugTools.loge("MLAnalysis", e)
+                            Timber.tag("MLAnalysis").e(e)
                         }
                     }
 
@@ -242,9 +243,9 @@ class AppInitializer(
                         )
                     )
                 }
-            }, onReady = {
-                DebugTools.logi(TAG, "AdsKitonReady")
-                DebugTools.logi(TAG, "AdsKit isPremium : ${storekitManager.storekitStateFlow.value.isPremium}")
+            }, onCompleted = {
+                Timber.tag(TAG).i("AdsKitonReady")
+                Timber.tag(TAG).i("AdsKit isPremium : ${storekitManager.storekitStateFlow.value.isPremium}")
                 scope.launch(Dispatchers.IO) {
                     // Premium users skip app-open ad registration and preloading but still reach
                     // onReady.
@@ -259,7 +260,7 @@ class AppInitializer(
                     // withContext above suspends, so this runs only after any ad preloading calls
                     // have returned.
                     launch(Dispatchers.Main) {
-                        DebugTools.logi(TAG, "AdKit onPreloaded")
+                        Timber.tag(TAG).i("AdKit onPreloaded")
                         onReady.invoke()
                         wasInitialized = true
                     }

@@ -21,6 +21,7 @@ import tracking.PurchaseTrackingDTO
 import billing.PurchaseSuccessData
 
 import kotlin.math.pow
+import timber.log.Timber
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,16 +82,16 @@ class StorekitManager(
 
     private val storekitListener = object : MLStoreKitPurchaseListener {
         override fun onStoreBillingConnected(status: MLStoreKitStatus) {
-            logI(TAG, status.isValid())
+            Timber.tag(TAG).i("%s", status.isValid())
             if (status.isValid()) {
                 ioScope.launch {
-                    logD(
-                        TAG,
-                        RemoteConfigService.productId.subscriptions
+                    Timber.tag(TAG).d(
+                        "%s",
+                        RemoteConfigService.getProductId().subscriptions
                     )
                     val products = mlStoreKit.queryProducts(
-                        RemoteConfigService.productId.subscriptions,
-                        RemoteConfigService.productId.iaps
+                        RemoteConfigService.getProductId().subscriptions,
+                        RemoteConfigService.getProductId().iaps
                     )
                     handleMergePackages(products)
                     // Carries the state snapshot taken after the merge.
@@ -102,12 +103,12 @@ class StorekitManager(
         }
 
         override fun onStoreKitFailure(status: MLStoreKitStatus) {
-            logE(TAG, status.errMsg)
+            Timber.tag(TAG).e("%s", status.errMsg)
             storeEventFlow.update { StorekitEvent.Failed }
         }
 
         override fun onPurchaseSuccess(purchase: Purchase) {
-            logI(TAG, purchase)
+            Timber.tag(TAG).i("%s", purchase)
             ioScope.launch {
                 handlePurchaseSuccess(true)
                 sendTrackingPurchaseSuccess(purchase)
@@ -119,13 +120,13 @@ class StorekitManager(
         }
 
         override fun onPurchaseFailure() {
-            logE(TAG)
+            Timber.tag(TAG).e("")
             sendTrackingPurchaseFailed()
             storeEventFlow.update { StorekitEvent.Failed }
         }
 
         override fun onUserCancelled() {
-            logI(TAG)
+            Timber.tag(TAG).i("")
             sendTrackingPurchaseCancel()
             storeEventFlow.update { StorekitEvent.CancelPurchase }
         }
@@ -137,13 +138,13 @@ class StorekitManager(
         val isPremium = mlStoreKit.restorePurchases()
         handlePurchaseSuccess(isPremium)
 
-        logD(TAG, productDetails.map { it.name })
+        Timber.tag(TAG).d("%s", productDetails.map { it.name })
         val subscriptionPackages = mergePackage(
-            RemoteConfigService.getSubscriptionPackages,
+            RemoteConfigService.getGetSubscriptionPackages(),
             productDetails
         )
         val introSubscriptionsPackages = mergePackage(
-            RemoteConfigService.introSubscriptionPackages,
+            RemoteConfigService.getIntroSubscriptionPackages(),
             productDetails
         )
         storekitState = storekitState.copy(
@@ -193,7 +194,7 @@ class StorekitManager(
                 productDetail?.let {
                     value += SubscriptionPackage(
                         storagePackage = productDetail,
-                        remoteConfigSubscription = subscription
+                        remotePackage = subscription
                     )
                 }
             }
@@ -265,16 +266,16 @@ class StorekitManager(
             val additionalTrackingParameters = mapOf(
                 "localizedDescription" to productFind.storagePackage.description,
                 "localizedTitle" to productFind.storagePackage.name,
-                "localizedPriceString" to productFind.displayPrice
+                "localizedPriceString" to productFind.getDisplayPrice()
             )
 
             AnalyticHelper.sendEventPurchaseSuccess(
-                data = data,
-                dto = purchaseTrackingDTO,
-                additionalTrackingParameters = additionalTrackingParameters
+                data,
+                purchaseTrackingDTO,
+                additionalTrackingParameters
             )
         } catch (e: Exception) {
-            logE(TAG, e)
+            Timber.tag(TAG).e("%s", e)
         }
     }
 

@@ -2,7 +2,8 @@ package co.garrebex.remote.vizio.data.subscription
 
 import android.content.Context
 
-import app.AppLocales
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.ConfigurationCompat
 
 import co.garrebex.mlstorekit.StoreProductType
 import co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails
@@ -16,7 +17,6 @@ import java.text.DecimalFormat
 
 import kotlin.math.pow
 
-import locale.LocaleSet
 
 /**
  * Pairs a store product with its optional remote config entry; price getters fall back to "" or 0
@@ -179,8 +179,8 @@ data class SubscriptionPackage(
     fun displayDesc(context: Context): String {
         // The device default is used when the app locale list is empty, and "en" is used when the
         // first entry is missing.
-        val currentLocales = AppLocales.current().takeIf { !it.isEmpty() }
-            ?: LocaleSet.getDefault(context)
+        val currentLocales = AppCompatDelegate.getApplicationLocales().takeIf { !it.isEmpty() }
+            ?: ConfigurationCompat.getLocales(context.resources.configuration)
         val languageCode = currentLocales[0]?.language ?: "en"
 
         return remotePackage?.subName?.get(languageCode)
@@ -189,7 +189,7 @@ data class SubscriptionPackage(
 
     fun displayTrialName(context: Context): String {
         val currentLocales =
-            AppLocales.current().takeIf { !it.isEmpty() } ?: LocaleSet.getDefault(context)
+            AppCompatDelegate.getApplicationLocales().takeIf { !it.isEmpty() } ?: ConfigurationCompat.getLocales(context.resources.configuration)
         val languageCode = currentLocales[0]?.language ?: "en"
 
         val period = storagePackage.subscriptionOfferDetails.firstOrNull()?.offerId?.let {

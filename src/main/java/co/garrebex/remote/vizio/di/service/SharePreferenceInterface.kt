@@ -15,7 +15,7 @@ interface SharePreferenceInterface {
     fun setCountSession(value: Int)
 
 
-    val isPremium: Boolean
+    fun isPremium(): Boolean
 
     val isNotFirstOpen: Boolean
     /**

@@ -80,8 +80,7 @@ class SharePreferenceService(private val context: Context) : SharePreferenceInte
         prefs = pref
     }
 
-    override val isPremium: Boolean
-        get() = prefs.getBoolean(kIsLocalPremium, false)
+    override fun isPremium(): Boolean = prefs.getBoolean(kIsLocalPremium, false)
 
     override fun setIsPremium(isPremium: Boolean) {
         prefs.edit().putBoolean(kIsLocalPremium, isPremium).apply()

@@ -2,15 +2,14 @@ package co.garrebex.remote.vizio.data.adjust.analytics
 
 import co.garrebex.remote.vizio.data.utils.JsonUtils
 import com.garrebex.mlanalysis.models.PurchaseVerificationData
-import debugging.DebugTools
 import events.AnalyticsEvent
 import events.PurchaseRequest
 import kotlinx.serialization.json.Json
-import logging.Logger
 import mapping.encodeToJson
 import mapping.toParamMap
-import purchases.PurchaseTrackingDTO
-import tracking.Analytics
+import timber.log.Timber
+import tracking.PurchaseTrackingDTO
+import analytics.AnalyticsManager as Analytics
 
 /**
  * Turns UI actions into named events sent through Analytics.track. The event names and parameter
@@ -272,8 +271,8 @@ object AnalyticHelper {
         extra: Map<String, Any>
     ) {
         // Listeners and json below come from Analytics, so it is initialized first if needed.
-        if (Analytics.instance == null)
-            Analytics.initializer()
+        if (Analytics.appContext == null)
+            Analytics.initCallback()
 
         // Keeps the text before the first dot. For example, "premium_basic.monthly" gives
         // "premium_basic".
@@ -285,15 +284,15 @@ object AnalyticHelper {
         val type = if(packageNames.split("_").isNotEmpty()) packageNames.split("_").last() else ""
 
         //Do Adjust + Firebase
-        for (report in Analytics.listeners) {
+        for (report in Analytics.trackers) {
             // A throwing listener is logged and skipped, so the remaining listeners and the events
             // below still run.
             try {
-                if (report.isEnabled)
+                if (report.isEnabled())
                     report.send(purchaseRequest)
             } catch (e: Exception) {
-                Logger.warning("MLAnalysis")
-                DebugTools.logStack()
+                Timber.w("MLAnalysis")
+                Timber.e(e)
             }
         }
 

@@ -1,7 +1,6 @@
 package co.garrebex.remote.vizio.data.limit.tab
 
-import debugging.DebugTools
-import logging.LogHolder
+import timber.log.Timber
 import co.garrebex.remote.universal.data.limit.tab.LimitTabAction
 import co.garrebex.remote.universal.data.limit.tab.LimitTabAction.*
 import co.garrebex.remote.universal.data.limit.tab.LimitTabEvent
@@ -144,8 +143,8 @@ class LimitTabViewModel(
                 val countLimit = sharePreferenceService.getCountRatingLimit
                 sharePreferenceService.setCountRatingLimit(countLimit.inc())
 
-                LogHolder.tag("AAAAAA")
-                DebugTools.log()
+                Timber.tag("AAAAAA")
+                    .d("")
                 // Rating prompt on every third remote ad action
                 if (countLimit % 3 == 0) {
                     postEvent(ShowRatingRemote(true))
@@ -216,8 +215,8 @@ class LimitTabViewModel(
     ) {
         when (typeLimit) {
             LimitPressedType.Remote -> {
-                LogHolder.tag(tag)
-                DebugTools.log()
+                Timber.tag(tag)
+                    .d("")
                 sharePreferenceService.setCountSessionLimitRemote(counterSession)
                 sharePreferenceService.setCountDayLimitRemote(counterDay)
                 if (counterSession >= limitRemoteSession) {
@@ -229,8 +228,8 @@ class LimitTabViewModel(
             }
 
             LimitPressedType.Cast -> {
-                LogHolder.tag(tag)
-                DebugTools.log()
+                Timber.tag(tag)
+                    .d("")
                 sharePreferenceService.setCountSessionLimitCast(counterSession)
                 sharePreferenceService.setCountDayLimitCast(counterDay)
                 if (counterSession >= limitCastSession) {
@@ -250,8 +249,8 @@ class LimitTabViewModel(
     private fun createCountShowInterstitial(typeLimit: LimitAdsType, counter: Int) {
         when (typeLimit) {
             LimitAdsType.Cast -> {
-                LogHolder.tag(tag)
-                DebugTools.log()
+                Timber.tag(tag)
+                    .d("")
                 sharePreferenceService.setCountLimitAdsCast(counter)
                 if (counter % limitShowAdsCast == 0) {
                     postEvent(ShowInterstitialAdsCast(true))
@@ -259,21 +258,21 @@ class LimitTabViewModel(
             }
 
             LimitAdsType.Remote -> {
-                LogHolder.tag(tag)
-                DebugTools.log()
+                Timber.tag(tag)
+                    .d("")
                 sharePreferenceService.setCountLimitAdsRemote(counter)
                 if (counter % limitShowAdsRemote == 0) {
                     postEvent(ShowInterstitialAdsRemote(true))
                 } else {
-                    LogHolder.tag(tag)
-                    DebugTools.log()
+                    Timber.tag(tag)
+                        .d("")
                     postEvent(ShowInterstitialAdsRemote(false))
                 }
             }
 
             LimitAdsType.BottomTab -> {
-                LogHolder.tag(tag)
-                DebugTools.log()
+                Timber.tag(tag)
+                    .d("")
                 sharePreferenceService.setCountLimitAdsBottomBar(counter)
                 if (counter % limitShowAdsBottomTab == 0) {
                     postEvent(ShowInterstitialAdsBottomBar(true))

@@ -25,7 +25,7 @@ class LimitUsageViewModel(
     }
 
     private fun initData() {
-        val limitUsage = RemoteConfigService.limitUsage
+        val limitUsage = RemoteConfigService.getLimitUsage()
         // A missing remote config value becomes 0, which turns that limit off.
         limitCastSession = limitUsage.limitCastSession ?: 0
         limitRemoteSession = limitUsage.limitRemoteSession ?: 0
@@ -58,7 +58,7 @@ class LimitUsageViewModel(
             is LimitUsageEvent.CastPress -> {
                 setState(
                     (viewState.value as LimitUsageState).copy(
-                        isShowLimitCast = event.isLimit,
+                        isLimitCast = event.isLimit,
                     )
                 )
             }
@@ -66,7 +66,7 @@ class LimitUsageViewModel(
             is LimitUsageEvent.RemotePress -> {
                 setState(
                     (viewState.value as LimitUsageState).copy(
-                        isShowLimitRemote = event.isLimit
+                        isLimitRemote = event.isLimit
                     )
                 )
             }
@@ -75,8 +75,8 @@ class LimitUsageViewModel(
                 // Clears both flags whatever value the event carries.
                 setState(
                     (viewState.value as LimitUsageState).copy(
-                        isShowLimitCast = false,
-                        isShowLimitRemote = false
+                        isLimitCast = false,
+                        isLimitRemote = false
                     )
                 )
             }

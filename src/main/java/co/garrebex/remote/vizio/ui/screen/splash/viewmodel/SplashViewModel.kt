@@ -46,9 +46,9 @@ class SplashViewModel(
             setValueSession()
 
             //first open app
-            sharePreferenceService.isNotFirstOpen()
+            sharePreferenceService.isNotFirstOpen
             // Read before SDK init starts, so every callback below reports the same value.
-            val isFirstOpen = !sharePreferenceService.isNotFirstOpen()
+            val isFirstOpen = !sharePreferenceService.isNotFirstOpen
 
             //init sdk
             appInitializer.init(context, {
@@ -100,17 +100,17 @@ class SplashViewModel(
      * only when the day of month differs from the stored one, e.g. stored 14, today 15.
      */
     private fun setValueSession() {
-        sharePreferenceService.adsVideoCast = false
-        sharePreferenceService.adsImageCast = false
-        sharePreferenceService.adsMusicCast = false
-        sharePreferenceService.adsMirroCast = false
-        sharePreferenceService.adsBrowserCast = false
-        sharePreferenceService.countSessionLimitRemote = 0
+        sharePreferenceService.setAdsVideoCast(false)
+        sharePreferenceService.setAdsImageCast(false)
+        sharePreferenceService.setAdsMusicCast(false)
+        sharePreferenceService.setAdsMirroCast(false)
+        sharePreferenceService.setAdsBrowserCast(false)
+        sharePreferenceService.setCountSessionLimitRemote(0)
 
         val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         if (day != sharePreferenceService.getNewDayOfMonth) {
-            sharePreferenceService.countDayLimitRemote = 0
-            sharePreferenceService.countDayLimitCast = 0
+            sharePreferenceService.setCountDayLimitRemote(0)
+            sharePreferenceService.setCountDayLimitCast(0)
             sharePreferenceService.setNewDayOfMonth(day)
         }
     }

@@ -1,0 +1,6 @@
+package co.garrebex.mlstorekit.model
+
+/**
+ * A purchase made before: which product and when.
+ */
+data class PassPurchase(val productId: String, val purchaseTime: Long)
