@@ -2,6 +2,7 @@
 
 package co.garrebex.remote.vizio.navigation
 
+import analytics.AnalyticsManager
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -47,7 +48,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import logging.AppLogger
 
 /**
  * Duration in milliseconds shared by all four screen transitions, 500 ms each.
@@ -75,7 +75,7 @@ fun NavHostController() {
             // Keyed on Unit, so this logs once each time the destination enters composition, not
             // on every recomposition.
             LaunchedEffect(Unit) {
-                AppLogger.log("REMOTE", "REMOTE")
+                AnalyticsManager.trackScreen("REMOTE", "REMOTE")
             }
             HomeScreen(navController)
         }
@@ -98,7 +98,7 @@ fun NavHostController() {
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             LaunchedEffect(Unit) {
-                AppLogger.log("SUBSCRIPTION_PAGE", "SUBSCRIPTION_PAGE")
+                AnalyticsManager.trackScreen("SUBSCRIPTION_PAGE", "SUBSCRIPTION_PAGE")
             }
             // The remote config flag is read on each composition and picks which subscription
             // screen is shown.
@@ -120,7 +120,7 @@ fun NavHostController() {
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             LaunchedEffect(Unit) {
-                AppLogger.log("SUBSCRIPTION_PAGE", "SUBSCRIPTION_PAGE")
+                AnalyticsManager.trackScreen("SUBSCRIPTION_PAGE", "SUBSCRIPTION_PAGE")
             }
             // The navigation argument is URI-encoded JSON
             val parameters = Gson().fromJson<String>(
@@ -146,7 +146,7 @@ fun NavHostController() {
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             LaunchedEffect(Unit) {
-                AppLogger.log("INTRO_SUBSCRIPTION", "INTRO_SUBSCRIPTION")
+                AnalyticsManager.trackScreen("INTRO_SUBSCRIPTION", "INTRO_SUBSCRIPTION")
             }
             IntroSubsScreen(navController = navController)
         }
@@ -169,7 +169,7 @@ fun NavHostController() {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             // Logs once when the screen enters composition; leaving it needs no cleanup.
             DisposableEffect(Unit) {
-                AppLogger.log("WHITEBOARD_DRAWING", "WHITEBOARD_DRAWING")
+                AnalyticsManager.trackScreen("WHITEBOARD_DRAWING", "WHITEBOARD_DRAWING")
                 onDispose {
 
                 }
@@ -242,7 +242,7 @@ fun NavHostController() {
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             DisposableEffect(Unit) {
-                AppLogger.log("WHITEBOARD_HOME", "WHITEBOARD_HOME")
+                AnalyticsManager.trackScreen("WHITEBOARD_HOME", "WHITEBOARD_HOME")
                 onDispose {
 
                 }

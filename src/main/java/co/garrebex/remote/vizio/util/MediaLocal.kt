@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.util
 
+import timber.log.Timber
 import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
@@ -7,10 +8,8 @@ import co.garrebex.remote.vizio.data.model.media.Album
 import co.garrebex.remote.vizio.data.model.media.LocalMedia
 import co.garrebex.remote.vizio.data.model.media.MediaType
 import co.garrebex.remote.vizio.util.server.KtorSever
-import diagnostics.DebugTools
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.LogHolder
 
 /**
  * Each function returns a cold flow that queries MediaStore on every collection and emits at most
@@ -81,9 +80,9 @@ object MediaLocal {
         } catch (e: Exception) {
             // On any exception the flow completes without emitting. Collectors see completion with
             // no value, not an empty list.
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 
@@ -147,9 +146,9 @@ object MediaLocal {
             }
             emit(videoList)
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 
@@ -228,9 +227,9 @@ object MediaLocal {
             }
             emit(audioList)
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 
@@ -279,9 +278,9 @@ object MediaLocal {
                 emit(albums)
             }
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 
@@ -325,9 +324,9 @@ object MediaLocal {
             // With a null cursor this emits an empty list.
             emit(albums)
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 
@@ -372,9 +371,9 @@ object MediaLocal {
             // With a null cursor this emits an empty list.
             emit(albums)
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
             e.message
-            DebugTools.recordError()
+            Timber.e("")
         }
     }
 }

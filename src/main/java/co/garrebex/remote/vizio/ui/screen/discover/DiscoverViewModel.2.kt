@@ -1,15 +1,14 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.service.DeviceType
 import co.garrebex.remote.vizio.base.BaseViewModel
 import co.garrebex.remote.vizio.di.service.SharePreferenceInterface
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
-import diagnostics.ConnectDebug
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import logging.DebugTools
 
 class DiscoverViewModel(
     private val connectSDKUseCase: ConnectSDKUseCase,
@@ -25,7 +24,7 @@ class DiscoverViewModel(
     override fun onEventTriggered(event: DiscoverEvent) {
         when (event) {
             is DiscoverEvent.UpdateDeviceDiscover -> {
-                setState(viewState.value.copy(devices = event.devices))
+                setState(viewState.value.copy(listDevices = event.devices))
             }
 
             is DiscoverEvent.UpdateDeviceConnectedCurrent -> {
@@ -36,7 +35,7 @@ class DiscoverViewModel(
                 }
                 setState(
                     viewState.value.copy(
-                        device = event.device,
+                        deviceCurrent = event.device,
                     )
                 )
             }
@@ -58,7 +57,7 @@ class DiscoverViewModel(
             }
 
             is DiscoverEvent.UpdatePairCodeLength -> {
-                setState(viewState.value.copy(pairCodeLength = event.pairCodeLength))
+                setState(viewState.value.copy(verifyCodeLength = event.pairCodeLength))
             }
 
             is DiscoverEvent.UpdateConnectFail -> {
@@ -76,7 +75,7 @@ class DiscoverViewModel(
             }
 
             is DiscoverEvent.ClearListDiscover -> {
-                setState(viewState.value.copy(devices = mutableListOf()))
+                setState(viewState.value.copy(listDevices = mutableListOf()))
 
             }
 
@@ -176,7 +175,7 @@ class DiscoverViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            connectSDKUseCase.getDeviceFound().collectLatest {
+            connectSDKUseCase.deviceFound.collectLatest {
                 // A found device means the network is back, so the disconnect flag is cleared
                 // before the list is updated.
                 if (viewState.value.isWifiDisconnect) postEvent(
@@ -224,8 +223,8 @@ class DiscoverViewModel(
                 // allow dialogs.
                 postAction(DiscoverAction.ActionDismissDialog)
                 if (it != null) {
-                    DebugTools.logger.log(TAG)
-                    ConnectDebug.debug(viewState.value.isAllow)
+                    Timber.tag(TAG)
+                    Timber.d("%s", viewState.value.isAllow)
                     // Samsung and Vizio success is reported by the isAllowConnect collector, so
                     // they are skipped here to avoid posting connect success twice.
                     if (it.deviceType != DeviceType.SAMSUNG && it.deviceType != DeviceType.VIZIO) {

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
+import analytics.AnalyticsManager
 import analytics.EventLogger
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -68,7 +69,7 @@ fun HowToConnectBottomSheet(sheetState: ModalBottomSheetState, onClose: () -> Un
     // visible logs, once per opening.
     LaunchedEffect(sheetState.isVisible) {
         if (sheetState.isVisible) {
-            EventLogger.logEvent("HOW_TO_CONNECT", "")
+            AnalyticsManager.trackScreen("HOW_TO_CONNECT", "")
         }
     }
     // Content is empty, so this layout only hosts the sheet; it is opened and closed through

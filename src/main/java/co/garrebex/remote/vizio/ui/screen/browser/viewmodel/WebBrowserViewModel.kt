@@ -1,8 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.browser.viewmodel
 
-import logging.LogHolder
+import timber.log.Timber
 import co.garrebex.remote.vizio.base.BaseViewModel
-import debug.DebugTools
 
 class WebBrowserViewModel : BaseViewModel<WebBrowserState, WebBrowserEvent, WebBrowserAction>() {
     private val TAG = "WebBrowserViewModel"
@@ -42,9 +41,9 @@ class WebBrowserViewModel : BaseViewModel<WebBrowserState, WebBrowserEvent, WebB
             is WebBrowserAction.GetUrlVideo -> {
                 // Only react when the URL differs from the last one seen
                 if (action.url != lastUrl) {
-                    LogHolder.instance.tag(TAG)
+                    Timber.tag(TAG)
                     action.url
-                    DebugTools.log()
+                    Timber.d("")
                     // Recorded after the handling, so the next call with this same URL does
                     // nothing.
                     lastUrl = action.url

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.channel.viewmodel
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.service.DeviceType
@@ -7,11 +8,9 @@ import co.garrebex.remote.vizio.base.BaseViewModel
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
 import co.garrebex.remote.vizio.ui.screen.discover.checkDeviceType
 import com.google.firebase.firestore.FirebaseFirestore
-import diagnostics.DebugTools
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import logging.LogHolder
 
 class ChannelViewModel(
     private val connectSDKUseCase: ConnectSDKUseCase
@@ -48,8 +47,8 @@ class ChannelViewModel(
             is ChannelEvent.UpdateDeviceConnected -> {
                 setState(viewState.value.copy(deviceConnected = event.device))
 
-                LogHolder.tree.tag(TAG)
-                DebugTools.log()
+                Timber.tag(TAG)
+                Timber.d("")
                 // The Firestore catalog is rebuilt for each new device, so entries from the
                 // previous device's collection are not mixed into matching.
                 listChanelFirebase = mutableListOf()
@@ -92,8 +91,8 @@ class ChannelViewModel(
                         }
                     }
                     DeviceType.LG, DeviceType.ROKU, DeviceType.VIZIO -> {
-                        LogHolder.tree.tag(TAG)
-                        DebugTools.log()
+                        Timber.tag(TAG)
+                        Timber.d("")
                         val indexChannel = viewState.value.listChannels.indexOfFirst {
                             it.id == event.channel.id
                         }
@@ -114,8 +113,8 @@ class ChannelViewModel(
             }
 
             is ChannelEvent.ClearChannel -> {
-                LogHolder.tree.tag(TAG)
-                DebugTools.log()
+                Timber.tag(TAG)
+                Timber.d("")
 
                 setState(viewState.value.copy(listChannels = mutableListOf()))
             }
@@ -132,8 +131,8 @@ class ChannelViewModel(
     }
 
     private fun getListChannel() {
-        LogHolder.tree.tag(TAG)
-        DebugTools.log()
+        Timber.tag(TAG)
+        Timber.d("")
         val oldTypeDevice = viewState.value.deviceConnected?.deviceType
         // FIRETV and SAMSUNG channels can only be matched once the catalog is loaded, so fetching
         // waits for the Firestore query to succeed. If the query fails, no channels are listed.
@@ -191,8 +190,8 @@ class ChannelViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // A new emission cancels the loop still running for the previous one.
             connectSDKUseCase.getChannel().collectLatest {
-                LogHolder.tree.tag(TAG)
-                DebugTools.log()
+                Timber.tag(TAG)
+                Timber.d("")
                 for (channel in it) {
                     // Null entries in the emitted list are skipped.
                     channel ?: continue

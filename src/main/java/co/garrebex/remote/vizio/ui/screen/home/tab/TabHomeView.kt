@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.home.tab
 
+import analytics.AnalyticsManager
 import analytics.EventLogger
 
 import androidx.compose.animation.core.LinearEasing
@@ -91,15 +92,15 @@ fun TabHomeView(
                         // The remote tab logs nothing on click.
                         TabType.REMOTE -> Unit
                         TabType.CAST -> {
-                            EventLogger.logEvent("CAST_HOME", "CAST_HOME")
+                            AnalyticsManager.trackScreen("CAST_HOME", "CAST_HOME")
                         }
 
                         TabType.CHANNEL -> {
-                            EventLogger.logEvent("CHANNEL", "CHANNEL")
+                            AnalyticsManager.trackScreen("CHANNEL", "CHANNEL")
                         }
 
                         TabType.SETTING -> {
-                            EventLogger.logEvent("SETTING", "SETTING")
+                            AnalyticsManager.trackScreen("SETTING", "SETTING")
                         }
                     }
                     if (isShowCrown) {

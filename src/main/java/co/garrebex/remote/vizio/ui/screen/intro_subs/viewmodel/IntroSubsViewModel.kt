@@ -1,10 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.intro_subs.viewmodel
 
+import timber.log.Timber
 import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import logging.LogHolder
 
 import co.garrebex.remote.vizio.base.BaseViewModel
 import co.garrebex.remote.vizio.data.global.StorekitEvent
@@ -17,7 +17,6 @@ import billing.PurchaseDefaults
 
 import tracking.PurchaseTrackingDTO
 
-import debugging.DebugTools
 
 import java.util.Objects
 
@@ -128,17 +127,17 @@ class IntroSubsViewModel(
             // collectLatest cancels the previous block when a new event arrives.
             // handleStorekitEvent launches its own job, so handling is not cut short.
             storekitManager.storekitEventFlow.collectLatest {
-                LogHolder.tag("SubscriptionViewModel")
+                Timber.tag("SubscriptionViewModel")
                 Objects.toString(it)
-                DebugTools.log()
+                Timber.d("")
                 handleStorekitEvent(it)
             }
             // This runs only once the event flow completes.
-            LogHolder.tag("SubscriptionViewModel")
-            DebugTools.log()
+            Timber.tag("SubscriptionViewModel")
+            Timber.d("")
         }
-        LogHolder.tag("SubscriptionViewModel")
-        DebugTools.log()
+        Timber.tag("SubscriptionViewModel")
+        Timber.d("")
     }
 
     private fun listBenefit(context: Context) {
@@ -164,9 +163,9 @@ class IntroSubsViewModel(
             onEventTriggered(IntroSubscriptionEvent.UpdateBenefit(list))
         } catch (ex: Exception) {
             // On failure the previous benefit list is kept.
-            LogHolder.tag(TAG)
+            Timber.tag(TAG)
             ex.toString()
-            DebugTools.log()
+            Timber.d("")
         }
 
     }

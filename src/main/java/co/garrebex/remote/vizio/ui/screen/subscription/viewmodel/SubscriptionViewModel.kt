@@ -1,9 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.viewmodel
 
+import timber.log.Timber
 import tracking.PurchaseTrackingDTO
 import config.Constants
-import debug.DebugTools
-import logging.LogHolder
 
 import android.content.Context
 
@@ -147,9 +146,9 @@ class SubscriptionViewModel(
             // handleStorekitEvent launches its own coroutine and returns at once, so collectLatest
             // never cancels work already started for an earlier event.
             storekitManager.storekitEventFlow.collectLatest {
-                LogHolder.instance.tag(TAG)
+                Timber.tag(TAG)
                 Objects.toString(it)
-                DebugTools.logInfo()
+                Timber.i("")
                 handleStorekitEvent(it)
             }
         }
@@ -178,8 +177,8 @@ class SubscriptionViewModel(
                     )
                 }
             }
-            LogHolder.instance.tag(TAG)
-            DebugTools.logInfo()
+            Timber.tag(TAG)
+            Timber.i("")
             // Posted even with no benefits, which still marks the benefits as ready.
             postEvent(
                 SubscriptionEvent.UpdateBenefit(
@@ -189,9 +188,9 @@ class SubscriptionViewModel(
                 )
             )
         } catch (e: Exception) {
-            LogHolder.instance.tag(TAG)
+            Timber.tag(TAG)
             e.toString()
-            DebugTools.logError()
+            Timber.e("")
         }
     }
 

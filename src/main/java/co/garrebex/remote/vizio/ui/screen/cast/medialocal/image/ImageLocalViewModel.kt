@@ -1,9 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image
 
+import timber.log.Timber
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import logging.LogHolder
-import debugging.DebugTools
 import co.garrebex.remote.vizio.base.BaseViewModel
 import co.garrebex.remote.vizio.data.model.media.Album
 import co.garrebex.remote.vizio.data.model.media.LocalMedia
@@ -104,9 +103,9 @@ class ImageLocalViewModel(
     }
 
     override fun processAction(action: ImageLocalAction) {
-        LogHolder.log("")
+        Timber.tag("")
         action.toString()
-        DebugTools.trace()
+        Timber.v("")
         when (action) {
             is ImageLocalAction.FetchGetImages -> {
                 getAlbum(action.context)
@@ -251,8 +250,8 @@ class ImageLocalViewModel(
             FileUtil.nameFromUri(context, image.contentUri),
             FileUtil.getExt(image.contentUri, context),
             image.contentUri, url)
-        LogHolder.log(TAG)
-        DebugTools.trace()
+        Timber.tag(TAG)
+        Timber.v("")
     }
 
     companion object {

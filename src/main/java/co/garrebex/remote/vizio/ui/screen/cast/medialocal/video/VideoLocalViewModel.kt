@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.video
 
+import timber.log.Timber
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.community.Community
@@ -36,10 +37,10 @@ class VideoLocalViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             connectSDKUseCase.mediaSeeking().collectLatest {
                 postEvent(VideoLocalEvent.UpdateSeekingInfo(it))
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 it?.position
                 it?.totalMilliSeconds
-                X9.a_2.c()
+                Timber.d("")
             }
         }
     }
@@ -107,28 +108,28 @@ class VideoLocalViewModel(
                     event.indexVideo?.let { index ->
                         setState(
                             viewState.value.copy(
-                                canNextVideo = viewState.value.videos.let {
+                                enableNext = viewState.value.videos.let {
                                     it?.let {
                                         // If the video list is null, next is never allowed.
                                         it.size - 1 > index.toInt()
                                     } ?: false
                                 },
-                                canPreviousVideo = index.toInt() > 0
+                                enablePrevious = index.toInt() > 0
                             )
                         )
                     } ?: run {
                         setState(
                             viewState.value.copy(
-                                canNextVideo = false,
-                                canPreviousVideo = false
+                                enableNext = false,
+                                enablePrevious = false
                             )
                         )
                     }
                 } ?: run {
                     setState(
                         viewState.value.copy(
-                            canNextVideo = false,
-                            canPreviousVideo = false
+                            enableNext = false,
+                            enablePrevious = false
                         )
                     )
                 }
@@ -153,7 +154,7 @@ class VideoLocalViewModel(
             is VideoLocalEvent.UpdateSeekingInfo -> {
                 setState(
                     viewState.value.copy(
-                        seekingInfo = Community.SeekingInfo(
+                        mediaSeekingInfo = Community.SeekingInfo(
                             event.mediaSeekingInfo?.totalMilliSeconds,
                             event.mediaSeekingInfo?.position?.let {
                                 // A negative position is clamped to 0 and a missing position
@@ -176,7 +177,7 @@ class VideoLocalViewModel(
             is VideoLocalEvent.UpdateShowDialogSupport -> {
                 setState(
                     viewState.value.copy(
-                        isOpenNewWindow = event.isShow
+                        isShowDialogSupport = event.isShow
                     )
                 )
             }
@@ -320,8 +321,8 @@ class VideoLocalViewModel(
     }
 
     private fun getAlbum(context: Context) = with(context) {
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
         viewModelScope.launch(Dispatchers.IO) {
             // zip pairs each album list with a video list, so nothing is emitted until both flows
             // produce. When there are no videos, none of the album state is updated.
@@ -387,8 +388,8 @@ class VideoLocalViewModel(
             thumb,
             pathVideo
         )
-        be.a_2.a.q(TAG)
-        X9.a_2.c()
+        Timber.tag(TAG)
+        Timber.d("")
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.community.Community
 import co.garrebex.remote.vizio.base.BaseViewModel
@@ -18,9 +19,9 @@ class VolumeControlViewModel(
         // newer one arrives.
         viewModelScope.launch(Dispatchers.IO) {
             connectSDKUseCase.volumeInfo().collectLatest { volumeInfo ->
-                be.a_2.a.q(TAG)
+                Timber.tag(TAG)
                 volumeInfo?.volume
-                X9.a_2.c()
+                Timber.d("")
                 // Null readings are dropped, so the last known volume stays shown.
                 volumeInfo?.let {
                     postEvent(VolumeControlEvent.UpdateVolumeInfo(it))

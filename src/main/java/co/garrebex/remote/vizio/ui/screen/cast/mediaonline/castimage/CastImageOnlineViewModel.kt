@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage
 
+import timber.log.Timber
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import co.garrebex.remote.vizio.base.BaseViewModel
@@ -9,7 +10,6 @@ import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
 import co.garrebex.remote.vizio.util.mlsearch.MLGoogleSearch
 import co.garrebex.remote.vizio.util.mlsearch.models.MLGoogleSearchType
-import logging.Logger
 import logtree.LogTree
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ class CastImageOnlineViewModel(
                                                 mediaType = MediaType.IMAGE_ONLINE,
                                             )
                                         }.toList().also { list ->
-                                            Logger.tag(TAG)
+                                            Timber.tag(TAG)
                                             list.toString()
                                             LogTree.debug()
 
@@ -182,7 +182,7 @@ class CastImageOnlineViewModel(
                             }
                         )
                     } catch (e: Exception) {
-                        Logger.tag(TAG)
+                        Timber.tag(TAG)
                         LogTree.error()
                     }
                 }

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo
 
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.community.Community
 import co.garrebex.remote.vizio.base.BaseViewModel
@@ -30,15 +31,15 @@ class CastVideoViewModel(
         // handling of an older value when a newer one arrives.
         viewModelScope.launch(Dispatchers.IO) {
             connectSDKUseCase.mediaPlayState().collectLatest { info ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(info?.toString())
+                Timber.tag(TAG)
+                Timber.d("%s", info?.toString())
                 postEvent(CastVideoEvent.UpdateMediaStateInfo(info))
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
             connectSDKUseCase.mediaSeeking().collectLatest { info ->
-                be.a_2.a.q(TAG)
-                X9.a_2.c(info?.toString())
+                Timber.tag(TAG)
+                Timber.d("%s", info?.toString())
                 postEvent(CastVideoEvent.UpdateSeekingInfo(info))
             }
         }
