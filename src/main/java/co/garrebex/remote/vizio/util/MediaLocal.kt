@@ -64,11 +64,11 @@ object MediaLocal {
                     )
                     imageList.add(
                         LocalMedia(
-                            id = contentUri,
-                            mineType = mimeType,
-                            type = MediaType.IMAGE,
-                            albumId = bucketIdAlbum,
-                            albumName = bucketNameAlbum
+                            contentUri = contentUri,
+                            mimeType = mimeType,
+                            mediaType = MediaType.IMAGE,
+                            idOfAlbum = bucketIdAlbum,
+                            nameOfAlbum = bucketNameAlbum
                         )
                     )
                 }
@@ -133,12 +133,12 @@ object MediaLocal {
                     )
                     videoList.add(
                         LocalMedia(
-                            id = contentUri,
-                            mineType = mimeType,
-                            durationValues = duration,
-                            albumId = bucketIdAlbum,
-                            albumName = bucketNameAlbum,
-                            type = MediaType.VIDEO
+                            contentUri = contentUri,
+                            mimeType = mimeType,
+                            duration = duration,
+                            idOfAlbum = bucketIdAlbum,
+                            nameOfAlbum = bucketNameAlbum,
+                            mediaType = MediaType.VIDEO
                         )
                     )
                 }
@@ -211,15 +211,15 @@ object MediaLocal {
 
                     audioList.add(
                         LocalMedia(
-                            id = contentUri,
-                            mineType = mimeType,
-                            albumId = bucketIdAlbum,
-                            albumName = bucketNameAlbum,
-                            durationValues = duration,
-                            serverURL = KtorSever.getUrlThumbAudioFormUri(context, contentUri),
+                            contentUri = contentUri,
+                            mimeType = mimeType,
+                            idOfAlbum = bucketIdAlbum,
+                            nameOfAlbum = bucketNameAlbum,
+                            duration = duration,
+                            thumbnail = KtorSever.getUrlThumbAudioFormUri(context, contentUri),
                             title = title,
                             artist = artist,
-                            type = MediaType.AUDIO
+                            mediaType = MediaType.AUDIO
                         )
                     )
                 }
@@ -236,7 +236,7 @@ object MediaLocal {
     /**
      * Albums here are MediaStore buckets, one Album per distinct bucket id and name pair.
      */
-    fun getImageAlbums(context: Context): Flow<List<Album>> = flow {
+    fun getImageAlbums(context: Context): Flow<MutableList<Album>> = flow {
         try {
             val contentResolver = context.contentResolver
             val albums = mutableListOf<Album>()
@@ -265,7 +265,7 @@ object MediaLocal {
                 while (albumCursor.moveToNext()) {
                     val name = albumCursor.getString(columnName)
                     val bucketId = albumCursor.getLong(columnId)
-                    val album = Album(albumId = bucketId, name = name)
+                    val album = Album(id = bucketId, name = name)
 
                     // Deduplicates by Album equality with a linear scan of the list for every row.
                     // The first occurrence wins, so with DESC order albums are listed by their
@@ -288,7 +288,7 @@ object MediaLocal {
      * Unlike getImageAlbums, no bucket names are filtered out, and a list is emitted even when the
      * query returns a null cursor.
      */
-    fun getVideoAlbums(context: Context): Flow<List<Album>> = flow {
+    fun getVideoAlbums(context: Context): Flow<MutableList<Album>> = flow {
         try {
             val albums = mutableListOf<Album>()
             val projection = arrayOf(
@@ -312,7 +312,7 @@ object MediaLocal {
                 while (albumCursor.moveToNext()) {
                     val id = albumCursor.getLong(bucketId)
                     val name = albumCursor.getString(bucketName)
-                    val album = Album(albumId = id, name = name)
+                    val album = Album(id = id, name = name)
 
                     // The first occurrence wins, so albums are ordered by their most recently
                     // modified video.
@@ -359,7 +359,7 @@ object MediaLocal {
                 while (albumCursor.moveToNext()) {
                     val id = albumCursor.getLong(bucketId)
                     val name = albumCursor.getString(bucketName)
-                    val album = Album(albumId = id, name = name)
+                    val album = Album(id = id, name = name)
 
                     // Each row scans the whole list, so cost grows with rows times distinct
                     // albums.

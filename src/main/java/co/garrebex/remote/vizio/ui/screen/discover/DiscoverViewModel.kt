@@ -6,6 +6,6 @@ import co.garrebex.fluttv.service.DeviceType
 /**
  * A null device yields false, since null never equals a non-null DeviceType.
  */
-fun checkDeviceType(device: Device?, type: DeviceType): Boolean {
-    return device?.deviceType == type
+fun Device?.checkDeviceType(type: DeviceType): Boolean {
+    return this?.deviceType == type
 }

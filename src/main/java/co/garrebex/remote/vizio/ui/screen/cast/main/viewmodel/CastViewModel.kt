@@ -74,7 +74,7 @@ class CastViewModel(
                 type = CastType.SIGNATURE, title = R.string.signature_item,
                 icon = R.drawable.ic_signature,
                 description = R.string.signature_description,
-                isPremium = true
+                isVip = true
             )
         )
 

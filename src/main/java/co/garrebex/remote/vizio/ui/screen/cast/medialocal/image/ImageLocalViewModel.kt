@@ -61,7 +61,7 @@ class ImageLocalViewModel(
 
             is ImageLocalEvent.UpdateShowCastImage -> {
                 setState(viewState.value.copy(
-                    isShowCastLocal = event.isCast
+                    isCast = event.isCast
                 ))
             }
 
@@ -72,28 +72,28 @@ class ImageLocalViewModel(
                 event.image?.let { image ->
                     event.indexImage?.let { indexImage ->
                         setState(viewState.value.copy(
-                            isMoveNext = viewState.value.images?.let {
+                            enableNext = viewState.value.images?.let {
                                 (it.size - 1) > indexImage
                             } ?: false,
-                            isMovePrevious = indexImage > 0,
+                            enablePrevious = indexImage > 0,
                         ))
                     } ?: kotlin.run {
                         setState(viewState.value.copy(
-                            isMoveNext = false,
-                            isMovePrevious = false,
+                            enableNext = false,
+                            enablePrevious = false,
                         ))
                     }
                 } ?: kotlin.run {
                     setState(viewState.value.copy(
-                        isMoveNext = false,
-                        isMovePrevious = false,
+                        enableNext = false,
+                        enablePrevious = false,
                     ))
                 }
 
                 // Copies the state left by the flag update above, so the flags survive while image
                 // and index are replaced. Both may be null.
                 setState(viewState.value.copy(
-                    image = event.image,
+                    imageCurrent = event.image,
                     indexImage = event.indexImage
                 ))
             }

@@ -10,7 +10,6 @@ import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
 import co.garrebex.remote.vizio.util.mlsearch.MLGoogleSearch
 import co.garrebex.remote.vizio.util.mlsearch.models.MLGoogleSearchType
-import logtree.LogTree
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,7 +46,7 @@ class CastImageOnlineViewModel(
             is CastImageOnlineEvent.UpdateShowCastImage -> {
                 setState(
                     viewState.value.copy(
-                        showCastImage = event.isCast,
+                        isCast = event.isCast,
                     )
                 )
             }
@@ -74,20 +73,20 @@ class CastImageOnlineViewModel(
                 // hasPrevious is true. If either media or index is null, both flags are cleared.
                 if (event.media != null && event.indexMedia != null) {
                     setState(viewState.value.copy(
-                        hasNext = (viewState.value.imagesResult.size - 1) > event.indexMedia.toInt(),
-                        hasPrevious = event.indexMedia.toInt() > 0
+                        enableNext = (viewState.value.imagesResult.size - 1) > event.indexMedia.toInt(),
+                        enablePrevious = event.indexMedia.toInt() > 0
                     ))
                 } else {
                     setState(viewState.value.copy(
-                        hasNext = false,
-                        hasPrevious = false
+                        enableNext = false,
+                        enablePrevious = false
                     ))
                 }
 
                 // Media and index are stored even when null, so a null event clears the current
                 // selection.
                 setState(viewState.value.copy(
-                    media = event.media,
+                    imageCurrent = event.media,
                     indexImage = event.indexMedia,
                 ))
             }
@@ -171,7 +170,7 @@ class CastImageOnlineViewModel(
                                         }.toList().also { list ->
                                             Timber.tag(TAG)
                                             list.toString()
-                                            LogTree.debug()
+                                            Timber.d("")
 
                                             postEvent(CastImageOnlineEvent.UpdateImagesResult(list))
                                             postEvent(CastImageOnlineEvent.UpdateLoading(false))
@@ -183,7 +182,7 @@ class CastImageOnlineViewModel(
                         )
                     } catch (e: Exception) {
                         Timber.tag(TAG)
-                        LogTree.error()
+                        Timber.e("")
                     }
                 }
             }

@@ -61,7 +61,7 @@ class CastVideoViewModel(
                 // rather than a null seekingInfo.
                 setState(
                     viewState.value.copy(
-                        seekingInfo = Community.SeekingInfo(
+                        mediaSeekingInfo = Community.SeekingInfo(
                             totalMilliSeconds = event.mediaSeekingInfo?.totalMilliSeconds,
                             position = event.mediaSeekingInfo?.position,
                         )
@@ -87,19 +87,19 @@ class CastVideoViewModel(
                 // videos, index 1 gives 2 > 1 (true) and index 2 gives false.
                 if (event.media != null && event.indexMedia != null) {
                     setState(viewState.value.copy(
-                        hasNext = viewState.value.listVideo.size - 1 > event.indexMedia!!,
-                        hasPrevious = event.indexMedia!! > 0,
+                        enableNext = viewState.value.listVideo.size - 1 > event.indexMedia!!,
+                        enablePrevious = event.indexMedia!! > 0,
                     ))
                 } else {
                     setState(viewState.value.copy(
-                        hasNext = false,
-                        hasPrevious = false,
+                        enableNext = false,
+                        enablePrevious = false,
                     ))
                 }
                 // Media and index are stored after the flags. A null pair means nothing is
                 // selected.
                 setState(viewState.value.copy(
-                    media = event.media,
+                    mediaCurrent = event.media,
                     indexMedia = event.indexMedia
                 ))
             }
@@ -122,7 +122,7 @@ class CastVideoViewModel(
             }
             is CastVideoEvent.UpdateShowDialogSupport -> {
                 setState(viewState.value.copy(
-                    showDialogSupport = event.isShow
+                    isShowDialogSupport = event.isShow
                 ))
             }
         }
@@ -223,7 +223,7 @@ class CastVideoViewModel(
 
             is CastVideoAction.ChangeSeek -> {
                 // The callback only raises the support dialog. CloseDialog hides it again.
-                connectSDKUseCase.setSeek(rqt = action.rqt) {
+                connectSDKUseCase.setSeek(action.rqt) {
                     postEvent(CastVideoEvent.UpdateShowDialogSupport(true))
                 }
             }
