@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class PurchaseTrackingDTO(
     val screenName: String = "",
     val sourceName: String = "",
-    val priceMicros: Long? = null,
+    val priceMicros: Double? = null,
     val price: Double? = null,
     val priceCurrencyCode: String? = null,
     val productId: String = "",

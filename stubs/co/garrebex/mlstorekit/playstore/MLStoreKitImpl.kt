@@ -44,7 +44,7 @@ class MLStoreKitImpl(context: Context) : MLStoreKit {
     override suspend fun restorePurchases() = queryPastPurchases().isNotEmpty()
 
     override suspend fun queryPastPurchases() =
-        storage.pastPurchases.first().map { PassPurchase(it.products.first(), it.purchaseTime) }
+        storage.pastPurchases.first().let { if (it.isEmpty()) emptyList() else listOf(PassPurchase(it)) }
 
     companion object {
         val products = mutableListOf<StoreProduct>()

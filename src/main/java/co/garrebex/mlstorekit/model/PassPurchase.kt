@@ -1,6 +1,8 @@
 package co.garrebex.mlstorekit.model
 
+import com.android.billingclient.api.Purchase
+
 /**
- * A purchase made before: which product and when.
+ * Purchases made before, as the store returns them.
  */
-data class PassPurchase(val productId: String, val purchaseTime: Long)
+data class PassPurchase(val purchases: List<Purchase>)

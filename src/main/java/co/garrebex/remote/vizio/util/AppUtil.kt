@@ -10,7 +10,7 @@ object AppUtil {
     fun getLocale(context: Context): String = context.resources.configuration.locales[0].language
 
     /** A multi_language text of remote config in the app's language, else the English one. */
-    fun getValueKey(context: Context, key: String): Any? {
+    fun getValueKey(context: Context, key: String?): Any? {
         val texts = RemoteConfigService.getMultiLanguage()
         return texts[getLocale(context)]?.get(key) ?: texts["en"]?.get(key)
     }

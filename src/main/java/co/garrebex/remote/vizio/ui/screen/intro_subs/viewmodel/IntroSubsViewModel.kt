@@ -79,7 +79,7 @@ class IntroSubsViewModel(
                         val priceCurrencyCode = pricingPhaseDetails?.priceCurrencyCode
                         // Scaled by 10^-6 in the same way as priceMicros.
                         val price =
-                            subscriptionPackage.originalCurrencyCode.times(10.0.pow(-6.0))
+                            subscriptionPackage.getOriginalCurrencyCode().times(10.0.pow(-6.0))
 
                         // Tracking data is handed to the manager before the purchase flow is
                         // started.
@@ -118,9 +118,9 @@ class IntroSubsViewModel(
         // waiting for an event.
         setState(
             viewState.value.copy(
-                subscriptionPackages = storekitManager.storekitStateFlow.value.subscriptionPackages,
-                introSubscriptionPackages = storekitManager.storekitStateFlow.value.introSubscriptionPackages,
-                purchased = storekitManager.storekitStateFlow.value.purchased
+                subPackages = storekitManager.storekitStateFlow.value.subscriptionPackages,
+                introSubPackages = storekitManager.storekitStateFlow.value.introSubscriptionPackages,
+                pastPurchase = storekitManager.storekitStateFlow.value.passPurchase
             )
         )
         viewModelScope.launch(Dispatchers.IO) {
@@ -212,8 +212,8 @@ class IntroSubsViewModel(
         // Only the package lists are refreshed here. The purchased flag is left as it was.
         setState(
             viewState.value.copy(
-                subscriptionPackages = event.storekitState.subscriptionPackages,
-                introSubscriptionPackages = event.storekitState.introSubscriptionPackages
+                subPackages = event.storekitState.subscriptionPackages,
+                introSubPackages = event.storekitState.introSubscriptionPackages
             )
         )
     }
@@ -222,7 +222,7 @@ class IntroSubsViewModel(
         // Reads purchased from the manager's current state, not from the event.
         setState(
             viewState.value.copy(
-                purchased = storekitManager.storekitStateFlow.value.purchased
+                pastPurchase = storekitManager.storekitStateFlow.value.passPurchase
             )
         )
     }

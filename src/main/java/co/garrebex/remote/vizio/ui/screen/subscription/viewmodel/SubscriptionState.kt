@@ -19,7 +19,7 @@ data class SubscriptionState(
      * items. A null isActive counts as inactive, and intro packages are never checked.
      */
     fun getFilterItemLimitUsage(): SubscriptionPackage? {
-        val activeItems = RemoteConfigService.itemDialogLimit.filter { it.isActive ?: false }
+        val activeItems = RemoteConfigService.getItemDialogLimit().filter { it.isActive ?: false }
         return subPackages.filter { sub ->
             activeItems.any { it.productId == sub.storagePackage.productId }
         }.firstOrNull()

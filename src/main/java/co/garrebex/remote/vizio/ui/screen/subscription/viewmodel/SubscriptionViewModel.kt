@@ -59,7 +59,7 @@ class SubscriptionViewModel(
                 setState(
                     viewState.value.copy(
                         listBenefit = event.listBenefit,
-                        isBenefitReady = true,
+                        isNotFirstOpen = event.isNotFirstOpen,
                         listBenefitOffer = event.listBenefitOffer,
                     )
                 )
@@ -89,7 +89,7 @@ class SubscriptionViewModel(
                             PurchaseTrackingDTO(
                                 screenName = arg?.screenName ?: "HOME",
                                 sourceName = arg?.sourceName ?: "LAUNCH_APP",
-                                listedPrice = subPackage.originalCurrencyCode * 10.0.pow(-6),
+                                listedPrice = subPackage.getOriginalCurrencyCode() * 10.0.pow(-6),
                                 priceLocale = pricingPhase?.priceCurrencyCode,
                                 priceDiscount = pricingPhase?.priceAmountMicros?.times((10.0).pow(-6)),
                                 productId = productDetail.productId
@@ -137,9 +137,9 @@ class SubscriptionViewModel(
         // events refresh the packages through onStoreReady.
         setState(
             viewState.value.copy(
-                subscriptionPackages = storekitManager.storekitStateFlow.value.subscriptionPackages,
-                introSubscriptionPackages = storekitManager.storekitStateFlow.value.introSubscriptionPackages,
-                purchased = storekitManager.storekitStateFlow.value.purchased
+                subPackages = storekitManager.storekitStateFlow.value.subscriptionPackages,
+                introSubPackages = storekitManager.storekitStateFlow.value.introSubscriptionPackages,
+                pastPurchase = storekitManager.storekitStateFlow.value.passPurchase
             )
         )
         viewModelScope.launch(Dispatchers.IO) {
@@ -159,7 +159,7 @@ class SubscriptionViewModel(
             val listBenefit = mutableListOf<SubscriptionInfo>()
             // A config value that is not a list gives null here, so the benefit list stays empty
             // but is still posted.
-            val listBenefitR = AppUtil.getValueKey(context, RemoteConfigService.contentSubscription.subscription) as? List<String>
+            val listBenefitR = AppUtil.getValueKey(context, RemoteConfigService.getContentSubscription().subscription) as? List<String>
             val listBenefitOffer = AppUtil.getValueKey(context, "subscription_offer_contents") as? List<String>
             listBenefitR?.let {
                 // Icons follow position: the first benefit gets the TV icon, the second the image
@@ -183,7 +183,7 @@ class SubscriptionViewModel(
             postEvent(
                 SubscriptionEvent.UpdateBenefit(
                     listBenefit = listBenefit,
-                    introShowed = sharePreferenceService.isNotFirstOpen(),
+                    isNotFirstOpen = sharePreferenceService.isNotFirstOpen,
                     listBenefitOffer = listBenefitOffer.orEmpty()
                 )
             )
@@ -219,7 +219,7 @@ class SubscriptionViewModel(
     internal fun onPurchaseSuccess(purchaseState: StorekitEvent.Purchased) {
         // The purchased flag is read from the manager's current state, not from the event.
         val state = storekitManager.storekitStateFlow.value
-        setState(viewState.value.copy(purchased = state.purchased))
+        setState(viewState.value.copy(pastPurchase = state.passPurchase))
     }
 
     internal fun onUserCancelled() {
