@@ -21,5 +21,5 @@ sealed class IPTVAction {
     data class ShowCastIPTVPosition(val indexIPTV: Int?) : IPTVAction()
     data class ChannelIPTVChannel(val channel: IPChannel, val context: Context): IPTVAction()
     data class IPTVPlay(val iptv: LocalMedia): IPTVAction()
-    data class ShowCastIPTV(val isCast: Boolean, val iptv: LocalMedia?, val iptvIndex: Int?): IPTVAction()
+    data class ShowCastIPTV(val isShow: Boolean, val iptvCurrent: LocalMedia?, val index: Int?): IPTVAction()
 }
