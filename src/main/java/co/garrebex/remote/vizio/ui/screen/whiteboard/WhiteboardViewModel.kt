@@ -110,9 +110,9 @@ class WhiteboardViewModel(private val localStorage: LocalStorage) :
             val saveModel = SavedModel(
                 id = idBoard,
                 thumbnail = thumbnail ?: "",
-                undoJson = undoJson,
-                redoJson = redoJson,
-                drawnItemsJson = drawnItemJson,
+                undo = undoJson,
+                redo = redoJson,
+                item = drawnItemJson,
                 title = "Doc $dateFormat",
                 time = timeDateFormat,
                 date = dateFormat
