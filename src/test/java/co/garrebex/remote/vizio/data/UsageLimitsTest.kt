@@ -4,11 +4,17 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.garrebex.remote.universal.data.limit.tab.LimitTabAction
+import co.garrebex.remote.vizio.data.limit.ad.LimitAdAction
+import co.garrebex.remote.vizio.data.limit.ad.LimitAdViewModel
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel
 import co.garrebex.remote.vizio.data.limit.usage.LimitUsageAction
 import co.garrebex.remote.vizio.data.limit.usage.LimitUsageViewModel
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService
 import co.garrebex.remote.vizio.di.service.SharePreferenceService
+import co.garrebex.remote.universal.data.limit.tab.LimitTabState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,10 +56,16 @@ class UsageLimitsTest {
     @Test
     fun everySixthKeyPressAsksForAnInterstitialAndEveryThirdForARating() {
         val tab = LimitTabViewModel(prefs)
+        // Each press posts its rating and ad events in separate coroutines, so the states are
+        // collected as they come rather than read once at the end.
+        val seen = java.util.Collections.synchronizedList(mutableListOf<LimitTabState>())
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { tab.viewState.collect { seen += it } }
         val asked = (1..6).map {
+            seen.clear()
             tab.postAction(LimitTabAction.RemoteAdsLimitAction); settle()
-            tab.viewState.value.showInterstitialAdsRemote to tab.viewState.value.showRating
+            synchronized(seen) { seen.any { it.showInterstitialAdsRemote } to seen.any { it.showRating } }
         }
+        job.cancel()
         assertEquals(listOf(false, false, false, false, false, true), asked.map { it.first })
         assertEquals(listOf(true, false, false, true, false, false), asked.map { it.second })
     }
@@ -65,5 +77,16 @@ class UsageLimitsTest {
         repeat(3) { usage.postAction(LimitUsageAction.CastPress); settle() }
         assertFalse(usage.viewState.value.isLimitCast)
         assertEquals(0, prefs.getCountSessionLimitCast)
+    }
+
+    @Test
+    fun everySecondCastAsksForTheLimitDialogInsteadOfAnInterstitial() {
+        val ads = LimitAdViewModel(prefs)
+        ads.postAction(LimitAdAction.CastPressed); settle()
+        assertFalse(ads.viewState.value.isShowDialogLimit)
+        ads.postAction(LimitAdAction.CastPressed); settle()
+        assertTrue(ads.viewState.value.isShowDialogLimit)
+        ads.postAction(LimitAdAction.DialogLimitClose); settle()
+        assertFalse(ads.viewState.value.isShowDialogLimit)
     }
 }

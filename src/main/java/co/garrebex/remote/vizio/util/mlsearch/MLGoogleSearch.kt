@@ -76,7 +76,7 @@ object MLGoogleSearch {
 
     try {
       // The type's script extracts the results from the page as a JSON string
-      val searchJson = performJavaScript(type.funcName, type.funcCode, listOf(content, type.ordinal))
+      val searchJson = performJavaScript(type.getFuncName(), type.getFuncCode(), listOf(content, type.ordinal))
       val jsonObject = json.decodeFromString<JsonObject>(searchJson)
 
       val results = mutableListOf<MLGoogleSearchResult>()
@@ -90,11 +90,11 @@ object MLGoogleSearch {
             results.add(
               MLGoogleSearchResult(
                 id = this["id"]?.let { it.jsonPrimitive.content } ?: "",
-                thumb = this["thumbnail"]?.let { it.jsonPrimitive.content } ?: "",
-                link = this["url"]?.let { it.jsonPrimitive.content } ?: "",
+                thumbnail = this["thumbnail"]?.let { it.jsonPrimitive.content } ?: "",
+                url = this["url"]?.let { it.jsonPrimitive.content } ?: "",
                 resolution = this["resolution"]?.let { it.jsonPrimitive.content } ?: "",
                 resolutionThumb = this["resolutionThumb"]?.let { it.jsonPrimitive.content } ?: "",
-                original = this["site"]?.let { it.jsonPrimitive.content } ?: "",
+                site = this["site"]?.let { it.jsonPrimitive.content } ?: "",
                 title = this["title"]?.let { it.jsonPrimitive.content } ?: "",
                 channel = this["channel"]?.let { it.jsonPrimitive.content } ?: "",
                 duration = this["duration"]?.let { it.jsonPrimitive.content } ?: "",
@@ -169,7 +169,7 @@ object MLGoogleSearch {
   private fun performJavaScript(funcName: String, jsCode: String, arguments: List<Any>): String =
     QuickJS.createRuntime().use { runtime ->
       val jsContext = runtime.createContext()
-      jsContext.k(jsCode)
+      jsContext.executeVoidScript(jsCode, null)
       JSArray(jsContext).apply {
         // Every argument reaches the script as a string. An enum ordinal of 2 arrives as "2".
         arguments.forEach { push(it.toString()) }
@@ -314,11 +314,11 @@ object MLGoogleSearch {
             results.add(
               MLGoogleSearchResult(
                 id = videoId,
-                thumb = "https://i.ytimg.com/vi/${videoId}/hqdefault.jpg",
-                link = "https://www.youtube.com/watch?v=${videoId}",
+                thumbnail = "https://i.ytimg.com/vi/${videoId}/hqdefault.jpg",
+                url = "https://www.youtube.com/watch?v=${videoId}",
                 resolution = "",
                 resolutionThumb = "",
-                original = "https://www.youtube.com/watch?v=${videoId}",
+                site = "https://www.youtube.com/watch?v=${videoId}",
                 title = content.jsonObject.getSpecificJsonByPath(
                   listOf(
                     "headline",

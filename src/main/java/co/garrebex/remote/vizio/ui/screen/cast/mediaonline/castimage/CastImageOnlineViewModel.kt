@@ -147,9 +147,9 @@ class CastImageOnlineViewModel(
                         // If the search fails or returns nothing, the previous results stay in
                         // place. hideLoading runs after the branch in either case.
                         MLGoogleSearch.search(
-                            keyword = action.keyword,
+                            key = action.keyword,
                             type = MLGoogleSearchType.IMAGE,
-                            callback = { imageSearchResult, _, _, isSuccess ->
+                            completed = { imageSearchResult, _, _, isSuccess ->
                                 if (isSuccess
                                     && imageSearchResult.isNotEmpty()
                                 ) {
