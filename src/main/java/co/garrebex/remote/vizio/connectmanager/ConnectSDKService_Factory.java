@@ -4,19 +4,18 @@ import android.content.Context;
 
 import co.garrebex.fluttv.ConnectSDK;
 
-import Wa.a_2;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class ConnectSDKService_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class ConnectSDKService_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final c_2 connectSDKProvider;
+  private final Provider connectSDKProvider;
 
-  public ConnectSDKService_Factory(c_2 contextProvider,
-      c_2 connectSDKProvider) {
+  public ConnectSDKService_Factory(Provider contextProvider,
+      Provider connectSDKProvider) {
     this.contextProvider = contextProvider;
     this.connectSDKProvider = connectSDKProvider;
   }
@@ -29,16 +28,16 @@ public final class ConnectSDKService_Factory implements c_2 {
   }
 
   // Wraps the given providers before building the factory.
-  public static ConnectSDKService_Factory create(a_2 contextProvider,
-      a_2 connectSDKProvider) {
-    return new ConnectSDKService_Factory(I_2.j(contextProvider), I_2.j(connectSDKProvider));
+  public static ConnectSDKService_Factory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider connectSDKProvider) {
+    return new ConnectSDKService_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(connectSDKProvider));
   }
 
   /**
    * Uses the providers as given, with no wrapping.
    */
-  public static ConnectSDKService_Factory create(c_2 contextProvider,
-      c_2 connectSDKProvider) {
+  public static ConnectSDKService_Factory create(Provider contextProvider,
+      Provider connectSDKProvider) {
     return new ConnectSDKService_Factory(contextProvider, connectSDKProvider);
   }
 

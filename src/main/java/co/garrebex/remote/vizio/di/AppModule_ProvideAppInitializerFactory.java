@@ -1,15 +1,14 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import co.garrebex.remote.vizio.data.global.AppInitializer;
 import co.garrebex.remote.vizio.data.global.StorekitManager;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Delegates to AppModule.INSTANCE on every get(). Whether callers share one AppInitializer depends
@@ -31,8 +30,8 @@ public final class AppModule_ProvideAppInitializerFactory implements Provider {
   }
 
   public static AppModule_ProvideAppInitializerFactory create(
-      JavaxProvider storekitManagerProvider) {
-    return new AppModule_ProvideAppInitializerFactory(ProviderAdapters.asDaggerProvider(storekitManagerProvider));
+      javax.inject.Provider storekitManagerProvider) {
+    return new AppModule_ProvideAppInitializerFactory(Providers.asDaggerProvider(storekitManagerProvider));
   }
 
   public static AppModule_ProvideAppInitializerFactory create(

@@ -1,17 +1,16 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.fluttv.ConnectSDK;
 import co.garrebex.remote.vizio.connectmanager.ConnectSDKApi;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Needs two providers, and get() queries both on every call.
@@ -35,9 +34,9 @@ public final class AppModule_ProvideConnectApiFactory implements Provider {
   }
 
   public static AppModule_ProvideConnectApiFactory create(
-      JavaxProvider contextProvider,
-      JavaxProvider connectSDKProvider) {
-    return new AppModule_ProvideConnectApiFactory(ProviderAdapters.asDaggerProvider(contextProvider), ProviderAdapters.asDaggerProvider(connectSDKProvider));
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider connectSDKProvider) {
+    return new AppModule_ProvideConnectApiFactory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(connectSDKProvider));
   }
 
   public static AppModule_ProvideConnectApiFactory create(Provider contextProvider,

@@ -1,15 +1,14 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import co.garrebex.remote.vizio.data.repository.ConnectSDKRepositoryImp;
 import co.garrebex.remote.vizio.domain.repository.ConnectSDKRepository;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Takes the concrete ConnectSDKRepositoryImp and hands it out typed as the ConnectSDKRepository
@@ -31,8 +30,8 @@ public final class AppModule_ProvideConnectSDKRepositoryFactory implements Provi
   }
 
   public static AppModule_ProvideConnectSDKRepositoryFactory create(
-      JavaxProvider repositoryProvider) {
-    return new AppModule_ProvideConnectSDKRepositoryFactory(ProviderAdapters.asDaggerProvider(repositoryProvider));
+      javax.inject.Provider repositoryProvider) {
+    return new AppModule_ProvideConnectSDKRepositoryFactory(Providers.asDaggerProvider(repositoryProvider));
   }
 
   public static AppModule_ProvideConnectSDKRepositoryFactory create(

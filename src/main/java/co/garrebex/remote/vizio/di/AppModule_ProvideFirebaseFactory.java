@@ -1,19 +1,18 @@
 package co.garrebex.remote.vizio.di;
 
-import firebase.FirebaseService;
+import com.google.firebase.FirebaseApp;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
- * Produces a FirebaseService through AppModule.INSTANCE on each get(), using a context fetched
+ * Produces a FirebaseApp through AppModule.INSTANCE on each get(), using a context fetched
  * fresh from contextProvider.
  */
 public final class AppModule_ProvideFirebaseFactory implements Provider {
@@ -24,21 +23,21 @@ public final class AppModule_ProvideFirebaseFactory implements Provider {
   }
 
   @Override
-  public FirebaseService get() {
+  public FirebaseApp get() {
     return provideFirebase((Context) contextProvider.get());
   }
 
   public static AppModule_ProvideFirebaseFactory create(
-      JavaxProvider contextProvider) {
-    return new AppModule_ProvideFirebaseFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new AppModule_ProvideFirebaseFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AppModule_ProvideFirebaseFactory create(Provider contextProvider) {
     return new AppModule_ProvideFirebaseFactory(contextProvider);
   }
 
-  public static FirebaseService provideFirebase(Context context) {
-    FirebaseService firebase = AppModule.INSTANCE.provideFirebase(context);
+  public static FirebaseApp provideFirebase(Context context) {
+    FirebaseApp firebase = AppModule.INSTANCE.provideFirebase(context);
     // A null from the module method is caught here rather than handed to callers.
     Preconditions.checkNotNullFromProvides(firebase);
     return firebase;

@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.remote.vizio.data.local_storage.LocalStorage;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Unlike LocalStorage_Factory, which calls the constructor directly, this path obtains
@@ -30,8 +29,8 @@ public final class AppModule_ProvideLocalStorageFactory implements Provider {
   }
 
   public static AppModule_ProvideLocalStorageFactory create(
-      JavaxProvider contextProvider) {
-    return new AppModule_ProvideLocalStorageFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new AppModule_ProvideLocalStorageFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AppModule_ProvideLocalStorageFactory create(Provider contextProvider) {

@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Yields SharePreferenceService. DataModule's method of the same name yields the separate
@@ -30,8 +29,8 @@ public final class AppModule_ProvideSharePreferenceFactory implements Provider {
   }
 
   public static AppModule_ProvideSharePreferenceFactory create(
-      JavaxProvider contextProvider) {
-    return new AppModule_ProvideSharePreferenceFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new AppModule_ProvideSharePreferenceFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AppModule_ProvideSharePreferenceFactory create(Provider contextProvider) {

@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.mlstorekit.MLStoreKit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Each get() fetches a Context and asks AppModule.INSTANCE for an MLStoreKit; any reuse is up to
@@ -30,8 +29,8 @@ public final class AppModule_ProvideStoreKitFactory implements Provider {
   }
 
   public static AppModule_ProvideStoreKitFactory create(
-      JavaxProvider contextProvider) {
-    return new AppModule_ProvideStoreKitFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new AppModule_ProvideStoreKitFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AppModule_ProvideStoreKitFactory create(Provider contextProvider) {

@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import co.garrebex.mlstorekit.MLStoreKit;
 import co.garrebex.remote.vizio.data.global.StorekitManager;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * localStorageProvider must yield a SharePreferenceService, not a LocalStorage, despite its name;
@@ -40,9 +39,9 @@ public final class AppModule_ProvideStorekitManagerFactory implements Provider {
    * Javax-style overload; both providers are adapted in the same order they are stored.
    */
   public static AppModule_ProvideStorekitManagerFactory create(
-      JavaxProvider localStorageProvider,
-      JavaxProvider mlStoreKitProvider) {
-    return new AppModule_ProvideStorekitManagerFactory(ProviderAdapters.asDaggerProvider(localStorageProvider), ProviderAdapters.asDaggerProvider(mlStoreKitProvider));
+      javax.inject.Provider localStorageProvider,
+      javax.inject.Provider mlStoreKitProvider) {
+    return new AppModule_ProvideStorekitManagerFactory(Providers.asDaggerProvider(localStorageProvider), Providers.asDaggerProvider(mlStoreKitProvider));
   }
 
   public static AppModule_ProvideStorekitManagerFactory create(

@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.fluttv.ConnectSDK;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * The module method is named providerConnectSDK, not provide…; calls must use that exact name.
@@ -29,8 +28,8 @@ public final class AppModule_ProviderConnectSDKFactory implements Provider {
   }
 
   public static AppModule_ProviderConnectSDKFactory create(
-      JavaxProvider contextProvider) {
-    return new AppModule_ProviderConnectSDKFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new AppModule_ProviderConnectSDKFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static AppModule_ProviderConnectSDKFactory create(Provider contextProvider) {

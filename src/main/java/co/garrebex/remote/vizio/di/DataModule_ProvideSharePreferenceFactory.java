@@ -1,16 +1,15 @@
 package co.garrebex.remote.vizio.di;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceInterface;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Delegates to DataModule.INSTANCE, not AppModule. It returns SharePreferenceInterface, a separate
@@ -30,8 +29,8 @@ public final class DataModule_ProvideSharePreferenceFactory implements Provider 
   }
 
   public static DataModule_ProvideSharePreferenceFactory create(
-      JavaxProvider contextProvider) {
-    return new DataModule_ProvideSharePreferenceFactory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new DataModule_ProvideSharePreferenceFactory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static DataModule_ProvideSharePreferenceFactory create(Provider contextProvider) {

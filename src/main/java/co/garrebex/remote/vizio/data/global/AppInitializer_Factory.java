@@ -1,15 +1,14 @@
 package co.garrebex.remote.vizio.data.global;
 
-import Wa.a_2;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class AppInitializer_Factory implements c_2 {
-  private final c_2 storekitManagerProvider;
+public final class AppInitializer_Factory implements Provider {
+  private final Provider storekitManagerProvider;
 
-  public AppInitializer_Factory(c_2 storekitManagerProvider) {
+  public AppInitializer_Factory(Provider storekitManagerProvider) {
     this.storekitManagerProvider = storekitManagerProvider;
   }
 
@@ -22,15 +21,15 @@ public final class AppInitializer_Factory implements c_2 {
 
   // Wraps the given provider before building the factory.
   public static AppInitializer_Factory create(
-      a_2 storekitManagerProvider) {
-    return new AppInitializer_Factory(I_2.j(storekitManagerProvider));
+      javax.inject.Provider storekitManagerProvider) {
+    return new AppInitializer_Factory(Providers.asDaggerProvider(storekitManagerProvider));
   }
 
   /**
    * Uses the provider as given, without wrapping.
    */
   public static AppInitializer_Factory create(
-      c_2 storekitManagerProvider) {
+      Provider storekitManagerProvider) {
     return new AppInitializer_Factory(storekitManagerProvider);
   }
 

@@ -1,21 +1,20 @@
 package co.garrebex.remote.vizio.data.global;
 
-import Wa.a_2;
 
 import co.garrebex.mlstorekit.MLStoreKit;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class StorekitManager_Factory implements c_2 {
-  private final c_2 mlStorageProvider;
+public final class StorekitManager_Factory implements Provider {
+  private final Provider mlStorageProvider;
 
-  private final c_2 mlStoreKitProvider;
+  private final Provider mlStoreKitProvider;
 
-  public StorekitManager_Factory(c_2 mlStorageProvider,
-      c_2 mlStoreKitProvider) {
+  public StorekitManager_Factory(Provider mlStorageProvider,
+      Provider mlStoreKitProvider) {
     this.mlStorageProvider = mlStorageProvider;
     this.mlStoreKitProvider = mlStoreKitProvider;
   }
@@ -29,17 +28,17 @@ public final class StorekitManager_Factory implements c_2 {
 
   // Wraps the given providers before building the factory.
   public static StorekitManager_Factory create(
-      a_2 mlStorageProvider,
-      a_2 mlStoreKitProvider) {
-    return new StorekitManager_Factory(I_2.j(mlStorageProvider), I_2.j(mlStoreKitProvider));
+      javax.inject.Provider mlStorageProvider,
+      javax.inject.Provider mlStoreKitProvider) {
+    return new StorekitManager_Factory(Providers.asDaggerProvider(mlStorageProvider), Providers.asDaggerProvider(mlStoreKitProvider));
   }
 
   /**
    * Same as the wrapping overload, but keeps the providers unchanged.
    */
   public static StorekitManager_Factory create(
-      c_2 mlStorageProvider,
-      c_2 mlStoreKitProvider) {
+      Provider mlStorageProvider,
+      Provider mlStoreKitProvider) {
     return new StorekitManager_Factory(mlStorageProvider, mlStoreKitProvider);
   }
 

@@ -1,12 +1,11 @@
 package co.garrebex.remote.vizio.data.local_storage;
 
-import bridge.JavaxProvider;
 
 import android.content.Context;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Each get() asks contextProvider again and constructs a fresh LocalStorage.
@@ -27,8 +26,8 @@ public final class LocalStorage_Factory implements Provider {
    * Javax-style overload; the provider is adapted so the stored field has a single type.
    */
   public static LocalStorage_Factory create(
-      JavaxProvider contextProvider) {
-    return new LocalStorage_Factory(ProviderAdapters.asDaggerProvider(contextProvider));
+      javax.inject.Provider contextProvider) {
+    return new LocalStorage_Factory(Providers.asDaggerProvider(contextProvider));
   }
 
   public static LocalStorage_Factory create(Provider contextProvider) {

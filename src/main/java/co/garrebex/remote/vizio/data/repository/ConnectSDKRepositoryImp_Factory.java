@@ -1,12 +1,11 @@
 package co.garrebex.remote.vizio.data.repository;
 
-import bridge.JavaxProvider;
 
 import co.garrebex.remote.vizio.connectmanager.ConnectSDKApi;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new ConnectSDKRepositoryImp from whatever connectSDKApiProvider returns at
@@ -29,8 +28,8 @@ public final class ConnectSDKRepositoryImp_Factory implements Provider {
    * Javax-style overload, adapted to the Provider type the field stores.
    */
   public static ConnectSDKRepositoryImp_Factory create(
-      JavaxProvider connectSDKApiProvider) {
-    return new ConnectSDKRepositoryImp_Factory(ProviderAdapters.asDaggerProvider(connectSDKApiProvider));
+      javax.inject.Provider connectSDKApiProvider) {
+    return new ConnectSDKRepositoryImp_Factory(Providers.asDaggerProvider(connectSDKApiProvider));
   }
 
   public static ConnectSDKRepositoryImp_Factory create(

@@ -1,17 +1,16 @@
 package co.garrebex.remote.vizio.di.service;
 
-import inject.JavaxProvider;
 
 import android.content.Context;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-import adapter.ProviderAdapters;
+import dagger.internal.Providers;
 
-public final class SharePreferenceService_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class SharePreferenceService_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public SharePreferenceService_Factory(InstanceProvider contextProvider) {
+  public SharePreferenceService_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,13 +22,13 @@ public final class SharePreferenceService_Factory implements InstanceProvider {
   }
 
   public static SharePreferenceService_Factory create(
-      JavaxProvider contextProvider) {
-    // Wraps the JavaxProvider with ProviderAdapters.adapt, so the factory always holds an
-    // InstanceProvider whichever overload is used.
-    return new SharePreferenceService_Factory(ProviderAdapters.adapt(contextProvider));
+      javax.inject.Provider contextProvider) {
+    // Wraps the javax.inject.Provider with Providers.adapt, so the factory always holds an
+    // Provider whichever overload is used.
+    return new SharePreferenceService_Factory(Providers.asDaggerProvider(contextProvider));
   }
 
-  public static SharePreferenceService_Factory create(InstanceProvider contextProvider) {
+  public static SharePreferenceService_Factory create(Provider contextProvider) {
     return new SharePreferenceService_Factory(contextProvider);
   }
 

@@ -1,17 +1,16 @@
 package co.garrebex.remote.vizio.domain.usecase;
 
-import inject.JavaxProvider;
 
 import co.garrebex.remote.vizio.domain.repository.ConnectSDKRepository;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-import adapter.ProviderAdapters;
+import dagger.internal.Providers;
 
-public final class ConnectSDKUseCase_Factory implements InstanceProvider {
-  private final InstanceProvider connectSDKRepositoryProvider;
+public final class ConnectSDKUseCase_Factory implements Provider {
+  private final Provider connectSDKRepositoryProvider;
 
-  public ConnectSDKUseCase_Factory(InstanceProvider connectSDKRepositoryProvider) {
+  public ConnectSDKUseCase_Factory(Provider connectSDKRepositoryProvider) {
     this.connectSDKRepositoryProvider = connectSDKRepositoryProvider;
   }
 
@@ -23,13 +22,13 @@ public final class ConnectSDKUseCase_Factory implements InstanceProvider {
   }
 
   public static ConnectSDKUseCase_Factory create(
-      JavaxProvider connectSDKRepositoryProvider) {
-    // Adapts the JavaxProvider so that both create overloads end up storing an InstanceProvider.
-    return new ConnectSDKUseCase_Factory(ProviderAdapters.adapt(connectSDKRepositoryProvider));
+      javax.inject.Provider connectSDKRepositoryProvider) {
+    // Adapts the javax.inject.Provider so that both create overloads end up storing an Provider.
+    return new ConnectSDKUseCase_Factory(Providers.asDaggerProvider(connectSDKRepositoryProvider));
   }
 
   public static ConnectSDKUseCase_Factory create(
-      InstanceProvider connectSDKRepositoryProvider) {
+      Provider connectSDKRepositoryProvider) {
     return new ConnectSDKUseCase_Factory(connectSDKRepositoryProvider);
   }
 

@@ -1,17 +1,16 @@
 package co.garrebex.remote.vizio.data.limit.ad;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class LimitAdViewModel_Factory implements c_2 {
-  private final c_2 localStorageProvider;
+public final class LimitAdViewModel_Factory implements Provider {
+  private final Provider localStorageProvider;
 
-  public LimitAdViewModel_Factory(c_2 localStorageProvider) {
+  public LimitAdViewModel_Factory(Provider localStorageProvider) {
     this.localStorageProvider = localStorageProvider;
   }
 
@@ -24,15 +23,15 @@ public final class LimitAdViewModel_Factory implements c_2 {
 
   // Wraps the given provider before building the factory.
   public static LimitAdViewModel_Factory create(
-      a_2 localStorageProvider) {
-    return new LimitAdViewModel_Factory(I_2.j(localStorageProvider));
+      javax.inject.Provider localStorageProvider) {
+    return new LimitAdViewModel_Factory(Providers.asDaggerProvider(localStorageProvider));
   }
 
   /**
    * Overload for providers that need no wrapping; they are passed through unchanged.
    */
   public static LimitAdViewModel_Factory create(
-      c_2 localStorageProvider) {
+      Provider localStorageProvider) {
     return new LimitAdViewModel_Factory(localStorageProvider);
   }
 

@@ -1,18 +1,17 @@
 package co.garrebex.remote.vizio.data.limit.tab;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class LimitTabViewModel_Factory implements c_2 {
-    private final c_2 sharePreferenceServiceProvider;
+public final class LimitTabViewModel_Factory implements Provider {
+    private final Provider sharePreferenceServiceProvider;
 
     public LimitTabViewModel_Factory(
-            c_2 sharePreferenceServiceProvider) {
+            Provider sharePreferenceServiceProvider) {
         this.sharePreferenceServiceProvider = sharePreferenceServiceProvider;
     }
 
@@ -25,15 +24,15 @@ public final class LimitTabViewModel_Factory implements c_2 {
 
     // Wraps the given provider before building the factory.
     public static LimitTabViewModel_Factory create(
-            a_2 sharePreferenceServiceProvider) {
-        return new LimitTabViewModel_Factory(I_2.j(sharePreferenceServiceProvider));
+            javax.inject.Provider sharePreferenceServiceProvider) {
+        return new LimitTabViewModel_Factory(Providers.asDaggerProvider(sharePreferenceServiceProvider));
     }
 
     /**
      * Passes the provider through unwrapped, unlike the other create overload.
      */
     public static LimitTabViewModel_Factory create(
-            c_2 sharePreferenceServiceProvider) {
+            Provider sharePreferenceServiceProvider) {
         return new LimitTabViewModel_Factory(sharePreferenceServiceProvider);
     }
 

@@ -1,12 +1,11 @@
 package co.garrebex.remote.vizio.data.limit.usage;
 
-import bridge.JavaxProvider;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Builds a new LimitUsageViewModel on every get(); this factory caches nothing, so any sharing
@@ -30,8 +29,8 @@ public final class LimitUsageViewModel_Factory implements Provider {
    * Javax-style overload; the provider is adapted so both overloads store the same Provider type.
    */
   public static LimitUsageViewModel_Factory create(
-      JavaxProvider localStorageProvider) {
-    return new LimitUsageViewModel_Factory(ProviderAdapters.asDaggerProvider(localStorageProvider));
+      javax.inject.Provider localStorageProvider) {
+    return new LimitUsageViewModel_Factory(Providers.asDaggerProvider(localStorageProvider));
   }
 
   public static LimitUsageViewModel_Factory create(

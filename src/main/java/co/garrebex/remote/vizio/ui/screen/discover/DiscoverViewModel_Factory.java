@@ -3,31 +3,30 @@ package co.garrebex.remote.vizio.ui.screen.discover;
 import co.garrebex.remote.vizio.di.service.SharePreferenceInterface;
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import Wa.a_2;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a fresh DiscoverViewModel; nothing is cached here.
  */
-public final class DiscoverViewModel_Factory implements c_2 {
-    private final c_2 connectSDKUseCaseProvider;
-    private final c_2 localStorageProvider;
+public final class DiscoverViewModel_Factory implements Provider {
+    private final Provider connectSDKUseCaseProvider;
+    private final Provider localStorageProvider;
 
-    public DiscoverViewModel_Factory(c_2 provider, c_2 provider2) {
+    public DiscoverViewModel_Factory(Provider provider, Provider provider2) {
         this.connectSDKUseCaseProvider = provider;
         this.localStorageProvider = provider2;
     }
 
-    public static DiscoverViewModel_Factory create(c_2 provider, c_2 provider2) {
+    public static DiscoverViewModel_Factory create(Provider provider, Provider provider2) {
         return new DiscoverViewModel_Factory(provider, provider2);
     }
 
-    public static DiscoverViewModel_Factory create(a_2 provider, a_2 provider2) {
-        // Both a_2 providers go through I_2.j because the constructor only takes c_2.
-        return new DiscoverViewModel_Factory(I_2.j(provider), I_2.j(provider2));
+    public static DiscoverViewModel_Factory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
+        // Both javax.inject.Provider providers go through Providers.j because the constructor only takes Provider.
+        return new DiscoverViewModel_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2));
     }
 
     public static DiscoverViewModel newInstance(ConnectSDKUseCase connectSDKUseCase, SharePreferenceInterface sharePreferenceInterface) {

@@ -2,27 +2,26 @@ package co.garrebex.remote.vizio.ui.screen.home;
 
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import Wa.a_2;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class HomeViewModel_Factory implements c_2 {
-    private final c_2 sharePreferenceServiceProvider;
+public final class HomeViewModel_Factory implements Provider {
+    private final Provider sharePreferenceServiceProvider;
 
-    public HomeViewModel_Factory(c_2 provider) {
+    public HomeViewModel_Factory(Provider provider) {
         this.sharePreferenceServiceProvider = provider;
     }
 
     /**
-     * Overload for javax-style providers; the argument goes through I_2.j before it is stored.
+     * Overload for javax-style providers; the argument goes through Providers.j before it is stored.
      */
-    public static HomeViewModel_Factory create(a_2 javaxProvider) {
-        return new HomeViewModel_Factory(I_2.j(javaxProvider));
+    public static HomeViewModel_Factory create(javax.inject.Provider javaxProvider) {
+        return new HomeViewModel_Factory(Providers.asDaggerProvider(javaxProvider));
     }
 
-    public static HomeViewModel_Factory create(c_2 provider) {
+    public static HomeViewModel_Factory create(Provider provider) {
         return new HomeViewModel_Factory(provider);
     }
 

@@ -1,12 +1,12 @@
 package co.garrebex.remote.vizio.ui.screen.verifycode;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
 /**
  * Has no state, so create() shares one instance, but get() still builds a new VerifyCodeViewModel
  * on each call.
  */
-public final class VerifyCodeViewModel_Factory implements c_2 {
+public final class VerifyCodeViewModel_Factory implements Provider {
   @Override
   public VerifyCodeViewModel get() {
     return newInstance();

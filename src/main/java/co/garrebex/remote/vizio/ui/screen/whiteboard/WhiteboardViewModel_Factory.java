@@ -1,20 +1,19 @@
 package co.garrebex.remote.vizio.ui.screen.whiteboard;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.data.local_storage.LocalStorage;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * get() builds a new WhiteboardViewModel from the provider's current value on each call.
  */
-public final class WhiteboardViewModel_Factory implements c_2 {
-  private final c_2 localStorageProvider;
+public final class WhiteboardViewModel_Factory implements Provider {
+  private final Provider localStorageProvider;
 
-  public WhiteboardViewModel_Factory(c_2 localStorageProvider) {
+  public WhiteboardViewModel_Factory(Provider localStorageProvider) {
     this.localStorageProvider = localStorageProvider;
   }
 
@@ -25,13 +24,13 @@ public final class WhiteboardViewModel_Factory implements c_2 {
   }
 
   /**
-   * Wraps the argument with I_2.j; the c_2 overload passes it through unchanged.
+   * Wraps the argument with Providers.j; the Provider overload passes it through unchanged.
    */
-  public static WhiteboardViewModel_Factory create(a_2 localStorageProvider) {
-    return new WhiteboardViewModel_Factory(I_2.j(localStorageProvider));
+  public static WhiteboardViewModel_Factory create(javax.inject.Provider localStorageProvider) {
+    return new WhiteboardViewModel_Factory(Providers.asDaggerProvider(localStorageProvider));
   }
 
-  public static WhiteboardViewModel_Factory create(c_2 localStorageProvider) {
+  public static WhiteboardViewModel_Factory create(Provider localStorageProvider) {
     return new WhiteboardViewModel_Factory(localStorageProvider);
   }
 

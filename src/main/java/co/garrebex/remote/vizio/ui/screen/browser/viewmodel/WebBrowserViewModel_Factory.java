@@ -1,12 +1,12 @@
 package co.garrebex.remote.vizio.ui.screen.browser.viewmodel;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
 /**
  * Shared factory for WebBrowserViewModel. It keeps no state, so one instance can serve every
  * caller.
  */
-public final class WebBrowserViewModel_Factory implements c_2 {
+public final class WebBrowserViewModel_Factory implements Provider {
   @Override
   public WebBrowserViewModel get() {
     return newInstance();

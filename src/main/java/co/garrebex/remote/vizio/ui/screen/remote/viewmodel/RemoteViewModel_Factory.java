@@ -1,17 +1,16 @@
 package co.garrebex.remote.vizio.ui.screen.remote.viewmodel;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
-public final class RemoteViewModel_Factory implements c_2 {
-  private final c_2 connectSDKUseCaseProvider;
+public final class RemoteViewModel_Factory implements Provider {
+  private final Provider connectSDKUseCaseProvider;
 
-  public RemoteViewModel_Factory(c_2 connectSDKUseCaseProvider) {
+  public RemoteViewModel_Factory(Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -26,12 +25,12 @@ public final class RemoteViewModel_Factory implements c_2 {
   }
 
   public static RemoteViewModel_Factory create(
-      a_2 connectSDKUseCaseProvider) {
-    return new RemoteViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+      javax.inject.Provider connectSDKUseCaseProvider) {
+    return new RemoteViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static RemoteViewModel_Factory create(
-      c_2 connectSDKUseCaseProvider) {
+      Provider connectSDKUseCaseProvider) {
     return new RemoteViewModel_Factory(connectSDKUseCaseProvider);
   }
 

@@ -1,21 +1,20 @@
 package co.garrebex.remote.vizio.ui.screen.setting.viewmodel;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.data.global.StorekitManager;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new SettingViewModel and asks the provider again each time, since nothing is
  * cached here.
  */
-public final class SettingViewModel_Factory implements c_2 {
-  private final c_2 storekitManagerProvider;
+public final class SettingViewModel_Factory implements Provider {
+  private final Provider storekitManagerProvider;
 
-  public SettingViewModel_Factory(c_2 storekitManagerProvider) {
+  public SettingViewModel_Factory(Provider storekitManagerProvider) {
     this.storekitManagerProvider = storekitManagerProvider;
   }
 
@@ -27,15 +26,15 @@ public final class SettingViewModel_Factory implements c_2 {
   }
 
   /**
-   * An a_2 provider is wrapped by I_2.j, so both overloads produce a factory that holds a c_2.
+   * An javax.inject.Provider provider is wrapped by Providers.j, so both overloads produce a factory that holds a Provider.
    */
   public static SettingViewModel_Factory create(
-      a_2 storekitManagerProvider) {
-    return new SettingViewModel_Factory(I_2.j(storekitManagerProvider));
+      javax.inject.Provider storekitManagerProvider) {
+    return new SettingViewModel_Factory(Providers.asDaggerProvider(storekitManagerProvider));
   }
 
   public static SettingViewModel_Factory create(
-      c_2 storekitManagerProvider) {
+      Provider storekitManagerProvider) {
     return new SettingViewModel_Factory(storekitManagerProvider);
   }
 

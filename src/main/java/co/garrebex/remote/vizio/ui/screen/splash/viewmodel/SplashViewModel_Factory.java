@@ -1,25 +1,24 @@
 package co.garrebex.remote.vizio.ui.screen.splash.viewmodel;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.data.global.AppInitializer;
 import co.garrebex.remote.vizio.di.service.SharePreferenceInterface;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new SplashViewModel and pulls both dependencies from their providers again
  * every time.
  */
-public final class SplashViewModel_Factory implements c_2 {
-  private final c_2 sharePreferenceServiceProvider;
+public final class SplashViewModel_Factory implements Provider {
+  private final Provider sharePreferenceServiceProvider;
 
-  private final c_2 appInitializerProvider;
+  private final Provider appInitializerProvider;
 
-  public SplashViewModel_Factory(c_2 sharePreferenceServiceProvider,
-      c_2 appInitializerProvider) {
+  public SplashViewModel_Factory(Provider sharePreferenceServiceProvider,
+      Provider appInitializerProvider) {
     this.sharePreferenceServiceProvider = sharePreferenceServiceProvider;
     this.appInitializerProvider = appInitializerProvider;
   }
@@ -32,18 +31,18 @@ public final class SplashViewModel_Factory implements c_2 {
   }
 
   /**
-   * Each a_2 provider is wrapped by I_2.j on its own, so the result holds two c_2 providers just
+   * Each javax.inject.Provider provider is wrapped by Providers.j on its own, so the result holds two Provider providers just
    * like the other overload.
    */
   public static SplashViewModel_Factory create(
-      a_2 sharePreferenceServiceProvider,
-      a_2 appInitializerProvider) {
-    return new SplashViewModel_Factory(I_2.j(sharePreferenceServiceProvider), I_2.j(appInitializerProvider));
+      javax.inject.Provider sharePreferenceServiceProvider,
+      javax.inject.Provider appInitializerProvider) {
+    return new SplashViewModel_Factory(Providers.asDaggerProvider(sharePreferenceServiceProvider), Providers.asDaggerProvider(appInitializerProvider));
   }
 
   public static SplashViewModel_Factory create(
-      c_2 sharePreferenceServiceProvider,
-      c_2 appInitializerProvider) {
+      Provider sharePreferenceServiceProvider,
+      Provider appInitializerProvider) {
     return new SplashViewModel_Factory(sharePreferenceServiceProvider, appInitializerProvider);
   }
 

@@ -1,24 +1,23 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.viewmodel;
 
-import Wa.a_2;
 
 import co.garrebex.remote.vizio.data.global.StorekitManager;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Builds a new SubscriptionViewModel on every get(); nothing here caches the result.
  */
-public final class SubscriptionViewModel_Factory implements c_2 {
-  private final c_2 storekitManagerProvider;
+public final class SubscriptionViewModel_Factory implements Provider {
+  private final Provider storekitManagerProvider;
 
-  private final c_2 sharePreferenceServiceProvider;
+  private final Provider sharePreferenceServiceProvider;
 
-  public SubscriptionViewModel_Factory(c_2 storekitManagerProvider,
-      c_2 sharePreferenceServiceProvider) {
+  public SubscriptionViewModel_Factory(Provider storekitManagerProvider,
+      Provider sharePreferenceServiceProvider) {
     this.storekitManagerProvider = storekitManagerProvider;
     this.sharePreferenceServiceProvider = sharePreferenceServiceProvider;
   }
@@ -32,18 +31,18 @@ public final class SubscriptionViewModel_Factory implements c_2 {
   }
 
   /**
-   * Wraps each argument with I_2.j; the other create overload passes its providers through
+   * Wraps each argument with Providers.j; the other create overload passes its providers through
    * unchanged.
    */
-  public static SubscriptionViewModel_Factory create(a_2 storekitManagerProvider,
-      a_2 sharePreferenceServiceProvider) {
-    return new SubscriptionViewModel_Factory(I_2.j(storekitManagerProvider),
-        I_2.j(sharePreferenceServiceProvider));
+  public static SubscriptionViewModel_Factory create(javax.inject.Provider storekitManagerProvider,
+      javax.inject.Provider sharePreferenceServiceProvider) {
+    return new SubscriptionViewModel_Factory(Providers.asDaggerProvider(storekitManagerProvider),
+        Providers.asDaggerProvider(sharePreferenceServiceProvider));
   }
 
   public static SubscriptionViewModel_Factory create(
-      c_2 storekitManagerProvider,
-      c_2 sharePreferenceServiceProvider) {
+      Provider storekitManagerProvider,
+      Provider sharePreferenceServiceProvider) {
     return new SubscriptionViewModel_Factory(storekitManagerProvider, sharePreferenceServiceProvider);
   }
 

@@ -1,12 +1,11 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.viewmodel;
 
-import inject.JavaxProvider;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import adapters.ProviderAdapters;
+import dagger.internal.Providers;
 
 /**
  * Resolves the ConnectSDKUseCase on every get, and each get constructs a new CastViewModel.
@@ -26,8 +25,8 @@ public final class CastViewModel_Factory implements Provider {
   /**
    * Adapts a javax-style provider so both create overloads end up holding the same Provider type.
    */
-  public static CastViewModel_Factory create(JavaxProvider connectSDKUseCaseProvider) {
-    return new CastViewModel_Factory(ProviderAdapters.asDaggerProvider(connectSDKUseCaseProvider));
+  public static CastViewModel_Factory create(javax.inject.Provider connectSDKUseCaseProvider) {
+    return new CastViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static CastViewModel_Factory create(Provider connectSDKUseCaseProvider) {

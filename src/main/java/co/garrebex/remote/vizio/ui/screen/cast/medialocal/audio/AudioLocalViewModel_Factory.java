@@ -2,18 +2,18 @@ package co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Builds a new AudioLocalViewModel on every get(), asking the held provider for the use case each
  * time.
  */
-public final class AudioLocalViewModel_Factory implements c_2 {
-  private final c_2 connectSDKUseCaseProvider;
+public final class AudioLocalViewModel_Factory implements Provider {
+  private final Provider connectSDKUseCaseProvider;
 
-  public AudioLocalViewModel_Factory(c_2 connectSDKUseCaseProvider) {
+  public AudioLocalViewModel_Factory(Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -25,14 +25,14 @@ public final class AudioLocalViewModel_Factory implements c_2 {
   }
 
   /**
-   * This overload passes its argument through I_2.j first, while the other overload stores its
+   * This overload passes its argument through Providers.j first, while the other overload stores its
    * argument unchanged.
    */
-  public static AudioLocalViewModel_Factory create(Wa.a_2 connectSDKUseCaseProvider) {
-    return new AudioLocalViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+  public static AudioLocalViewModel_Factory create(javax.inject.Provider connectSDKUseCaseProvider) {
+    return new AudioLocalViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
-  public static AudioLocalViewModel_Factory create(c_2 connectSDKUseCaseProvider) {
+  public static AudioLocalViewModel_Factory create(Provider connectSDKUseCaseProvider) {
     return new AudioLocalViewModel_Factory(connectSDKUseCaseProvider);
   }
 

@@ -2,18 +2,18 @@ package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Builds an ImageLocalViewModel from a provider of ConnectSDKUseCase, and asks that provider again
  * on every get().
  */
-public final class ImageLocalViewModel_Factory implements c_2 {
-  private final c_2 connectSDKUseCaseProvider;
+public final class ImageLocalViewModel_Factory implements Provider {
+  private final Provider connectSDKUseCaseProvider;
 
-  public ImageLocalViewModel_Factory(c_2 connectSDKUseCaseProvider) {
+  public ImageLocalViewModel_Factory(Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -23,12 +23,12 @@ public final class ImageLocalViewModel_Factory implements c_2 {
     return newInstance((ConnectSDKUseCase) connectSDKUseCaseProvider.get());
   }
 
-  public static ImageLocalViewModel_Factory create(Wa.a_2 connectSDKUseCaseProvider) {
-    return new ImageLocalViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+  public static ImageLocalViewModel_Factory create(javax.inject.Provider connectSDKUseCaseProvider) {
+    return new ImageLocalViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static ImageLocalViewModel_Factory create(
-      c_2 connectSDKUseCaseProvider) {
+      Provider connectSDKUseCaseProvider) {
     return new ImageLocalViewModel_Factory(connectSDKUseCaseProvider);
   }
 

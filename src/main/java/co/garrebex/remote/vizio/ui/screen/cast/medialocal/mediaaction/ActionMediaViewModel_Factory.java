@@ -2,17 +2,17 @@ package co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new ActionMediaViewModel; nothing here keeps or reuses the instance.
  */
-public final class ActionMediaViewModel_Factory implements c_2 {
-  private final c_2 connectSDKUseCaseProvider;
+public final class ActionMediaViewModel_Factory implements Provider {
+  private final Provider connectSDKUseCaseProvider;
 
-  public ActionMediaViewModel_Factory(c_2 connectSDKUseCaseProvider) {
+  public ActionMediaViewModel_Factory(Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -22,13 +22,13 @@ public final class ActionMediaViewModel_Factory implements c_2 {
     return newInstance((ConnectSDKUseCase) connectSDKUseCaseProvider.get());
   }
 
-  public static ActionMediaViewModel_Factory create(Wa.a_2 connectSDKUseCaseProvider) {
-    // This overload passes its argument through I_2.j before storing it.
-    return new ActionMediaViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+  public static ActionMediaViewModel_Factory create(javax.inject.Provider connectSDKUseCaseProvider) {
+    // This overload passes its argument through Providers.j before storing it.
+    return new ActionMediaViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static ActionMediaViewModel_Factory create(
-      c_2 connectSDKUseCaseProvider) {
+      Provider connectSDKUseCaseProvider) {
     return new ActionMediaViewModel_Factory(connectSDKUseCaseProvider);
   }
 

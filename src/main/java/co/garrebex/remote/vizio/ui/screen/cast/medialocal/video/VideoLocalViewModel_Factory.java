@@ -2,17 +2,17 @@ package co.garrebex.remote.vizio.ui.screen.cast.medialocal.video;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.c_2;
+import dagger.internal.Provider;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new VideoLocalViewModel; nothing here keeps or reuses the instance.
  */
-public final class VideoLocalViewModel_Factory implements c_2 {
-  private final c_2 connectSDKUseCaseProvider;
+public final class VideoLocalViewModel_Factory implements Provider {
+  private final Provider connectSDKUseCaseProvider;
 
-  public VideoLocalViewModel_Factory(c_2 connectSDKUseCaseProvider) {
+  public VideoLocalViewModel_Factory(Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -22,13 +22,13 @@ public final class VideoLocalViewModel_Factory implements c_2 {
     return newInstance((ConnectSDKUseCase) connectSDKUseCaseProvider.get());
   }
 
-  public static VideoLocalViewModel_Factory create(Wa.a_2 connectSDKUseCaseProvider) {
-    // This overload passes its argument through I_2.j before storing it.
-    return new VideoLocalViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+  public static VideoLocalViewModel_Factory create(javax.inject.Provider connectSDKUseCaseProvider) {
+    // This overload passes its argument through Providers.j before storing it.
+    return new VideoLocalViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static VideoLocalViewModel_Factory create(
-      c_2 connectSDKUseCaseProvider) {
+      Provider connectSDKUseCaseProvider) {
     return new VideoLocalViewModel_Factory(connectSDKUseCaseProvider);
   }
 

@@ -2,8 +2,8 @@ package co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.Provider;
-import zb.I_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /** Factory for {@link VolumeControlViewModel}. */
 public final class VolumeControlViewModel_Factory implements Provider<VolumeControlViewModel> {
@@ -26,8 +26,8 @@ public final class VolumeControlViewModel_Factory implements Provider<VolumeCont
   }
 
   public static VolumeControlViewModel_Factory create(
-      Wa.a_2 connectSDKUseCaseProvider) {
-    return new VolumeControlViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+      javax.inject.Provider connectSDKUseCaseProvider) {
+    return new VolumeControlViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static VolumeControlViewModel_Factory create(

@@ -3,8 +3,8 @@ package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import wa.Provider;
-import zb.I_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /** Factory for {@link CastImageOnlineViewModel}. */
 public final class CastImageOnlineViewModel_Factory implements Provider<CastImageOnlineViewModel> {
@@ -29,12 +29,12 @@ public final class CastImageOnlineViewModel_Factory implements Provider<CastImag
   }
 
   /**
-   * Overload for the Wa.a_2 form; each argument goes through I_2.j before being stored.
+   * Overload for the javax.inject.Provider form; each argument goes through Providers.j before being stored.
    */
   public static CastImageOnlineViewModel_Factory create(
-      Wa.a_2 connectSDKUseCaseProvider,
-      Wa.a_2 sharePreferenceServiceProvider) {
-    return new CastImageOnlineViewModel_Factory(I_2.j(connectSDKUseCaseProvider), I_2.j(sharePreferenceServiceProvider));
+      javax.inject.Provider connectSDKUseCaseProvider,
+      javax.inject.Provider sharePreferenceServiceProvider) {
+    return new CastImageOnlineViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider), Providers.asDaggerProvider(sharePreferenceServiceProvider));
   }
 
   public static CastImageOnlineViewModel_Factory create(

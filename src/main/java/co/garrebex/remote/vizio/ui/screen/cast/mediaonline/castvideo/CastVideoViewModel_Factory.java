@@ -3,19 +3,19 @@ package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Builds a new CastVideoViewModel on every get(); nothing is cached here, so each call gets its
  * own instance.
  */
-public final class CastVideoViewModel_Factory implements wa.c_2 {
-  private final wa.c_2 connectSDKUseCaseProvider;
+public final class CastVideoViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider connectSDKUseCaseProvider;
 
-  private final wa.c_2 sharePreferenceServiceProvider;
+  private final dagger.internal.Provider sharePreferenceServiceProvider;
 
-  public CastVideoViewModel_Factory(wa.c_2 connectSDKUseCaseProvider,
-      wa.c_2 sharePreferenceServiceProvider) {
+  public CastVideoViewModel_Factory(dagger.internal.Provider connectSDKUseCaseProvider,
+      dagger.internal.Provider sharePreferenceServiceProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
     this.sharePreferenceServiceProvider = sharePreferenceServiceProvider;
   }
@@ -29,15 +29,15 @@ public final class CastVideoViewModel_Factory implements wa.c_2 {
   }
 
   public static CastVideoViewModel_Factory create(
-      Wa.a_2 connectSDKUseCaseProvider,
-      Wa.a_2 sharePreferenceServiceProvider) {
-    // Overload for Wa.a_2 arguments; each one is passed through I_2.j before being stored.
-    return new CastVideoViewModel_Factory(I_2.j(connectSDKUseCaseProvider), I_2.j(sharePreferenceServiceProvider));
+      javax.inject.Provider connectSDKUseCaseProvider,
+      javax.inject.Provider sharePreferenceServiceProvider) {
+    // Overload for javax.inject.Provider arguments; each one is passed through Providers.j before being stored.
+    return new CastVideoViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider), Providers.asDaggerProvider(sharePreferenceServiceProvider));
   }
 
   public static CastVideoViewModel_Factory create(
-      wa.c_2 connectSDKUseCaseProvider,
-      wa.c_2 sharePreferenceServiceProvider) {
+      dagger.internal.Provider connectSDKUseCaseProvider,
+      dagger.internal.Provider sharePreferenceServiceProvider) {
     return new CastVideoViewModel_Factory(connectSDKUseCaseProvider, sharePreferenceServiceProvider);
   }
 

@@ -2,15 +2,15 @@ package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv;
 
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import zb.I_2;
+import dagger.internal.Providers;
 
 /**
  * Creates a new IPTVViewModel on every get(), reading the single source each time.
  */
-public final class IPTVViewModel_Factory implements wa.c_2 {
-  private final wa.c_2 connectSDKUseCaseProvider;
+public final class IPTVViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider connectSDKUseCaseProvider;
 
-  public IPTVViewModel_Factory(wa.c_2 connectSDKUseCaseProvider) {
+  public IPTVViewModel_Factory(dagger.internal.Provider connectSDKUseCaseProvider) {
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
   }
 
@@ -21,13 +21,13 @@ public final class IPTVViewModel_Factory implements wa.c_2 {
   }
 
   public static IPTVViewModel_Factory create(
-      Wa.a_2 connectSDKUseCaseProvider) {
-    // Overload for a Wa.a_2 argument, which passes through I_2.j first.
-    return new IPTVViewModel_Factory(I_2.j(connectSDKUseCaseProvider));
+      javax.inject.Provider connectSDKUseCaseProvider) {
+    // Overload for a javax.inject.Provider argument, which passes through Providers.j first.
+    return new IPTVViewModel_Factory(Providers.asDaggerProvider(connectSDKUseCaseProvider));
   }
 
   public static IPTVViewModel_Factory create(
-      wa.c_2 connectSDKUseCaseProvider) {
+      dagger.internal.Provider connectSDKUseCaseProvider) {
     return new IPTVViewModel_Factory(connectSDKUseCaseProvider);
   }
 
