@@ -24,5 +24,7 @@ class MLStoreKitStorageTest {
         assertEquals("tok", read.purchaseToken)
         assertEquals(listOf("lifetime"), read.products)
         assertEquals("sig", read.signature)
+        // The store is one per process: leave it empty for the other tests.
+        storage.setPastPurchases(emptyList())
     }
 }
