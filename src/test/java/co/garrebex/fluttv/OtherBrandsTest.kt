@@ -212,7 +212,7 @@ class OtherBrandsTest {
         waitFor { "found:FIRETV:Fire TV Stick" in events }
         // Its DIAL entry, which gives the ADB address, is found beside the Fire TV one.
         waitFor { DiscoveryManager.getInstance().allDevices.values.count { it.friendlyName == "Fire TV Stick" } == 2 }
-        Thread.sleep(300) // the repository hears of the second entry just after the manager lists it
+        Thread.sleep(2000) // the repository hears of the second entry after the manager lists it (slower on a cold JVM)
         // The app's ADB key pair is made in the background when the library starts.
         waitFor { AdbUtils.readCryptoConfig(ApplicationProvider.getApplicationContext<Application>().filesDir) != null }
         sdk.listApp()
