@@ -212,7 +212,8 @@ class OtherBrandsTest {
         waitFor { "found:FIRETV:Fire TV Stick" in events }
         // Its DIAL entry, which gives the ADB address, is found beside the Fire TV one.
         waitFor { DiscoveryManager.getInstance().allDevices.values.count { it.friendlyName == "Fire TV Stick" } == 2 }
-        Thread.sleep(2000) // the repository hears of the second entry after the manager lists it (slower on a cold JVM)
+        // The repository hears of the second entry through the main looper after the manager lists it.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The app's ADB key pair is made in the background when the library starts.
         waitFor { AdbUtils.readCryptoConfig(ApplicationProvider.getApplicationContext<Application>().filesDir) != null }
         sdk.listApp()
