@@ -48,7 +48,7 @@ fun AppDialog(
                     msg,
                     Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.typography.i,
+                    style = AppTextStyle.typography.body1,
                 )
 
                 VSpacing(AppDimens.regularSpacing)

@@ -25,7 +25,7 @@ import androidx.glance.layout.size
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.ui.res.AppDimens
-import co.garrebex.remote.vizio.ui.theme.colorBlack
+import co.garrebex.remote.vizio.ui.theme.ColorBlack
 
 class RemoteWidgetOp1 : GlanceAppWidget() {
     private val TAG = "RemoteWidgetOp1"
@@ -73,7 +73,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                         modifier = GlanceModifier
                             .padding(horizontal = AppDimens.smallSpacing)
                             .fillMaxSize()
-                            .background(colorBlack),
+                            .background(ColorBlack),
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {

@@ -26,7 +26,7 @@ import androidx.glance.layout.size
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.ui.res.AppDimens
-import co.garrebex.remote.vizio.ui.theme.colorBlack
+import co.garrebex.remote.vizio.ui.theme.ColorBlack
 
 @SuppressLint("RestrictedApi")
 class RemoteWidgetOp2 : GlanceAppWidget() {
@@ -62,7 +62,7 @@ class RemoteWidgetOp2 : GlanceAppWidget() {
                 Column(
                     modifier = GlanceModifier
                         .fillMaxSize()
-                        .background(colorBlack)
+                        .background(ColorBlack)
                         .padding(
                             horizontal = 0.dp, vertical = AppDimens.regularSpacing
                         ),

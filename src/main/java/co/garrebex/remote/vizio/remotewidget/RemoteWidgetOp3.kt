@@ -24,7 +24,7 @@ import androidx.glance.layout.size
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.ui.res.AppDimens
-import co.garrebex.remote.vizio.ui.theme.colorBlack
+import co.garrebex.remote.vizio.ui.theme.ColorBlack
 
 /**
  * Glance widget with three mutually exclusive screens: the no-device prompt, the premium prompt,
@@ -70,7 +70,7 @@ class RemoteWidgetOp3 : GlanceAppWidget() {
                 }else {
                     Column(
                         modifier = GlanceModifier.fillMaxSize()
-                            .background(colorBlack)
+                            .background(ColorBlack)
                             .padding(vertical = AppDimens.regularSpacing),
                         verticalAlignment = Alignment.CenterVertically
                     ) {

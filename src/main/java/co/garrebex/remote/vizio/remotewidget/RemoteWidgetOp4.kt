@@ -73,7 +73,7 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                         modifier = GlanceModifier
                             .fillMaxSize()
                             .background(ColorBlack)
-                            .padding(vertical = AppDimens.RegularSpacing),
+                            .padding(vertical = AppDimens.regularSpacing),
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

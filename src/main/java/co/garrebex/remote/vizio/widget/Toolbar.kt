@@ -36,8 +36,8 @@ import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.navigation.ScreenName
 import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorAFF
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorAFF
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import kotlinx.coroutines.delay
 
 /**
@@ -121,7 +121,7 @@ fun ToolBarRemote(
                 // A null name shows the connect prompt. An empty string shows an empty title.
                 Text(
                     nameTv ?: stringResource(R.string.connect_to_tv),
-                    style = AppTextStyle.typography.l.copy(color = colorWhite, fontSize = 16.sp),
+                    style = AppTextStyle.typography.caption.copy(color = ColorWhite, fontSize = 16.sp),
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     modifier = Modifier,
@@ -135,8 +135,8 @@ fun ToolBarRemote(
                 }
                 Text(
                     connectText,
-                    style = AppTextStyle.typography.l.copy(
-                        color = colorAFF,
+                    style = AppTextStyle.typography.caption.copy(
+                        color = ColorAFF,
                         fontSize = 16.sp
                     ),
                     textAlign = TextAlign.Center,
@@ -147,8 +147,8 @@ fun ToolBarRemote(
         } else {
             Text(
                 nameTv.orEmpty(),
-                style = AppTextStyle.typography.l.copy(
-                    color = colorWhite,
+                style = AppTextStyle.typography.caption.copy(
+                    color = ColorWhite,
                     fontSize = 18.sp,
                     lineHeight = 22.sp
                 ),

@@ -32,10 +32,10 @@ import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.cast.VideoInfo
 import co.garrebex.remote.vizio.data.model.media.LocalMedia
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorB95
-import co.garrebex.remote.vizio.ui.theme.colorC67
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorB95
+import co.garrebex.remote.vizio.ui.theme.ColorC67
 import co.garrebex.remote.vizio.util.LoadImageFromUrl
 import co.garrebex.remote.vizio.widget.clickableSingle
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ fun CastVideoBottomSheet(
                         .clip(shape)
                         .fillMaxWidth()
                         .fillMaxHeight(0.5f)
-                        .background(color6FF, shape)
+                        .background(Color6FF, shape)
                         .padding(20.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -72,8 +72,8 @@ fun CastVideoBottomSheet(
                         Text(
                             text = stringResource(R.string.cast_link),
                             modifier = Modifier.align(Alignment.Center),
-                            style = AppTextStyle.typography.g.copy(
-                                color = color86B,
+                            style = AppTextStyle.typography.subtitle1.copy(
+                                color = Color86B,
                                 fontSize = 20.sp
                             )
                         )
@@ -91,7 +91,7 @@ fun CastVideoBottomSheet(
                                     }
                                 }
                                 .align(Alignment.CenterEnd),
-                            tint = color86B
+                            tint = Color86B
                         )
                     }
 
@@ -122,7 +122,7 @@ fun CastVideoBottomSheet(
         },
         sheetState = modalBottomSheetState,
         sheetShape = shape,
-        sheetBackgroundColor = color6FF,
+        sheetBackgroundColor = Color6FF,
         content = {}
     )
 }
@@ -160,19 +160,19 @@ private fun ItemVideoCast(media: LocalMedia, onSelect: (LocalMedia) -> Unit) {
                 text = videoInfo?.title ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTextStyle.typography.l.copy(color = color86B, fontSize = 16.sp)
+                style = AppTextStyle.typography.caption.copy(color = Color86B, fontSize = 16.sp)
             )
             Text(
                 text =  videoInfo?.url ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyle.typography.l.copy(color = colorB95, fontSize = 12.sp)
+                style = AppTextStyle.typography.caption.copy(color = ColorB95, fontSize = 12.sp)
             )
             Text(
                 text = videoInfo?.resolution ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyle.typography.l.copy(color = colorC67, fontSize = 16.sp)
+                style = AppTextStyle.typography.caption.copy(color = ColorC67, fontSize = 16.sp)
             )
         }
     }

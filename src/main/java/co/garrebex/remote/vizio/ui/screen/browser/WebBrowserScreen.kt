@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.browser
 
+import co.garrebex.remote.vizio.ui.theme.bodySmall
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,14 +39,14 @@ import androidx.navigation.NavController
 
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorBlack
-import co.garrebex.remote.vizio.ui.theme.colorD1D
-import co.garrebex.remote.vizio.ui.theme.colorF0A
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorBlack
+import co.garrebex.remote.vizio.ui.theme.ColorD1D
+import co.garrebex.remote.vizio.ui.theme.ColorF0A
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 @Composable
@@ -58,7 +59,7 @@ fun BottomBrowser(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color6FF, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+            .background(Color6FF, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
             .padding(horizontal = 24.dp, vertical = 0.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -67,7 +68,7 @@ fun BottomBrowser(
         Icon(
             painter = painterResource(R.drawable.ic_left),
             contentDescription = "ic_back",
-            tint = color86B,
+            tint = Color86B,
             modifier = Modifier.size(24.dp).clickableSingle(onClick = { onBack() })
         )
         Spacer(modifier = Modifier.width(20.dp))
@@ -75,7 +76,7 @@ fun BottomBrowser(
         Icon(
             painter = painterResource(R.drawable.ic_left),
             contentDescription = "ic_next",
-            tint = color86B,
+            tint = Color86B,
             modifier = Modifier.size(24.dp).rotate(180f).clickableSingle(onClick = { onForward() })
         )
 
@@ -94,7 +95,7 @@ fun BottomBrowser(
                 Icon(
                     painter = painterResource(R.drawable.ic_cast),
                     contentDescription = "ic_cast",
-                    tint = if (count > 0) color7FC else color86B,
+                    tint = if (count > 0) Color7FC else Color86B,
                     modifier = Modifier.size(24.dp).align(Alignment.Center)
                 )
 
@@ -104,9 +105,9 @@ fun BottomBrowser(
                     Text(
                         text = count.toString(),
                         modifier = Modifier.align(Alignment.TopEnd)
-                            .background(color = colorF0A, shape = CircleShape)
+                            .background(color = ColorF0A, shape = CircleShape)
                             .padding(horizontal = 8.dp),
-                        style = AppTextStyle.typography.bodySmall.copy(colorWhite, fontSize = 12.sp)
+                        style = AppTextStyle.typography.bodySmall.copy(ColorWhite, fontSize = 12.sp)
                     )
                 }
             }
@@ -133,7 +134,7 @@ private fun InputBrowser(
     TextField(
         value = textField.value,
         onValueChange = { textField.value = it },
-        modifier = Modifier.fillMaxWidth().background(colorTransparent, RectangleShape).height(50.dp),
+        modifier = Modifier.fillMaxWidth().background(ColorTransparent, RectangleShape).height(50.dp),
         shape = RoundedCornerShape(12.dp),
         singleLine = true,
         keyboardOptions = KeyboardOptions(
@@ -149,19 +150,19 @@ private fun InputBrowser(
                 focusManager.clearFocus()
             },
         ),
-        textStyle = AppTextStyle.typography.bodySmall.copy(colorBlack, fontSize = 16.sp),
-        placeholder = { Text("Enter your URL", color = colorWhite) },
+        textStyle = AppTextStyle.typography.bodySmall.copy(ColorBlack, fontSize = 16.sp),
+        placeholder = { Text("Enter your URL", color = ColorWhite) },
         leadingIcon = {},
         trailingIcon = {},
         colors = TextFieldDefaults.colors(
-            focusedContainerColor = colorTransparent,
-            focusedTextColor = colorWhite,
-            cursorColor = colorWhite,
-            focusedIndicatorColor = colorTransparent,
-            unfocusedContainerColor = colorTransparent,
-            unfocusedIndicatorColor = colorTransparent,
-            unfocusedTextColor = color86B,
-            unfocusedPlaceholderColor = colorWhite,
+            focusedContainerColor = ColorTransparent,
+            focusedTextColor = ColorWhite,
+            cursorColor = ColorWhite,
+            focusedIndicatorColor = ColorTransparent,
+            unfocusedContainerColor = ColorTransparent,
+            unfocusedIndicatorColor = ColorTransparent,
+            unfocusedTextColor = Color86B,
+            unfocusedPlaceholderColor = ColorWhite,
         )
     )
 }
@@ -179,8 +180,8 @@ fun ProgressLine(
         LinearProgressIndicator(
             progress = progress / 100f,
             modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShape(12.dp)),
-            color = color7FC,
-            trackColor = colorD1D.copy(alpha = 0.8f),
+            color = Color7FC,
+            trackColor = ColorD1D.copy(alpha = 0.8f),
         )
     }
 }
@@ -198,7 +199,7 @@ fun ToolbarBrowser(
     // can set or read the URL.
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(color6FF, RectangleShape),
+            .background(Color6FF, RectangleShape),
         horizontalAlignment = Alignment.Start
     ) {
         Row(
@@ -209,7 +210,7 @@ fun ToolbarBrowser(
             Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = "ic_close",
-                tint = color86B,
+                tint = Color86B,
                 modifier = Modifier.clickableSingle(onClick = {
                     if (onClose != null) onClose() else navController.popBackStack()
                 }).padding(horizontal = 12.dp).size(24.dp)
@@ -217,7 +218,7 @@ fun ToolbarBrowser(
             // Progress bar drawn behind the URL field
             Box(
                 modifier = Modifier.weight(1f).background(
-                    colorD1D.copy(alpha = 0.8f),
+                    ColorD1D.copy(alpha = 0.8f),
                     RoundedCornerShape(12.dp)
                 )
             ) {

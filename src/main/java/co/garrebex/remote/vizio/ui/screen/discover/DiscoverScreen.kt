@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.fluttv.community.Device
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorB9A
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 /**
@@ -40,18 +40,18 @@ private fun InfoDevice(device: Device, deviceCurrent: Device?) {
             text = device.name,
             overflow = TextOverflow.Ellipsis,
             style = textStyle.c.copy(
-                color = colorWhite,
+                color = ColorWhite,
                 fontSize = 16.sp, lineHeight = 19.sp,
             )
         )
         // Connection is decided by address equality, not object identity. With a null current
-        // device no row matches, so every row shows the disconnected label in colorB9A.
+        // device no row matches, so every row shows the disconnected label in ColorB9A.
         Text(
             text =
             if (deviceCurrent?.address == device.address) stringResource(id = R.string.lb_connected)
             else stringResource(id = R.string.lb_disconnect),
             style = textStyle.c.copy(
-                color = if (deviceCurrent?.address == device.address) Color(0xFFFB8219) else colorB9A,
+                color = if (deviceCurrent?.address == device.address) Color(0xFFFB8219) else ColorB9A,
                 fontSize = 12.sp,
             ),
             modifier = Modifier.padding(top = 4.dp))

@@ -117,7 +117,7 @@ fun HowToConnectBottomSheet(sheetState: ModalBottomSheetState, onClose: () -> Un
                     Text(
                         modifier = Modifier.align(Alignment.Center),
                         text = stringResource(id = R.string.how_to_connect),
-                        style = AppTextStyle.typography.f.copy(color = Color.White)
+                        style = AppTextStyle.typography.h6.copy(color = Color.White)
                     )
                 }
 

@@ -27,11 +27,11 @@ import co.garrebex.remote.vizio.activity.MainActivity
 import co.garrebex.remote.vizio.ui.composables.VSpacing
 import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorC16
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorC16
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
-import X0.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shows a blocking prompt while onShow.value is true. It offers two choices: open Wi-Fi settings
@@ -55,7 +55,7 @@ fun InternetConnectDialog(
             Column(
                 modifier = Modifier
                     .background(
-                        color = color6FF, shape = RoundedCornerShape(24.dp)
+                        color = Color6FF, shape = RoundedCornerShape(24.dp)
                     )
                     .padding(horizontal = 24.dp, vertical = 20.dp),
                 verticalArrangement = Arrangement.Top,
@@ -69,8 +69,8 @@ fun InternetConnectDialog(
                 VSpacing(AppDimens.mediumSpacing)
                 Text(
                     text = "Please check your wifi",
-                    style = AppTextStyle.typography.a.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.h1.copy(
+                        color = ColorWhite,
                         fontSize = 16.sp
                     ),
                     modifier = Modifier
@@ -78,8 +78,8 @@ fun InternetConnectDialog(
                 )
                 Text(
                     text = "Your wifi is disconnected",
-                    style = AppTextStyle.typography.c.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.h3.copy(
+                        color = ColorWhite,
                         fontSize = 13.sp
                     ),
                     modifier = Modifier
@@ -91,7 +91,7 @@ fun InternetConnectDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp)
-                        .background(colorC16, RoundedCornerShape(12.dp))
+                        .background(ColorC16, RoundedCornerShape(12.dp))
                         .clickableSingle(onClick = {
                             activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                         }),
@@ -99,9 +99,9 @@ fun InternetConnectDialog(
                 ) {
                     Text(
                         text = "Connect Wifi",
-                        style = AppTextStyle.typography.i.copy(
-                            color = colorWhite,
-                            fontWeight = z_2.k
+                        style = AppTextStyle.typography.body1.copy(
+                            color = ColorWhite,
+                            fontWeight = FontWeight.SemiBold
                         ),
                         modifier = Modifier.align(
                             Alignment.Center
@@ -115,15 +115,15 @@ fun InternetConnectDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp)
-                        .background(colorC16, RoundedCornerShape(12.dp))
+                        .background(ColorC16, RoundedCornerShape(12.dp))
                         .clickableSingle(onClick = onContinue),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         text = "Continue",
-                        style = AppTextStyle.typography.i.copy(
-                            color = colorWhite,
-                            fontWeight = z_2.k
+                        style = AppTextStyle.typography.body1.copy(
+                            color = ColorWhite,
+                            fontWeight = FontWeight.SemiBold
                         ),
                         modifier = Modifier.align(
                             Alignment.Center

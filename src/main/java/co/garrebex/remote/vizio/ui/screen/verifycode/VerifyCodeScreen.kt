@@ -1,5 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.verifycode
 
+import co.garrebex.remote.vizio.ui.theme.bodyLarge
+import co.garrebex.remote.vizio.ui.theme.headlineMedium
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color131
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color131
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 
 /**
  * Shows the text as one fixed box per character, with exactly length boxes drawn whatever the
@@ -90,7 +92,7 @@ fun DecoratedTextField(
                                 height = boxHeight
                             )
                             .clip(shape = shape)
-                            .background(color = color131, shape = shape),
+                            .background(color = Color131, shape = shape),
                         contentAlignment = Alignment.Center
                     ) {
                         // getOrNull leaves boxes past the typed text blank instead of throwing.
@@ -98,7 +100,7 @@ fun DecoratedTextField(
                             text = value.getOrNull(index)?.toString() ?: "",
                             textAlign = TextAlign.Center,
                             style = AppTextStyle.typography.headlineMedium.copy(
-                                color = colorWhite,
+                                color = ColorWhite,
                                 fontSize = 24.sp
                             )
                         )
@@ -115,19 +117,19 @@ fun VerifyCodeScreen() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = color6FF, shape = RectangleShape)
+            .background(color = Color6FF, shape = RectangleShape)
             .padding(start = 60.dp, top = 160.dp, end = 60.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ){
         Text(
             modifier = Modifier.padding(bottom = 16.dp),
             text =  stringResource(R.string.enter_pin),
-            style = AppTextStyle.typography.headlineMedium.copy(color = colorWhite, fontSize = 24.sp)
+            style = AppTextStyle.typography.headlineMedium.copy(color = ColorWhite, fontSize = 24.sp)
         )
         Text(
             text =  stringResource(R.string.enter_pin_description),
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.bodyLarge.copy(color = colorWhite.copy(alpha = 0.6f), fontSize = 16.sp)
+            style = AppTextStyle.typography.bodyLarge.copy(color = ColorWhite.copy(alpha = 0.6f), fontSize = 16.sp)
         )
         // Only length is enforced; the number keyboard type chooses the keyboard but does not
         // filter which characters arrive.

@@ -10,7 +10,7 @@ import S.J2_2
 import S.W2_2
 import S.g3_2
 import S0.I_2
-import X0.z_2
+import androidx.compose.ui.text.font.FontWeight
 import Y.b0_2
 import Y.o_2
 import androidx.datastore.preferences.protobuf.T
@@ -62,7 +62,7 @@ internal class RenameDialogLambda(
         val dialogModifier = com.facebook.appevents.g_2.g(
             androidx.compose.foundation.a_2.b(
                 fullWidth,
-                ColorKt.getColorC1D(),
+                ColorKt.ColorC1D,
                 M.f_2.a(AppDimens.regularSpacing)
             ),
             M.f_2.a(24f)
@@ -130,7 +130,7 @@ internal class RenameDialogLambda(
         val title = E_2.V(composer, R.string.rename)
         val titleModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1f)
         val boldFamily = AppTextStyle.sFCompactBold
-        val boldWeight = z_2.d
+        val boldWeight = FontWeight.Medium
         val titleSize = E_2.w(18)
         val titleLineHeight = E_2.v(21.48)
         val contentColor = r0.t_2.e
@@ -150,10 +150,10 @@ internal class RenameDialogLambda(
             1f
         )
         val regularFamily = AppTextStyle.sFCompactRegular
-        val normalWeight = z_2.b
+        val normalWeight = FontWeight.Bold
         val descriptionSize = E_2.w(14)
         val descriptionLineHeight = E_2.w(20)
-        val descriptionColor = ColorKt.getColorB9A()
+        val descriptionColor = ColorKt.ColorB9A
         val descriptionStyle = I_2(
             descriptionColor, descriptionSize, normalWeight, regularFamily, 0L, null, 0,
             descriptionLineHeight, 16646104

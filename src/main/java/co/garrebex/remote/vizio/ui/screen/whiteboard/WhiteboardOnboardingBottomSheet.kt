@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.composables.VSpacing
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 /**
@@ -68,7 +68,7 @@ fun WhiteboardBenefit(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyle(
-                color = colorB9A,
+                color = ColorB9A,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppTextStyle.SFCompactRegular,

@@ -49,8 +49,8 @@ import co.garrebex.remote.vizio.ui.screen.whiteboard.model.Action
 import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawInfo
 import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawnItem
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorB9A
-import co.garrebex.remote.vizio.ui.theme.colorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.widget.clickableSingle
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
@@ -264,7 +264,7 @@ fun SaveWhiteboardDialog(onSave: () -> Unit, onDismiss: () -> Unit) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorC1D, shape = RoundedCornerShape(AppDimens.regularSpacing))
+                .background(ColorC1D, shape = RoundedCornerShape(AppDimens.regularSpacing))
                 .clip(RoundedCornerShape(24))
         ) {
             Column(
@@ -294,7 +294,7 @@ fun SaveWhiteboardDialog(onSave: () -> Unit, onDismiss: () -> Unit) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyle(
-                        color = colorB9A,
+                        color = ColorB9A,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = AppTextStyle.SFCompactRegular,

@@ -217,7 +217,7 @@ fun WidgetAddScreen(
                     Text(
                         text = if (pagerState.currentPage < 1) "Add Widget" else "Finish",
                         modifier = Modifier.padding(vertical = 4.dp),
-                        style = AppTextStyle.typography.l.copy(
+                        style = AppTextStyle.typography.caption.copy(
                             color = ColorWhite,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
@@ -261,7 +261,7 @@ fun WidgetAddScreen(
                 }
                 Text(
                     text = stringResource(R.string.vizio_remote_widget),
-                    style = AppTextStyle.typography.l.copy(
+                    style = AppTextStyle.typography.caption.copy(
                         color = ColorWhite,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
@@ -300,7 +300,7 @@ private fun FirstPage() {
         Text(
             text = stringResource(R.string.fully_control_over_your),
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.caption.copy(
                 color = ColorWhite,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold
@@ -310,7 +310,7 @@ private fun FirstPage() {
         Text(
             text = stringResource(R.string.no_need_to_open_app),
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.caption.copy(
                 brush = Brush.horizontalGradient(listOf(ColorA00, Color500)),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold
@@ -392,7 +392,7 @@ fun WidgetCheck(image: Int, selected: Boolean, size: String, onClick: () -> Unit
         Text(
             text = size,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.i.copy(color = Color.White)
+            style = AppTextStyle.typography.body1.copy(color = Color.White)
         )
     }
 }

@@ -34,11 +34,11 @@ import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelAction
 import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelState
 import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelViewModel
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorB9A
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.util.LoadImageFromTrustUrl
 import co.garrebex.remote.vizio.widget.ToolBarRemote
 import co.garrebex.remote.vizio.widget.clickableSingle
@@ -53,7 +53,7 @@ fun ChannelItemsBase(channel: Community.TVApp, onClick: (Community.TVApp) -> Uni
         modifier = Modifier
             .fillMaxWidth(1f)
             .aspectRatio(1f)
-            .background(colorWhite, RoundedCornerShape(12.dp))
+            .background(ColorWhite, RoundedCornerShape(12.dp))
     ) {
         // The click is attached to the image, which fills the tile, so the whole square is
         // tappable.
@@ -81,7 +81,7 @@ fun ChannelScreen(
         topBar = {
             ToolBarRemote("Channels", null, navController, onConnectTV = onDiscover)
         },
-        backgroundColor = colorTransparent
+        backgroundColor = ColorTransparent
     ) {
         Box(
             modifier = Modifier
@@ -113,8 +113,8 @@ fun ChannelScreen(
                 ) {
                     Text(
                         text = stringResource(R.string.list_channel_empty),
-                        color = color86B,
-                        style = AppTextStyle.typography.c
+                        color = Color86B,
+                        style = AppTextStyle.typography.h3
                     )
                 }
             } else {
@@ -133,28 +133,28 @@ fun ChannelScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.connect_your_tv_to_continue),
-                            color = color86B,
+                            color = Color86B,
                             fontSize = 16.sp,
-                            style = AppTextStyle.typography.l
+                            style = AppTextStyle.typography.caption
                         )
                         // Modifier order matters here. The top padding sits outside the pill. The
                         // later padding sits inside the background and the clickable area, so both
                         // grow by 20 by 8 dp.
                         Text(
                             text = stringResource(R.string.connect),
-                            color = colorWhite,
+                            color = ColorWhite,
                             fontSize = 16.sp,
-                            style = AppTextStyle.typography.a,
+                            style = AppTextStyle.typography.h1,
                             modifier = Modifier
                                 .padding(top = 16.dp)
-                                .background(color7FC, RoundedCornerShape(8.dp))
+                                .background(Color7FC, RoundedCornerShape(8.dp))
                                 .clickableSingle { onDiscover() }
                                 .padding(horizontal = 20.dp, vertical = 8.dp)
                         )
                         Text(
                             text = stringResource(R.string.channel_connect_description),
-                            color = colorB9A,
-                            style = AppTextStyle.typography.l,
+                            color = ColorB9A,
+                            style = AppTextStyle.typography.caption,
                             textAlign = TextAlign.Center,
                             modifier = Modifier
                                 .fillMaxWidth(1f)

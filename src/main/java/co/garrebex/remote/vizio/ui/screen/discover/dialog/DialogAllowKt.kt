@@ -20,10 +20,10 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.colorA31
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.ColorA31
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 import ud.a
 
@@ -42,7 +42,7 @@ fun DialogAllow(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color6FF, RoundedCornerShape(16.dp))
+                .background(Color6FF, RoundedCornerShape(16.dp))
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -60,8 +60,8 @@ fun DialogAllow(
                     .padding(vertical = 16.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 5,
-                style = AppTextStyle.typography.g.copy(
-                    color = colorA31,
+                style = AppTextStyle.typography.subtitle1.copy(
+                    color = ColorA31,
                     fontSize = 16.sp,
                     lineHeight = 19.sp
                 )
@@ -73,10 +73,10 @@ fun DialogAllow(
                     .clickableSingle {
                         dismissAndGotIt(showDialog, onGotIt)
                     }
-                    .background(color7FC, RoundedCornerShape(12.dp))
+                    .background(Color7FC, RoundedCornerShape(12.dp))
                     .padding(horizontal = 32.dp, vertical = 12.dp),
-                style = AppTextStyle.typography.a.copy(
-                    color = colorWhite,
+                style = AppTextStyle.typography.h1.copy(
+                    color = ColorWhite,
                     fontSize = 18.sp,
                     lineHeight = 21.sp,
                 )

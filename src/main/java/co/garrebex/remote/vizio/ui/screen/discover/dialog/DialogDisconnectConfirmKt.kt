@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorC1D
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 import ud.a
 
@@ -38,7 +38,7 @@ fun DialogDisconnectConfirm(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorC1D, RoundedCornerShape(8.dp))
+                .background(ColorC1D, RoundedCornerShape(8.dp))
                 .padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -49,8 +49,8 @@ fun DialogDisconnectConfirm(
                     .padding(vertical = 16.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTextStyle.typography.g.copy(
-                    color = colorWhite,
+                style = AppTextStyle.typography.subtitle1.copy(
+                    color = ColorWhite,
                     fontSize = 18.sp,
                     lineHeight = 19.sp
                 )
@@ -71,8 +71,8 @@ fun DialogDisconnectConfirm(
                         },
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    style = AppTextStyle.typography.l.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.caption.copy(
+                        color = ColorWhite,
                         fontSize = 14.sp
                     )
                 )
@@ -86,8 +86,8 @@ fun DialogDisconnectConfirm(
                         },
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    style = AppTextStyle.typography.l.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.caption.copy(
+                        color = ColorWhite,
                         fontSize = 14.sp
                     )
                 )

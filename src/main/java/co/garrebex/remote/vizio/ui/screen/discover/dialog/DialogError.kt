@@ -1,5 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.discover.dialog
 
+import co.garrebex.remote.vizio.ui.theme.bodyLarge
+import co.garrebex.remote.vizio.ui.theme.headlineSmall
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,9 +19,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color127
-import co.garrebex.remote.vizio.ui.theme.colorC16
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color127
+import co.garrebex.remote.vizio.ui.theme.ColorC16
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 /**
@@ -40,7 +42,7 @@ fun DialogError(
         Column(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .background(color127, shape = RoundedCornerShape(16.dp))
+                .background(Color127, shape = RoundedCornerShape(16.dp))
                 .padding(
                     horizontal = 16.dp,
                     vertical = 24.dp,
@@ -54,7 +56,7 @@ fun DialogError(
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = AppTextStyle.typography.headlineSmall.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 24.sp,
                 ),
             )
@@ -67,7 +69,7 @@ fun DialogError(
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = AppTextStyle.typography.bodyLarge.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 14.sp,
                 ),
             )
@@ -78,14 +80,14 @@ fun DialogError(
                 text = stringResource(id = R.string.close),
                 modifier = Modifier
                     .clickableSingle { onClose() }
-                    .background(colorC16, shape = RoundedCornerShape(12.dp))
+                    .background(ColorC16, shape = RoundedCornerShape(12.dp))
                     .padding(
                         horizontal = 32.dp,
                         vertical = 12.dp,
                     ),
 
                 style = AppTextStyle.typography.headlineSmall.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 18.sp,
                     lineHeight = 21.sp,
                 ),

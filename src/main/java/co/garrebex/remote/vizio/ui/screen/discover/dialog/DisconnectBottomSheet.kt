@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.discover.dialog
 
+import co.garrebex.remote.vizio.ui.theme.titleLarge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorC67
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorC67
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 /**
@@ -41,11 +42,11 @@ fun DisconnectBottomSheet(
                 text = stringResource(id = R.string.disconnect),
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .background(colorWhite, RectangleShape)
+                    .background(ColorWhite, RectangleShape)
                     .clickableSingle { onClick() }
                     .padding(20.dp),
                 style = AppTextStyle.typography.titleLarge.copy(
-                    color = colorC67,
+                    color = ColorC67,
                 ),
             )
 
@@ -59,7 +60,7 @@ fun DisconnectBottomSheet(
                 text = stringResource(id = R.string.cancel),
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .background(colorWhite, RectangleShape)
+                    .background(ColorWhite, RectangleShape)
                     .clickableSingle { onDismiss() }
                     .padding(20.dp),
                 style = AppTextStyle.typography.titleLarge,

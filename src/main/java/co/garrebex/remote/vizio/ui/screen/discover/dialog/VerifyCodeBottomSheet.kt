@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color131
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color131
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ fun DecoratedTextField(
                         modifier = Modifier
                             .size(boxWidth, boxHeight)
                             .clip(shape)
-                            .background(color131, shape),
+                            .background(Color131, shape),
                         contentAlignment = Alignment.Center
                     ) {
                         // Boxes past the typed text show an empty string, so unfilled slots stay
@@ -100,7 +100,7 @@ fun DecoratedTextField(
                             text = char?.toString() ?: "",
                             textAlign = TextAlign.Center,
                             style = AppTextStyle.typography.h1.copy(
-                                color = colorWhite,
+                                color = ColorWhite,
                                 fontSize = 24.sp
                             )
                         )
@@ -140,7 +140,7 @@ fun VerifyCodeBottomSheet(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(color6FF)
+                            .background(Color6FF)
                             .padding(top = 160.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -148,7 +148,7 @@ fun VerifyCodeBottomSheet(
                             text = stringResource(R.string.enter_pin),
                             modifier = Modifier.padding(bottom = 16.dp),
                             style = AppTextStyle.typography.h1.copy(
-                                color = colorWhite,
+                                color = ColorWhite,
                                 fontSize = 24.sp
                             )
                         )
@@ -156,7 +156,7 @@ fun VerifyCodeBottomSheet(
                             text = stringResource(R.string.enter_pin_description),
                             textAlign = TextAlign.Center,
                             style = AppTextStyle.typography.caption.copy(
-                                color = colorWhite.copy(alpha = .6f),
+                                color = ColorWhite.copy(alpha = .6f),
                                 fontSize = 16.sp
                             )
                         )
@@ -176,7 +176,7 @@ fun VerifyCodeBottomSheet(
                             .padding(20.dp)
                             .size(28.dp)
                             .clickableSingle { onBack(coroutineScope, modalBottomSheetState, onClose) },
-                        tint = colorWhite
+                        tint = ColorWhite
                     )
                 }
             } else {
@@ -189,7 +189,7 @@ fun VerifyCodeBottomSheet(
         },
         modifier = Modifier.imePadding(),
         sheetState = modalBottomSheetState,
-        sheetBackgroundColor = color6FF,
+        sheetBackgroundColor = Color6FF,
         content = {},
     )
 }

@@ -1,5 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.home.dialog
 
+import co.garrebex.remote.vizio.ui.theme.displayLarge
+import co.garrebex.remote.vizio.ui.theme.displayMedium
+import co.garrebex.remote.vizio.ui.theme.titleLarge
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -50,10 +53,10 @@ import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionAction
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionViewModel
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorBlack
-import co.garrebex.remote.vizio.ui.theme.colorC16
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorBlack
+import co.garrebex.remote.vizio.ui.theme.ColorC16
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.util.AppUtil
 import co.garrebex.remote.vizio.util.ImageFromUrl
 import co.garrebex.remote.vizio.widget.clickableSingle
@@ -89,12 +92,12 @@ fun LimitInterstitialDialog(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = colorTransparent, shape = shape)
+                .background(color = ColorTransparent, shape = shape)
                 .clip(shape),
         ) {
             Column(
                 modifier = Modifier
-                    .background(color = colorWhite)
+                    .background(color = ColorWhite)
                     .fillMaxWidth()
                     .padding(bottom = AppDimens.largeSpacing)
             ) {
@@ -161,7 +164,7 @@ fun LimitInterstitialDialog(
                     softWrap = true,
                     maxLines = 2,
                     style = AppTextStyle.typography.displayLarge.copy(
-                        color = colorWhite,
+                        color = ColorWhite,
                         fontSize = 18.sp,
                         lineHeight = 22.sp
                     )
@@ -182,7 +185,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
             .clip(shape)
             .fillMaxWidth()
             .height(56.dp)
-            .background(color = colorC16, shape = shape)
+            .background(color = ColorC16, shape = shape)
             .clickableSingle {
                 onClick(sp)
             },
@@ -198,7 +201,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
                 ) + "% " + stringResource(R.string.now),
                 modifier = Modifier,
                 style = AppTextStyle.typography.titleLarge.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 21.sp
@@ -209,7 +212,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
         // there is no save line above it, and 12 sp otherwise, so both lines fit the 56 dp button.
         Text(
             text = buildAnnotatedString {
-                withStyle(SpanStyle(color = colorWhite, fontWeight = FontWeight(700))) {
+                withStyle(SpanStyle(color = ColorWhite, fontWeight = FontWeight(700))) {
                     // Capitalizes only the first letter of the package id
                     append(
                         "${
@@ -219,13 +222,13 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
                         } - "
                     )
                 }
-                withStyle(SpanStyle(color = colorWhite, fontWeight = FontWeight(700))) {
+                withStyle(SpanStyle(color = ColorWhite, fontWeight = FontWeight(700))) {
                     append(sp?.displayPrice)
                     append(" ")
                 }
                 withStyle(
                     SpanStyle(
-                        color = colorWhite,
+                        color = ColorWhite,
                         fontWeight = FontWeight(400),
                         textDecoration = TextDecoration.LineThrough
                     )
@@ -240,7 +243,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTextStyle.typography.displayMedium.copy(
-                color = colorWhite,
+                color = ColorWhite,
                 fontSize = if (sp?.remotePackage?.discount == 0) 18.sp else 12.sp,
                 lineHeight = 21.sp
             )
@@ -266,8 +269,8 @@ fun WatchAds(dialogLimit: DialogLimit, onClick: () -> Unit) {
             .clip(shape)
             .fillMaxWidth()
             .height(56.dp)
-            .background(color = colorWhite, shape = shape)
-            .border(1.dp, colorBlack.copy(alpha = 0.6f), shape)
+            .background(color = ColorWhite, shape = shape)
+            .border(1.dp, ColorBlack.copy(alpha = 0.6f), shape)
             .clickableSingle { onClick() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -277,7 +280,7 @@ fun WatchAds(dialogLimit: DialogLimit, onClick: () -> Unit) {
             text = title as? String ?: "",
             modifier = Modifier,
             style = AppTextStyle.typography.titleLarge.copy(
-                color = colorBlack.copy(alpha = 0.6f),
+                color = ColorBlack.copy(alpha = 0.6f),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 21.sp
@@ -288,7 +291,7 @@ fun WatchAds(dialogLimit: DialogLimit, onClick: () -> Unit) {
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTextStyle.typography.displayMedium.copy(
-                color = colorBlack.copy(alpha = 0.6f),
+                color = ColorBlack.copy(alpha = 0.6f),
                 fontSize = 12.sp,
                 lineHeight = 21.sp
             ),

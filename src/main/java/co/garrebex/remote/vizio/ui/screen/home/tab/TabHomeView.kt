@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.home.tab
 
+import co.garrebex.remote.vizio.ui.theme.titleLarge
 import analytics.AnalyticsManager
 import analytics.EventLogger
 

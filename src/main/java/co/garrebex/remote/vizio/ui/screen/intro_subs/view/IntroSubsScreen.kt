@@ -1,5 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.intro_subs.view
 
+import co.garrebex.remote.vizio.ui.theme.displayLarge
+import co.garrebex.remote.vizio.ui.theme.titleLarge
+import co.garrebex.remote.vizio.ui.theme.titleSmall
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

@@ -106,10 +106,10 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
                         text = stringResource(stringId),
                         modifier = Modifier.align(Alignment.Center),
                         textAlign = TextAlign.Center,
-                        style = AppTextStyle.typography.l.copy(
+                        style = AppTextStyle.typography.caption.copy(
                             color = Color.White,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.k,
+                            fontWeight = FontWeight.SemiBold,
                             lineHeight = 20.sp
                         )
                     )
@@ -158,7 +158,7 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
                                         .wrapContentSize(),
                                     textAlign = TextAlign.Center,
                                     lineHeight = 28.sp,
-                                    style = AppTextStyle.typography.i.copy(color = Color.White)
+                                    style = AppTextStyle.typography.body1.copy(color = Color.White)
                                 )
                             }
                             // Selection is matched by code rather than identity, so the check mark

@@ -76,7 +76,7 @@ fun DialogRatingBasic(
             ) {
                 Text(
                     text = stringResource(R.string.rate_view_description),
-                    style = AppTextStyle.typography.l.copy(
+                    style = AppTextStyle.typography.caption.copy(
                         color = ColorB9A,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400)
@@ -99,7 +99,7 @@ fun DialogRatingBasic(
                 ) {
                     Text(
                         text = stringResource(R.string.sure),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite,
                             fontWeight = FontWeight.Bold
                         )
@@ -121,7 +121,7 @@ fun DialogRatingBasic(
                 ) {
                     Text(
                         text = stringResource(R.string.no_thank),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite.copy(alpha = 0.5f),
                             fontWeight = FontWeight.Bold
                         )
@@ -171,7 +171,7 @@ fun FeedbackView(onShowFeedback: MutableState<Boolean>) {
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 4.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.typography.c.copy(
+                    style = AppTextStyle.typography.h3.copy(
                         color = ColorWhite,
                         fontSize = 16.sp
                     )
@@ -209,7 +209,7 @@ fun FeedbackView(onShowFeedback: MutableState<Boolean>) {
                 ) {
                     Text(
                         text = stringResource(R.string.done),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite,
                             fontWeight = FontWeight.Bold
                         )
@@ -231,7 +231,7 @@ fun FeedbackView(onShowFeedback: MutableState<Boolean>) {
                 ) {
                     Text(
                         text = stringResource(R.string.cancel),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite.copy(alpha = 0.5f),
                             fontWeight = FontWeight.Bold
                         )
@@ -276,11 +276,11 @@ fun RatingPopUp(onShowRating: MutableState<Boolean>) {
                 )
                 Text(text = stringResource(R.string.you_are_amazing),
                     modifier = Modifier.padding(top = 16.dp, bottom = 4.dp),
-                    style = AppTextStyle.typography.c.copy(color = ColorWhite, fontSize = 19.sp)
+                    style = AppTextStyle.typography.h3.copy(color = ColorWhite, fontSize = 19.sp)
                 )
                 Text(
                     text = "1" + stringResource(R.string.rate_view_description),
-                    style = AppTextStyle.typography.l.copy(
+                    style = AppTextStyle.typography.caption.copy(
                         color = ColorB9A,
                         fontWeight = FontWeight(400)
                     )
@@ -334,7 +334,7 @@ fun RatingPopUp(onShowRating: MutableState<Boolean>) {
                 ) {
                     Text(
                         text = stringResource(R.string.sure),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite,
                             fontWeight = FontWeight.Bold
                         )
@@ -356,7 +356,7 @@ fun RatingPopUp(onShowRating: MutableState<Boolean>) {
                 ) {
                     Text(
                         text = stringResource(R.string.no_thank),
-                        style = AppTextStyle.typography.i.copy(
+                        style = AppTextStyle.typography.body1.copy(
                             color = ColorWhite.copy(alpha = 0.5f),
                             fontWeight = FontWeight.Bold
                         )
@@ -392,7 +392,7 @@ fun TextFieldBase(
         placeholder = {
             Text(
                 text = text,
-                style = AppTextStyle.typography.i.copy(
+                style = AppTextStyle.typography.body1.copy(
                     color = ColorWhite.copy(alpha = 0.5f),
                     fontSize = 14.sp
                 )

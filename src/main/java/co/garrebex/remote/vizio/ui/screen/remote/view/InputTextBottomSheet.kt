@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.AppResources
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ fun InputTextBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = colorWhite,
+                        color = ColorWhite,
                         shape = RectangleShape
                     ),
                 topBar = {
@@ -104,15 +104,15 @@ fun InputTextBottomSheet(
                                         modalBottomSheetState.hide()
                                     }
                                 },
-                            tint = colorWhite
+                            tint = ColorWhite
                         )
 
                         Text(
                             text = stringResource(AppResources.string.keyboard),
                             modifier = Modifier.weight(1.0f),
                             textAlign = TextAlign.Center,
-                            style = AppTextStyle.typography.a.copy(
-                                color = colorWhite,
+                            style = AppTextStyle.typography.h1.copy(
+                                color = ColorWhite,
                                 fontSize = 24.sp
                             )
                         )
@@ -130,11 +130,11 @@ fun InputTextBottomSheet(
                                         modalBottomSheetState.hide()
                                     }
                                 },
-                            tint = colorWhite
+                            tint = ColorWhite
                         )
                     }
                 },
-                backgroundColor = color6FF,
+                backgroundColor = Color6FF,
             ) { padding ->
                 Box(
                     modifier = Modifier.padding(padding)
@@ -154,16 +154,16 @@ fun InputTextBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = colorTransparent,
+                                color = ColorTransparent,
                                 shape = RectangleShape
                             ),
-                        textStyle = AppTextStyle.typography.l.copy(fontSize = 16.sp),
+                        textStyle = AppTextStyle.typography.caption.copy(fontSize = 16.sp),
                         placeholder = {},
                         colors = TextFieldDefaults.textFieldColors(
-                            textColor = colorWhite,
-                            backgroundColor = colorTransparent,
-                            focusedIndicatorColor = colorTransparent,
-                            placeholderColor = colorWhite
+                            textColor = ColorWhite,
+                            backgroundColor = ColorTransparent,
+                            focusedIndicatorColor = ColorTransparent,
+                            placeholderColor = ColorWhite
                         ),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.splash.view
 
+import co.garrebex.remote.vizio.ui.theme.displayLarge
 import android.app.Application
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -35,9 +36,9 @@ import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.screen.splash.viewmodel.SplashAction
 import co.garrebex.remote.vizio.ui.screen.splash.viewmodel.SplashViewModel
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import kotlinx.coroutines.delay
 
 /**
@@ -53,8 +54,8 @@ fun BoxScope.CustomLinearProgressBar() {
             .width(100.dp)
             .height(2.dp)
             .align(Alignment.BottomCenter),
-        color = color7FC,
-        trackColor = colorTransparent,
+        color = Color7FC,
+        trackColor = ColorTransparent,
     )
 }
 
@@ -88,7 +89,7 @@ fun SplashScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorWhite, RectangleShape),
+            .background(ColorWhite, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
         Column(

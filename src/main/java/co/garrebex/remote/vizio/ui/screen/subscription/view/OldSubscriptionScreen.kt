@@ -1,5 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.view
 
+import co.garrebex.remote.vizio.ui.theme.displayLarge
+import co.garrebex.remote.vizio.ui.theme.displayMedium
+import co.garrebex.remote.vizio.ui.theme.displaySmall
+import co.garrebex.remote.vizio.ui.theme.titleLarge
+import co.garrebex.remote.vizio.ui.theme.titleSmall
 import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

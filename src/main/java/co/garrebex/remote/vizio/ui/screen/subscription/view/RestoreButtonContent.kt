@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color2C2
+import co.garrebex.remote.vizio.ui.theme.Color2C2
 import co.garrebex.remote.vizio.util.TextAutoScale
 
 /**
@@ -21,8 +21,8 @@ fun RowScope.RestoreButtonContent(
 ) {
     TextAutoScale(
         text = stringResource(id = R.string.restore),
-        style = AppTextStyle.typography.i.copy(
-            color = color2C2,
+        style = AppTextStyle.typography.body1.copy(
+            color = Color2C2,
             fontSize = fontSize.floatValue.sp,
         ),
     ) {

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.view
 
+import co.garrebex.remote.vizio.ui.theme.titleSmall
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

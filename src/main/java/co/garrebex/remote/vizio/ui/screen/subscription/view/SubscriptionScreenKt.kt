@@ -71,7 +71,7 @@ import co.garrebex.remote.vizio.navigation.cusPopStack
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionAction
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionViewModel
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color2C2
+import co.garrebex.remote.vizio.ui.theme.Color2C2
 import co.garrebex.remote.vizio.util.AppUtil
 import co.garrebex.remote.vizio.util.TextAutoScale
 import co.garrebex.remote.vizio.util.findActivity
@@ -92,8 +92,8 @@ fun FooterItem(
     // Built once. Callers override fontSize on each use, so the 14.sp here never reaches the
     // screen.
     val textStyle = remember {
-        AppTextStyle.typography.i.copy(
-            color = color2C2, fontSize = 14.sp
+        AppTextStyle.typography.body1.copy(
+            color = Color2C2, fontSize = 14.sp
         )
     }
     val context = LocalContext.current.applicationContext
@@ -154,7 +154,7 @@ fun SubscriptionBottom(
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
         style = TextStyle(
-            color = color2C2,
+            color = Color2C2,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(R.font.sf_pro_text_regular)),
@@ -239,7 +239,7 @@ fun SubscriptionBottom(
             content = {
                 TextAutoScale(
                     text = stringResource(R.string.restore),
-                    style = AppTextStyle.typography.i.copy(color = color2C2, fontSize = fontSize.floatValue.sp),
+                    style = AppTextStyle.typography.body1.copy(color = Color2C2, fontSize = fontSize.floatValue.sp),
                     onSizeCallback = { restoreSize.floatValue = it }
                 )
             }
@@ -247,7 +247,7 @@ fun SubscriptionBottom(
         // Separators use the shared font size so they stay in line with the labels around them.
         Text(
             text = "|",
-            style = AppTextStyle.typography.i.copy(color = Color.White, fontSize = fontSize.floatValue.sp)
+            style = AppTextStyle.typography.body1.copy(color = Color.White, fontSize = fontSize.floatValue.sp)
         )
         FooterItem(
             title = stringResource(id = R.string.term_of_use),
@@ -257,7 +257,7 @@ fun SubscriptionBottom(
         )
         Text(
             text = "|",
-            style = AppTextStyle.typography.i.copy(color = Color.White, fontSize = fontSize.floatValue.sp)
+            style = AppTextStyle.typography.body1.copy(color = Color.White, fontSize = fontSize.floatValue.sp)
         )
         FooterItem(
             title = stringResource(id = R.string.privacy_policy),

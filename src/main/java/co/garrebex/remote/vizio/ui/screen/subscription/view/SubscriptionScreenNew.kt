@@ -72,7 +72,7 @@ private fun FooterItem(title: String, url: String) {
         Text(
             text = title,
             maxLines = 1,
-            style = AppTextStyle.typography.i.copy(
+            style = AppTextStyle.typography.body1.copy(
                 color = ColorWhite,
                 fontSize = 14.sp
             )
@@ -123,10 +123,10 @@ private fun PackageItemNew(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = title,
-                        style = AppTextStyle.typography.d.copy(
+                        style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite,
                             fontSize = 20.sp,
-                            fontWeight = FontWeight.d
+                            fontWeight = FontWeight.Medium
                         )
                     )
 
@@ -140,10 +140,10 @@ private fun PackageItemNew(
                                 .background(Color807, RoundedCornerShape(16.dp))
                                 .padding(horizontal = 10.dp, vertical = 4.dp),
                             maxLines = 1,
-                            style = AppTextStyle.typography.d.copy(
+                            style = AppTextStyle.typography.h4.copy(
                                 color = ColorWhite,
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.d,
+                                fontWeight = FontWeight.Medium,
                                 lineHeight = 16.sp
                             )
                         )
@@ -155,10 +155,10 @@ private fun PackageItemNew(
                     Text(
                         text = name,
                         modifier = Modifier.padding(vertical = 4.dp),
-                        style = AppTextStyle.typography.d.copy(
+                        style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.b
+                            fontWeight = FontWeight.Bold
                         )
                     )
                 }
@@ -168,10 +168,10 @@ private fun PackageItemNew(
                 if(!discountText.isNullOrBlank() && subscriptionPackage.displayTrialName(context) == "") {
                     Text(
                         text = discountText,
-                        style = AppTextStyle.typography.d.copy(
+                        style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.b
+                            fontWeight = FontWeight.Bold
                         )
                     )
                 }
@@ -187,7 +187,7 @@ private fun PackageItemNew(
                 if (subscriptionPackage.isLifeTime) {
                     Text(
                         text = subscriptionPackage.dividedSub,
-                        style = AppTextStyle.typography.d.copy(
+                        style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite.copy(alpha = 0.3f),
                             fontSize = 14.sp,
                             textDecoration = TextDecoration.d
@@ -197,10 +197,10 @@ private fun PackageItemNew(
 
                 Text(
                     text = subscriptionPackage.displayPrice,
-                    style = AppTextStyle.typography.d.copy(
+                    style = AppTextStyle.typography.h4.copy(
                         color = ColorWhite,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.k
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
             }
@@ -300,7 +300,7 @@ fun SubscriptionScreenNew(
                     text = stringResource(R.string.premium_member).uppercase(Locale.ROOT),
                     modifier = Modifier.padding(bottom = 8.dp),
                     letterSpacing = 0.5.sp,
-                    style = AppTextStyle.typography.d.copy(color = ColorWhite, fontSize = 22.sp),
+                    style = AppTextStyle.typography.h4.copy(color = ColorWhite, fontSize = 22.sp),
                 )
 
                 // With no benefits the whole block, including its padding, is left out.
@@ -319,7 +319,7 @@ fun SubscriptionScreenNew(
                                 Text(
                                     text = benefit.description,
                                     modifier = Modifier.padding(start = 16.dp),
-                                    style = AppTextStyle.typography.c.copy(color = ColorWhite, fontSize = 14.sp, fontWeight = FontWeight.b)
+                                    style = AppTextStyle.typography.h3.copy(color = ColorWhite, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                                 )
                             }
                         }
@@ -333,7 +333,7 @@ fun SubscriptionScreenNew(
                         .background(ColorTransparent)
                         .fillMaxWidth(),
                     textAlign = TextAlign.Start,
-                    style = AppTextStyle.typography.d.copy(color = ColorWhite, fontSize = 20.sp, fontWeight = FontWeight.k),
+                    style = AppTextStyle.typography.h4.copy(color = ColorWhite, fontSize = 20.sp, fontWeight = FontWeight.SemiBold),
                 )
 
                 // An empty package list renders no plan rows, and Continue then has nothing to
@@ -373,10 +373,10 @@ fun SubscriptionScreenNew(
                 ){
 
                     Text("Continue",
-                        style = AppTextStyle.typography.k.copy(
+                        style = AppTextStyle.typography.button.copy(
                             color = ColorBlack,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.e
+                            fontWeight = FontWeight.Normal
                         )
                     )
                 }
@@ -389,7 +389,7 @@ fun SubscriptionScreenNew(
                         .fillMaxWidth()
                         .padding(vertical = 10.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.typography.a.copy(color = ColorWhite, fontSize = 13.sp)
+                    style = AppTextStyle.typography.h1.copy(color = ColorWhite, fontSize = 13.sp)
                 )
 
                 Row(
@@ -401,15 +401,15 @@ fun SubscriptionScreenNew(
                         Text(
                             text = "Restore",
                             maxLines = 1,
-                            style = AppTextStyle.typography.i.copy(color = ColorWhite, fontSize = 14.sp)
+                            style = AppTextStyle.typography.body1.copy(color = ColorWhite, fontSize = 14.sp)
                         )
                     }
-                    Text(text = "|", style = AppTextStyle.typography.i.copy(color = ColorWhite, fontSize = 14.sp))
+                    Text(text = "|", style = AppTextStyle.typography.body1.copy(color = ColorWhite, fontSize = 14.sp))
                     FooterItem(
                         title = stringResource(R.string.term_of_use),
                         url = AppEnvConfig.termUrl
                     )
-                    Text(text = "|", style = AppTextStyle.typography.i.copy(color = ColorWhite, fontSize = 14.sp))
+                    Text(text = "|", style = AppTextStyle.typography.body1.copy(color = ColorWhite, fontSize = 14.sp))
                     FooterItem(
                         title = stringResource(R.string.privacy_policy),
                         url = AppEnvConfig.policyUrl
@@ -421,7 +421,7 @@ fun SubscriptionScreenNew(
                 Text(
                     text = LocalContext.current.readTextFromAsset("text/subscription_tos.txt"),
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 15.dp),
-                    style = AppTextStyle.typography.i.copy(color = ColorWhite, fontSize = 12.sp)
+                    style = AppTextStyle.typography.body1.copy(color = ColorWhite, fontSize = 12.sp)
                 )
             }
         }

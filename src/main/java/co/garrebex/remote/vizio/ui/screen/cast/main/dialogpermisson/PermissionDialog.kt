@@ -1,5 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.dialogpermisson
 
+import co.garrebex.remote.vizio.ui.theme.bodySmall
+import co.garrebex.remote.vizio.ui.theme.displayLarge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import co.garrebex.remote.vizio.R.string
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color127
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color127
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 /**
@@ -50,7 +52,7 @@ fun PermissionDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = color127, shape = RoundedCornerShape(16.dp))
+                .background(color = Color127, shape = RoundedCornerShape(16.dp))
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             // Limited to one line, so a long title is cut off rather than wrapped.
@@ -60,7 +62,7 @@ fun PermissionDialog(
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = AppTextStyle.typography.displayLarge.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = fontTitle
                 )
             )
@@ -72,7 +74,7 @@ fun PermissionDialog(
                 textAlign = TextAlign.Center,
                 maxLines = 5,
                 style = AppTextStyle.typography.bodySmall.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = fontSize
                 )
             )
@@ -100,7 +102,7 @@ fun PermissionDialog(
                         .padding(vertical = 8.dp),
                     textAlign = TextAlign.Center,
                     style = AppTextStyle.typography.displayLarge.copy(
-                        color = colorWhite,
+                        color = ColorWhite,
                         fontSize = 18.sp,
                         lineHeight = 21.sp
                     )
@@ -117,13 +119,13 @@ fun PermissionDialog(
                             showDialog.value = false
                         }
                         .background(
-                            color = color7FC,
+                            color = Color7FC,
                             RoundedCornerShape(12.dp)
                         )
                         .padding(vertical = 8.dp),
                     textAlign = TextAlign.Center,
                     style = AppTextStyle.typography.displayLarge.copy(
-                        color = colorWhite,
+                        color = ColorWhite,
                         fontSize = 18.sp,
                         lineHeight = 21.sp
                     )

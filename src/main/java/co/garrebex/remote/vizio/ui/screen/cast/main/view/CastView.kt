@@ -47,8 +47,8 @@ import co.garrebex.remote.vizio.ui.theme.Color009
 import co.garrebex.remote.vizio.ui.theme.Color7FC
 import co.garrebex.remote.vizio.ui.theme.ColorB9A
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
-import co.garrebex.remote.vizio.ui.theme.color959
-import co.garrebex.remote.vizio.ui.theme.color999
+import co.garrebex.remote.vizio.ui.theme.Color959
+import co.garrebex.remote.vizio.ui.theme.Color999
 import co.garrebex.remote.vizio.util.ImageFromUrl
 import co.garrebex.remote.vizio.util.LoadImageFromUri
 import co.garrebex.remote.vizio.util.LoadImageFromUrl
@@ -84,7 +84,7 @@ fun MediaCast(
             .height(60.dp)
             .background(Color009)
             .clickableSingle(
-                onClickEvent = { onOpenCast() },
+                onClick = { onOpenCast() },
             )
     ) {
         // Pinned to the top-right corner of the bar, on top of the row's area, rather than laid
@@ -125,7 +125,7 @@ fun MediaCast(
                     .weight(1f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyle.typography.l.copy(
+                style = AppTextStyle.typography.caption.copy(
                     color = ColorWhite,
                     fontSize = 12.sp,
                 )
@@ -136,7 +136,7 @@ fun MediaCast(
                 Modifier
                     .padding(horizontal = 12.dp)
                     .size(24.dp)
-                    .clickableSingle(hasPrevious, onClickEvent = { onPrevious() }),
+                    .clickableSingle(hasPrevious, onClick = { onPrevious() }),
                 tint = if (hasPrevious) Color7FC else ColorWhite
             )
             Icon(
@@ -148,7 +148,7 @@ fun MediaCast(
                 Modifier
                     .padding(horizontal = 12.dp)
                     .size(24.dp)
-                    .clickableSingle(onClickEvent = { onPlay() }),
+                    .clickableSingle(onClick = { onPlay() }),
                 tint = Color7FC
             )
             Icon(
@@ -157,7 +157,7 @@ fun MediaCast(
                 Modifier
                     .padding(horizontal = 12.dp)
                     .size(24.dp)
-                    .clickableSingle(hasNext, onClickEvent = { onNext() }),
+                    .clickableSingle(hasNext, onClick = { onNext() }),
                 tint = if (hasNext) Color7FC else ColorWhite
             )
             Spacer(modifier = Modifier.width(12.dp))
@@ -250,8 +250,8 @@ fun ItemCastFunction(
                 Modifier.padding(top = 8.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = AppTextStyle.typography.g.copy(
-                    color = color999,
+                style = AppTextStyle.typography.subtitle1.copy(
+                    color = Color999,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(500)
                 )
@@ -263,8 +263,8 @@ fun ItemCastFunction(
                     Modifier.padding(top = 2.dp),
                     textAlign = TextAlign.Center,
                     maxLines = 2,
-                    style = AppTextStyle.typography.g.copy(
-                        color = color959,
+                    style = AppTextStyle.typography.subtitle1.copy(
+                        color = Color959,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(400)
                     ),

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.view
 
+import co.garrebex.remote.vizio.ui.theme.displayLarge
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -24,9 +24,9 @@ import co.garrebex.remote.vizio.data.model.media.Album
 import co.garrebex.remote.vizio.data.model.media.LocalMedia
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.view.ToolBarCast
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorB95
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorB95
 import co.garrebex.remote.vizio.util.LoadThumbnailAudioFromUrl
 import co.garrebex.remote.vizio.widget.clickableSingle
 import co.garrebex.remote.vizio.widget.gridItems
@@ -57,7 +57,7 @@ fun ItemAlbum(
         )
         Text(
             text = album.name,
-            style = AppTextStyle.typography.subtitle1.copy(color = color86B, fontSize = 16.sp),
+            style = AppTextStyle.typography.subtitle1.copy(color = Color86B, fontSize = 16.sp),
             modifier = Modifier.padding(vertical = 8.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -66,7 +66,7 @@ fun ItemAlbum(
         // label + "s" and 1 gives "1 " + label with no suffix.
         Text(
             text = "${album.countMedia}" + " " + stringResource(id = R.string.lb_songs) + (if (album.countMedia != null) if (album.countMedia!! > 1) "s" else "" else ""),
-            style = AppTextStyle.typography.caption.copy(color = colorB95, fontSize = 12.sp), modifier = Modifier,
+            style = AppTextStyle.typography.caption.copy(color = ColorB95, fontSize = 12.sp), modifier = Modifier,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
@@ -105,7 +105,7 @@ fun ListAudioBottom(
                         )
                     }
                 },
-                backgroundColor = color6FF
+                backgroundColor = Color6FF
             ) {
                 // The album grid needs both isShowAlbum and a non-empty listAlbum; otherwise the
                 // music list shows even in album mode, and with both lists empty the sheet body

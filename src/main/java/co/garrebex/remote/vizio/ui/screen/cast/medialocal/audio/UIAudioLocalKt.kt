@@ -82,7 +82,7 @@ fun ItemAudio(localMedia: LocalMedia, onClick: (LocalMedia) -> Unit) {
             // A null title becomes an empty string, so the row keeps its layout.
             Text(
                 localMedia.title ?: "",
-                style = AppTextStyle.typography.g.copy(
+                style = AppTextStyle.typography.subtitle1.copy(
                     color = Color86B,
                     fontSize = 16.sp
                 )
@@ -92,7 +92,7 @@ fun ItemAudio(localMedia: LocalMedia, onClick: (LocalMedia) -> Unit) {
             Text(
                 localMedia.artist ?: "",
                 modifier = Modifier.padding(top = 8.dp),
-                style = AppTextStyle.typography.l.copy(
+                style = AppTextStyle.typography.caption.copy(
                     color = ColorB95,
                     fontSize = 12.sp
                 )
@@ -146,7 +146,7 @@ fun UIAudioLocal(
                     Text(
                         stringResource(R.string.music),
                         modifier = Modifier.weight(1f),
-                        style = AppTextStyle.typography.g.copy(
+                        style = AppTextStyle.typography.subtitle1.copy(
                             color = Color86B,
                             fontSize = 24.sp
                         )
@@ -157,7 +157,7 @@ fun UIAudioLocal(
                         modifier = Modifier.clickableSingle {
                             onSeeAllAudios()
                         },
-                        style = AppTextStyle.typography.l.copy(
+                        style = AppTextStyle.typography.caption.copy(
                             color = Color7FC,
                             fontSize = 16.sp
                         )
@@ -198,7 +198,7 @@ fun UIAudioLocal(
                     Text(
                         stringResource(R.string.album),
                         modifier = Modifier.weight(1f),
-                        style = AppTextStyle.typography.g.copy(
+                        style = AppTextStyle.typography.subtitle1.copy(
                             color = Color86B,
                             fontSize = 24.sp
                         )
@@ -209,7 +209,7 @@ fun UIAudioLocal(
                         modifier = Modifier.clickableSingle {
                             onSeeAllAlbums()
                         },
-                        style = AppTextStyle.typography.l.copy(
+                        style = AppTextStyle.typography.caption.copy(
                             color = Color7FC,
                             fontSize = 16.sp
                         )
@@ -288,7 +288,7 @@ fun UICastAudio(
         Text(
             text = media?.title ?: "",
             modifier = Modifier.padding(top = 50.dp),
-            style = AppTextStyle.typography.a.copy(
+            style = AppTextStyle.typography.h1.copy(
                 color = ColorWhite,
                 fontSize = 24.sp
             )
@@ -298,7 +298,7 @@ fun UICastAudio(
         Text(
             text = media?.artist ?: "",
             modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.caption.copy(
                 color = Color86B,
                 fontSize = 16.sp
             )

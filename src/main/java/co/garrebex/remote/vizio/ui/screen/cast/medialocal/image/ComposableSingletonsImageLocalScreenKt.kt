@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
 
 internal object ComposableSingletonsImageLocalScreenKt {
     /**
@@ -21,7 +21,7 @@ internal object ComposableSingletonsImageLocalScreenKt {
             Modifier
                 .height(180.dp)
                 .fillMaxWidth()
-                .background(colorTransparent),
+                .background(ColorTransparent),
         )
     }
 

@@ -52,10 +52,10 @@ import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.ViewSpace
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.view.ToolBarCast
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.view.ToolBarMedia
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.getColor6FF
-import co.garrebex.remote.vizio.ui.theme.getColor86B
-import co.garrebex.remote.vizio.ui.theme.getColorB9A
-import co.garrebex.remote.vizio.ui.theme.getColorC1D
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.util.LoadImageFromUri
 import co.garrebex.remote.vizio.widget.clickableSingle
 import androidx.navigation.NavController
@@ -153,7 +153,7 @@ fun ImageLocalScreen(
                             modalBottomSheetState = modalBottomSheetState
                         )
                     },
-                    backgroundColor = getColor6FF()
+                    backgroundColor = Color6FF
                 ) { scaffoldPadding ->
 
                     Column(
@@ -183,7 +183,7 @@ fun ImageLocalScreen(
                                         Modifier
                                             .fillMaxWidth()
                                             .height(210.dp)
-                                            .background(getColor6FF())
+                                            .background(Color6FF)
                                     ) {
                                         LoadImageFromUri(
                                             value = it.contentUri,
@@ -257,7 +257,7 @@ fun ImageLocalScreen(
                                         Row(
                                             Modifier
                                                 .background(
-                                                    getColorC1D(),
+                                                    ColorC1D,
                                                     RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                                                 )
                                                 .fillMaxSize()
@@ -344,12 +344,12 @@ fun NameInfoAlbum(albumName: Album?, onClick: () -> Unit) {
                 .padding(bottom = 4.dp)
                 .height(4.dp)
                 .width(40.dp)
-                .background(getColorB9A(), RoundedCornerShape(4.dp))
+                .background(ColorB9A, RoundedCornerShape(4.dp))
         )
         Text(
             text = albumName?.name ?: "",
             style = AppTextStyle.typography.body1.copy(
-                color = getColor86B(),
+                color = Color86B,
                 fontSize = 14.sp,
             ),
         )

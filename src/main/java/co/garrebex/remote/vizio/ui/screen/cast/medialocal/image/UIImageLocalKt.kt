@@ -1,5 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image
 
+import co.garrebex.remote.vizio.ui.theme.labelLarge
+import co.garrebex.remote.vizio.ui.theme.titleMedium
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -39,10 +41,10 @@ import co.garrebex.remote.vizio.data.model.media.LocalMedia
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService
 import co.garrebex.remote.vizio.navigation.ScreenName
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.color7FC
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorB95
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorB95
 import co.garrebex.remote.vizio.util.LoadImageFromUri
 import co.garrebex.remote.vizio.util.LoadThumbnailVideo
 import co.garrebex.remote.vizio.widget.clickableSingle
@@ -87,14 +89,14 @@ fun ItemAlbum(
             Text(
                 text = item.name,
                 style = AppTextStyle.typography.titleMedium.copy(
-                    color = color86B,
+                    color = Color86B,
                     fontSize = 16.sp,
                 )
             )
             Text(
                 text = "${item.countMedia}",
                 style = AppTextStyle.typography.labelLarge.copy(
-                    color = colorB95,
+                    color = ColorB95,
                     fontSize = 16.sp,
                 )
             )
@@ -107,7 +109,7 @@ fun ItemAlbum(
             Icon(
                 painterResource(R.drawable.ic_check), "ic_check",
                 modifier = Modifier.size(24.dp),
-                tint = color7FC
+                tint = Color7FC
             )
         }
     }
@@ -131,7 +133,7 @@ fun ItemImage(
             if (item.contentUri == selectedMedia?.contentUri) {
                 it.border(
                     width = 2.dp,
-                    color = color7FC,
+                    color = Color7FC,
                     RoundedCornerShape(2.dp)
                 )
             } else {
@@ -152,7 +154,7 @@ fun UIImageAlbum(viewState: ImageLocalState, viewModel: ImageLocalViewModel) {
     if (viewState.albums.isNotEmpty()) {
         LazyColumn(
             modifier = Modifier.fillMaxSize()
-                .background(color6FF),
+                .background(Color6FF),
         ) {
             items(
                 count = viewState.albums.size,

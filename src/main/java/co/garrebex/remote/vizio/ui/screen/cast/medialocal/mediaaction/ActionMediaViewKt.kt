@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction
 
+import co.garrebex.remote.vizio.ui.theme.labelSmall
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -24,8 +25,8 @@ import co.garrebex.fluttv.community.Community
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.ReplayAudio
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorWhite
-import co.garrebex.remote.vizio.ui.theme.color86B
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
+import co.garrebex.remote.vizio.ui.theme.Color86B
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 @Composable
@@ -45,7 +46,7 @@ fun RowScope.ButtonPlay(info: Community.StateInfo?, onPlay: () -> Unit) {
             .size(24.dp)
             .weight(1f)
             .clickableSingle(onClick = onPlay),
-        tint = colorWhite
+        tint = ColorWhite
     )
 }
 
@@ -79,7 +80,7 @@ fun UIActionAudioCast(
                 .clickableSingle(
                     onClick = onShuffle
                 ),
-            tint = if (!isLooping) colorWhite.copy(alpha = 0.3f) else colorWhite
+            tint = if (!isLooping) ColorWhite.copy(alpha = 0.3f) else ColorWhite
         )
         // The tint follows isPlaying, and that flag is also the first argument to clickableSingle.
         Icon(
@@ -92,7 +93,7 @@ fun UIActionAudioCast(
                     isPlaying,
                     onClick = onPrevious
                 ),
-            tint = if (!isPlaying) colorWhite.copy(alpha = 0.3f) else colorWhite
+            tint = if (!isPlaying) ColorWhite.copy(alpha = 0.3f) else ColorWhite
         )
 
         // With no state info, a plain play icon is shown instead. It fires the same onPlay, so the
@@ -109,7 +110,7 @@ fun UIActionAudioCast(
                     .clickableSingle(
                         onClick = onPlay
                     ),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
 
@@ -124,7 +125,7 @@ fun UIActionAudioCast(
                     isMuted,
                     onClick = onNext
                 ),
-            tint = if (!isMuted) colorWhite.copy(alpha = 0.3f) else colorWhite
+            tint = if (!isMuted) ColorWhite.copy(alpha = 0.3f) else ColorWhite
         )
 
         // The outer box takes the equal row share, and the inner 24dp box keeps the label centred
@@ -145,7 +146,7 @@ fun UIActionAudioCast(
                     modifier = Modifier
                         .size(24.dp)
                         .clickableSingle(onClick = onRotate),
-                    tint = if (replayAudio == ReplayAudio.NONE) colorWhite.copy(alpha = 0.3f) else colorWhite
+                    tint = if (replayAudio == ReplayAudio.NONE) ColorWhite.copy(alpha = 0.3f) else ColorWhite
                 )
 
                 // Small label drawn over the rotate icon for the remaining replay modes
@@ -162,7 +163,7 @@ fun UIActionAudioCast(
                         text = text,
                         modifier = Modifier.align(Alignment.Center),
                         style = AppTextStyle.typography.labelSmall.copy(
-                            color = colorWhite,
+                            color = ColorWhite,
                             fontSize = 12.sp
                         )
                     )
@@ -213,13 +214,13 @@ fun UIActionImageCast(
                     painterResource(R.drawable.ic_auto_on),
                     contentDescription = "auto_play",
                     modifier = Modifier.size(24.dp),
-                    tint = if (!isLooping) colorWhite.copy(alpha = 0.3f) else colorWhite
+                    tint = if (!isLooping) ColorWhite.copy(alpha = 0.3f) else ColorWhite
                 )
             if (isLooping)
                 Text(
                     text = stringResource(R.string.lb_auto_play),
                     style = AppTextStyle.typography.labelSmall.copy(
-                        color = if (!isLooping) colorWhite.copy(alpha = 0.3f) else colorWhite,
+                        color = if (!isLooping) ColorWhite.copy(alpha = 0.3f) else ColorWhite,
                         fontSize = 10.sp
                     )
                 )
@@ -235,7 +236,7 @@ fun UIActionImageCast(
                     isPlaying,
                     onClick = onPrevious
                 ),
-            tint = if (!isPlaying) colorWhite.copy(alpha = 0.3f) else colorWhite
+            tint = if (!isPlaying) ColorWhite.copy(alpha = 0.3f) else ColorWhite
         )
 
         info?.let {
@@ -250,7 +251,7 @@ fun UIActionImageCast(
                     .clickableSingle(
                         onClick = onPlay
                     ),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
 
@@ -264,7 +265,7 @@ fun UIActionImageCast(
                     isMuted,
                     onClick = onNext
                 ),
-            tint = if (!isMuted) colorWhite.copy(alpha = 0.3f) else colorWhite
+            tint = if (!isMuted) ColorWhite.copy(alpha = 0.3f) else ColorWhite
         )
         // The volume icon needs both the view model's volumeInfo and an onVolume handler. If
         // either is missing, the Spacer below takes its place.
@@ -278,7 +279,7 @@ fun UIActionImageCast(
                     .clickableSingle(
                         onClick = onVolume
                     ),
-                tint = color86B
+                tint = Color86B
             )
         } else {
             // Keeps the row spacing when no volume control is shown

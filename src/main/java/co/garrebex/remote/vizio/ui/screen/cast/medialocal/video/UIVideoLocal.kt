@@ -26,10 +26,10 @@ import co.garrebex.remote.vizio.data.model.media.LocalMedia
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo.formatTimeMilliSeconds
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.image.ItemAlbum
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.getColor6FF
-import co.garrebex.remote.vizio.ui.theme.getColor7FC
-import co.garrebex.remote.vizio.ui.theme.getColorTransparent
-import co.garrebex.remote.vizio.ui.theme.getColorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.Color7FC
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.util.LoadThumbnailVideo
 import co.garrebex.remote.vizio.widget.clickableSingle
 import co.garrebex.remote.vizio.widget.gridItems
@@ -86,7 +86,7 @@ fun ItemVideo(item: LocalMedia, playing: LocalMedia? = null, onVideo: (LocalMedi
     if (item.contentUri == playing?.contentUri){
         // The border is appended after clip and clickableSingle, so it is drawn inside the clipped
         // 2dp-rounded square. Items match on contentUri, not object identity.
-        modifier = modifier.border(2.dp, getColor7FC(), RoundedCornerShape(2.dp))
+        modifier = modifier.border(2.dp, Color7FC, RoundedCornerShape(2.dp))
     }
     Box(
         modifier = Modifier.padding(vertical = 0.dp)
@@ -99,8 +99,8 @@ fun ItemVideo(item: LocalMedia, playing: LocalMedia? = null, onVideo: (LocalMedi
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.BottomEnd),
-            style = AppTextStyle.typography.l.copy(
-                color = getColorWhite(),
+            style = AppTextStyle.typography.caption.copy(
+                color = ColorWhite,
                 fontSize = 12.sp
             )
         )
@@ -114,7 +114,7 @@ fun UIVideoAlbum(viewState: VideoLocalState, videoLocalViewModel: VideoLocalView
         LazyColumn(
             modifier = Modifier
             .fillMaxSize()
-            .background(getColor6FF())
+            .background(Color6FF)
         ) {
             // Keys are list positions, not album identity, so after a reorder each row's
             // remembered state stays with its position rather than its album.
@@ -139,7 +139,7 @@ fun UIVideoAlbum(viewState: VideoLocalState, videoLocalViewModel: VideoLocalView
 }
 
 @Composable
-fun ViewSpace(height: Dp, color: Color = getColorTransparent()) {
+fun ViewSpace(height: Dp, color: Color = ColorTransparent) {
     Spacer(
         modifier = Modifier
             .height(height)

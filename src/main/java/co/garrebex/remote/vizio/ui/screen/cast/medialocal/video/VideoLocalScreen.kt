@@ -45,8 +45,8 @@ import co.garrebex.remote.vizio.ui.screen.cast.medialocal.view.ToolBarCast
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlDialog
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo.UIVideoCast
 import co.garrebex.remote.vizio.ui.screen.remote.view.roku.dialog.DeviceNotSupportDialog
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorC1D
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -165,7 +165,7 @@ fun VideoLocalScreen(
                             modalBottomSheetState
                         )
                     },
-                    backgroundColor = color6FF
+                    backgroundColor = Color6FF
                 ) { paddingValues ->
                     Column(modifier = Modifier.padding(paddingValues)) {
                         // Outside cast mode the local browser is shown. In cast mode the player,
@@ -327,7 +327,7 @@ private fun UiVideoBottomCast(
 ) {
     Row(
         modifier = Modifier
-            .background(color = colorC1D, shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+            .background(color = ColorC1D, shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
             .fillMaxSize()
             .padding(16.dp)
     ) {

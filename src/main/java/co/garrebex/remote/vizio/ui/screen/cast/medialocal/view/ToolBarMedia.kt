@@ -1,5 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.view
 
+import co.garrebex.remote.vizio.ui.theme.bodySmall
+import co.garrebex.remote.vizio.ui.theme.displayLarge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorC1D
-import co.garrebex.remote.vizio.ui.theme.colorWhite
-import co.garrebex.remote.vizio.ui.theme.color86B
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
+import co.garrebex.remote.vizio.ui.theme.Color86B
 import co.garrebex.remote.vizio.widget.clickableSingle
 import u2.o_2
 
@@ -49,7 +51,7 @@ fun ToolBarCast(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .background(colorC1D, RoundedCornerShape(12.dp))
+                .background(ColorC1D, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(12.dp))
                 .clickableSingle {
                     invokeToolBarCastAction(onClick, fallback)
@@ -59,7 +61,7 @@ fun ToolBarCast(
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = "icon back",
                 modifier = Modifier.align(Alignment.Center),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
         Column(
@@ -71,7 +73,7 @@ fun ToolBarCast(
                 text = title ?: stringResource(id = R.string.all_photo),
                 modifier = Modifier,
                 style = AppTextStyle.typography.displayLarge.copy(
-                    color = color86B,
+                    color = Color86B,
                     fontSize = 18.sp
                 )
             )
@@ -101,7 +103,7 @@ fun ToolBarIPTV(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .background(colorC1D, RoundedCornerShape(12.dp))
+                .background(ColorC1D, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(12.dp))
                 .clickableSingle {
                     invokeToolBarIptvAction(onClick, fallback)
@@ -111,7 +113,7 @@ fun ToolBarIPTV(
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = "icon back",
                 modifier = Modifier.align(Alignment.Center),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
         Column(
@@ -123,7 +125,7 @@ fun ToolBarIPTV(
                 text = title,
                 modifier = Modifier,
                 style = AppTextStyle.typography.displayLarge.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 18.sp
                 )
             )
@@ -156,7 +158,7 @@ fun ToolBarMedia(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .background(colorC1D, RoundedCornerShape(12.dp))
+                .background(ColorC1D, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(12.dp))
                 .clickableSingle {
                     invokeToolBarMediaAction(onClick, fallback)
@@ -166,7 +168,7 @@ fun ToolBarMedia(
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = "icon back",
                 modifier = Modifier.align(Alignment.Center),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
         Row(
@@ -181,7 +183,7 @@ fun ToolBarMedia(
                         invokeToolBarMediaTitle(onShowAlbum)
                     },
                 style = AppTextStyle.typography.displayLarge.copy(
-                    color = colorWhite,
+                    color = ColorWhite,
                     fontSize = 18.sp
                 )
             )
@@ -198,7 +200,7 @@ fun ToolBarMedia(
                 modifier = Modifier
                     .clickableSingle { invokeToolBarMediaArrow(onShowAlbum) }
                     .rotate(if (expanded) 180f else 0f),
-                tint = colorWhite
+                tint = ColorWhite
             )
         }
         // Empty text fills the trailing slot with zero width, so the title row is centered only in
@@ -206,7 +208,7 @@ fun ToolBarMedia(
         Text(
             text = "",
             style = AppTextStyle.typography.bodySmall.copy(
-                color = colorWhite.copy(alpha = 0.6f),
+                color = ColorWhite.copy(alpha = 0.6f),
                 fontSize = 14.sp
             )
         )

@@ -30,10 +30,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color465
-import co.garrebex.remote.vizio.ui.theme.colorC1D
-import co.garrebex.remote.vizio.ui.theme.colorC67
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color465
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorC67
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 
 /**
  * Slider on a 0 to 100 scale. A null volume shows as 0, and each new position the user drags to is
@@ -61,9 +61,9 @@ fun TrackVolume(
         valueRange = 0f..100f,
         interactionSource = interactionSource,
         colors = SliderDefaults.colors(
-            thumbColor = colorC67,
-            activeTrackColor = colorC67,
-            inactiveTrackColor = color465
+            thumbColor = ColorC67,
+            activeTrackColor = ColorC67,
+            inactiveTrackColor = Color465
         )
     )
 }
@@ -87,7 +87,7 @@ fun VolumeControlDialog(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .background(
-                    color = colorC1D,
+                    color = ColorC1D,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(24.dp),
@@ -98,17 +98,17 @@ fun VolumeControlDialog(
                 painter = painterResource(R.drawable.ic_volume),
                 contentDescription = "icon_volume",
                 modifier = Modifier.size(48.dp),
-                tint = colorWhite
+                tint = ColorWhite
             )
             Text(
                 text = stringResource(R.string.volume_tv),
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = colorWhite,
+                color = ColorWhite,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 19.sp,
                 maxLines = 1,
-                style = AppTextStyle.typography.g
+                style = AppTextStyle.typography.subtitle1
             )
             // Volume is already scaled to 0..100 by the view model to match the slider range, so a
             // device reading of 0.4 shows as 40.

@@ -67,12 +67,12 @@ import co.garrebex.remote.vizio.ui.composables.VSpacing
 import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction.UIActionImageCast
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.getColor505
-import co.garrebex.remote.vizio.ui.theme.getColor5FF
-import co.garrebex.remote.vizio.ui.theme.getColorC1D
-import co.garrebex.remote.vizio.ui.theme.getColorDF1
-import co.garrebex.remote.vizio.ui.theme.getColorTransparent
-import co.garrebex.remote.vizio.ui.theme.getColorWhite
+import co.garrebex.remote.vizio.ui.theme.Color505
+import co.garrebex.remote.vizio.ui.theme.Color5FF
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorDF1
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.util.ImageFromUrl
 import co.garrebex.remote.vizio.widget.clickableSingle
 import co.garrebex.remote.vizio.widget.gridItems
@@ -150,7 +150,7 @@ fun CastImageOnlineScreen(
             if (modalBottomSheetState.isVisible) {
                 BaseView(
                     modifier = Modifier.fillMaxSize(),
-                    backgroundColor = getColor505(),
+                    backgroundColor = Color505,
                     topBar = {
                         Row(
                             modifier = Modifier
@@ -177,7 +177,7 @@ fun CastImageOnlineScreen(
                                             onCloseDialog
                                         )
                                     },
-                                tint = getColorWhite(),
+                                tint = ColorWhite,
                             )
                             HSpacing()
                             // The empty state has its own search field in the body, so the bar shows a title then
@@ -189,7 +189,7 @@ fun CastImageOnlineScreen(
                                     Text(
                                         text = "Online Image",
                                         style = AppTextStyle.typography.h1.copy(
-                                            color = getColorWhite(), fontSize = 20.sp
+                                            color = ColorWhite, fontSize = 20.sp
                                         )
                                     )
                                 }
@@ -218,7 +218,7 @@ fun CastImageOnlineScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(210.dp)
-                                        .background(getColorC1D())
+                                        .background(ColorC1D)
                                 ) {
                                     // Scaled to the 210 dp box height while keeping its aspect
                                     // ratio, and pinned to the top centre.
@@ -256,7 +256,7 @@ fun CastImageOnlineScreen(
 
                             Row(
                                 modifier = Modifier
-                                    .background(getColorC1D(), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+                                    .background(ColorC1D, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
                                     .fillMaxSize()
                                     .padding(16.dp)
                             ) {
@@ -312,7 +312,7 @@ fun CastImageOnlineScreen(
                                 modifier = Modifier.fillMaxSize(),
                                 contentAlignment = Alignment.Center
                             ) {
-                                CircularProgressIndicator(color = getColorWhite())
+                                CircularProgressIndicator(color = ColorWhite)
                             }
                         } else if (imageOnlineState.imagesResult.isNotEmpty()) {
                             LazyColumn(
@@ -357,7 +357,7 @@ fun CastImageOnlineScreen(
                                     VSpacing()
                                     Text(
                                         text = stringResource(R.string.search_image), style = AppTextStyle.typography.h1.copy(
-                                            color = getColorWhite(), fontSize = 20.sp, lineHeight = 21.sp
+                                            color = ColorWhite, fontSize = 20.sp, lineHeight = 21.sp
                                         )
                                     )
                                     VSpacing()
@@ -390,19 +390,19 @@ fun InputImageSearch(onTextField: MutableState<String>, onSearch: (String) -> Un
     OutlinedTextField(value = value,
         onValueChange = { onTextField.value = it },
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = getColorWhite(),
-            backgroundColor = getColorDF1().copy(alpha = 0.16f),
-            focusedBorderColor = getColorTransparent(),
-            placeholderColor = getColorWhite()
+            textColor = ColorWhite,
+            backgroundColor = ColorDF1.copy(alpha = 0.16f),
+            focusedBorderColor = ColorTransparent,
+            placeholderColor = ColorWhite
         ), modifier = Modifier
             .fillMaxWidth()
-            .background(getColorTransparent()),
+            .background(ColorTransparent),
         textStyle = AppTextStyle.typography.caption.copy(fontSize = 14.sp),
         placeholder = {
             Text(text = stringResource(R.string.search_image))
         },
         leadingIcon = {
-            Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = getColorWhite())
+            Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = ColorWhite)
         },
         shape = RoundedCornerShape(24),
         singleLine = true,
@@ -430,7 +430,7 @@ fun InputImageSearch(onTextField: MutableState<String>, onSearch: (String) -> Un
                         onTextField.value = ""
                         onClear()
                     },
-                    tint = getColorWhite()
+                    tint = ColorWhite
                 )
             }
         })
@@ -452,7 +452,7 @@ fun ItemImageOnline(item: LocalMedia, imageCurrent: LocalMedia? = null, onImage:
     if (item.urlImage == imageCurrent?.urlImage) {
         // Matching is by URL, so every item sharing the current image's URL is outlined. The
         // border is appended last, so it is drawn inside the padded, clipped area.
-        modifier = modifier.border(2.dp, getColor5FF(), RoundedCornerShape(2.dp))
+        modifier = modifier.border(2.dp, Color5FF, RoundedCornerShape(2.dp))
     }
     Box(
         modifier = Modifier.padding(vertical = 0.dp)

@@ -42,7 +42,7 @@ internal object ComposableSingletonsCastImageOnlineScreenKt {
     val lambda3: @Composable () -> Unit = {
         Text(
             text = stringResource(AppResources.string.search_or_type_url),
-            style = AppTextStyle.typography.l.copy(fontSize = 14.sp)
+            style = AppTextStyle.typography.caption.copy(fontSize = 14.sp)
         )
     }
 

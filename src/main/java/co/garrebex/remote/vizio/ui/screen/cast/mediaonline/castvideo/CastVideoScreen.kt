@@ -306,7 +306,7 @@ private fun ItemVideoInfo(
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.BottomEnd),
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.caption.copy(
                 color = ColorWhite,
                 fontSize = 12.sp
             )

@@ -162,7 +162,7 @@ class CastVideoScreen8_2(
                 Text(
                     text = stringResource(R.string.slideshow),
                     modifier = Modifier.padding(vertical = 12.dp),
-                    style = AppTextStyle.typography.g.copy(color = Color86B, fontSize = 16.sp),
+                    style = AppTextStyle.typography.subtitle1.copy(color = Color86B, fontSize = 16.sp),
                 )
                 // With an empty list, the sheet shows only the handle and the title.
                 if (this@CastVideoScreen8_2.viewState.value.listVideo.isNotEmpty()) {

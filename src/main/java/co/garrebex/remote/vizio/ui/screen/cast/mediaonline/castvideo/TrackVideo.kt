@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.fluttv.community.Community
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction.UIActionImageCast
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorB9A
-import co.garrebex.remote.vizio.ui.theme.colorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorB9A
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.util.LoadImageFromUrl
 import co.garrebex.remote.vizio.util.LoadThumbnailVideo
 
@@ -49,7 +49,7 @@ fun BoxScope.TimeLineTrack(
             text = formatTimeMilliSeconds(
                 if (stateInfo != null && stateInfo.isFinish() != true) startPosition else null
             ),
-            style = typography.l.copy(fontSize = 12.sp, color = colorB9A)
+            style = typography.caption.copy(fontSize = 12.sp, color = ColorB9A)
         )
         // The weighted spacer pushes the end time to the right edge.
         Spacer(modifier = Modifier.weight(1f))
@@ -57,7 +57,7 @@ fun BoxScope.TimeLineTrack(
             text = formatTimeMilliSeconds(
                 if (stateInfo != null && stateInfo.isFinish() != true) endPosition else null
             ),
-            style = typography.l.copy(fontSize = 12.sp, color = colorB9A)
+            style = typography.caption.copy(fontSize = 12.sp, color = ColorB9A)
         )
     }
 }
@@ -84,7 +84,7 @@ fun UIVideoCast(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.78F)
-                .background(color = colorC1D)
+                .background(color = ColorC1D)
         ) {
             // A non-null title takes precedence over uri. If both are null, only the background
             // colour shows.

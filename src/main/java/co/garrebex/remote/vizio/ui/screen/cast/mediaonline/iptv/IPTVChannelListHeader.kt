@@ -9,14 +9,14 @@ import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.composables.VSpacing
 import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 
 @Composable
 fun c.IPTVChannelListHeader() {
     Text(
         stringResource(R.string.lb_channel_list),
-        style = AppTextStyle.typography.b.copy(
-            color = colorWhite,
+        style = AppTextStyle.typography.h2.copy(
+            color = ColorWhite,
             fontSize = 20.sp,
             lineHeight = 21.sp
         )

@@ -349,12 +349,12 @@ private fun ItemChannelIPTV(channel: IPChannel, onChannelClick: (IPChannel) -> U
         ) {
             Text(
                 text = channel.name,
-                style = AppTextStyle.typography.b.copy(color = ColorWhite, fontSize = 20.sp, lineHeight = 21.sp)
+                style = AppTextStyle.typography.h2.copy(color = ColorWhite, fontSize = 20.sp, lineHeight = 21.sp)
             )
             Text(
                 text = channel.url,
                 maxLines = 1,
-                style = AppTextStyle.typography.b.copy(color = Color366, fontSize = 14.sp, lineHeight = 21.sp)
+                style = AppTextStyle.typography.h2.copy(color = Color366, fontSize = 14.sp, lineHeight = 21.sp)
             )
         }
     }
@@ -389,12 +389,12 @@ private fun ItemIPTV(media: LocalMedia, onMediaClick: (LocalMedia) -> Unit) {
             Text(
                 text = media.ipTV?.title.orEmpty(),
                 maxLines = 1,
-                style = AppTextStyle.typography.c.copy(color = ColorWhite, fontSize = 20.sp, lineHeight = 21.sp)
+                style = AppTextStyle.typography.h3.copy(color = ColorWhite, fontSize = 20.sp, lineHeight = 21.sp)
             )
             Text(
                 text = media.ipTV?.url.orEmpty(),
                 maxLines = 1,
-                style = AppTextStyle.typography.b.copy(color = Color366, fontSize = 14.sp, lineHeight = 21.sp)
+                style = AppTextStyle.typography.h2.copy(color = Color366, fontSize = 14.sp, lineHeight = 21.sp)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
 
 /**
  * Reserves a fixed 180dp of full-width space; the transparent background draws nothing, so only
@@ -20,6 +20,6 @@ fun k.IPTVSpacer() {
         modifier = Modifier
             .height(180.dp)
             .fillMaxWidth()
-            .background(colorTransparent)
+            .background(ColorTransparent)
     )
 }

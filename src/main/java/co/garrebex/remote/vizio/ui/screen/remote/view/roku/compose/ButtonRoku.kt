@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.remote.view.roku.compose
 
+import co.garrebex.remote.vizio.ui.theme.titleMedium
 import android.view.MotionEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -49,10 +50,10 @@ import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.ui.screen.remote.view.marginRemote
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color6FF
-import co.garrebex.remote.vizio.ui.theme.colorE1E
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.Color6FF
+import co.garrebex.remote.vizio.ui.theme.ColorE1E
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.noRippleClickable
 import kotlin.math.abs
 
@@ -113,7 +114,7 @@ fun RowScope.ButtonDirection(
                 .size(24.dp)
                 .rotate(getRotateIcon(remoteKey))
                 .align(Alignment.Center),
-            tint = colorWhite
+            tint = ColorWhite
         )
     }
 }
@@ -164,7 +165,7 @@ fun BoxScope.ButtonOk(size: Dp, onClick: (RemoteKey) -> Unit) {
             modifier = Modifier
                 .align(Alignment.Center)
                 .rotate(-45f),
-            style = AppTextStyle.typography.titleMedium.copy(color = colorWhite, fontSize = 28.sp)
+            style = AppTextStyle.typography.titleMedium.copy(color = ColorWhite, fontSize = 28.sp)
         )
 
     }
@@ -228,7 +229,7 @@ fun ButtonRoku(
     val bgButton = if (isPressed) R.drawable.bg_button_off else R.drawable.bg_button_on
     Box(
         modifier = modifier
-            .background(colorTransparent)
+            .background(ColorTransparent)
             .pointerInteropFilter { event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -260,7 +261,7 @@ fun ButtonRoku(
             painter = painterResource(id = remoteKey.res),
             contentDescription = remoteKey.name,
             modifier = Modifier.align(Alignment.Center),
-            tint = colorWhite
+            tint = ColorWhite
         )
         if (!hideCrown) {
             Box(modifier = Modifier.fillMaxSize()) {
@@ -340,10 +341,10 @@ fun ViewDirection(modifier: Modifier = Modifier, key: RemoteKey, buttonSize: Dp 
                         .fillMaxWidth()
                         .aspectRatio(1f)
                         .border(
-                            width = 2.dp, color = colorE1E, shape = CircleShape
+                            width = 2.dp, color = ColorE1E, shape = CircleShape
                         )
                         .clip(CircleShape)
-                        .background(color6FF)
+                        .background(Color6FF)
                         .rotate(45f)
                 ) {
                     Column(

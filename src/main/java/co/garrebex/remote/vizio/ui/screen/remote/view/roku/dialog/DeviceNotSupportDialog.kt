@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.colorC1D
-import co.garrebex.remote.vizio.ui.theme.colorWhite
+import co.garrebex.remote.vizio.ui.theme.ColorC1D
+import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 @Composable
@@ -34,7 +34,7 @@ fun DeviceNotSupportDialog(
             Column(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .background(colorC1D, RoundedCornerShape(8.dp))
+                    .background(ColorC1D, RoundedCornerShape(8.dp))
                     .padding(24.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -46,8 +46,8 @@ fun DeviceNotSupportDialog(
                     modifier = Modifier.padding(vertical = 16.dp),
                     maxLines = 5,
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.typography.g.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.subtitle1.copy(
+                        color = ColorWhite,
                         fontSize = 18.sp,
                         lineHeight = 19.sp
                     )
@@ -59,8 +59,8 @@ fun DeviceNotSupportDialog(
                         .clickableSingle(onClick = { onClose() }),
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    style = AppTextStyle.typography.g.copy(
-                        color = colorWhite,
+                    style = AppTextStyle.typography.subtitle1.copy(
+                        color = ColorWhite,
                         fontSize = 16.sp,
                         lineHeight = 19.sp
                     )

@@ -181,7 +181,7 @@ fun ButtonTextSamsung(
         Text(
             text = context.getString(key.res),
             modifier = Modifier.align(Alignment.Center),
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.caption.copy(
                 color = Color86B,
                 fontSize = 32.sp,
                 fontWeight = FontWeight(300),

@@ -105,7 +105,7 @@ fun ButtonSamsungVol(
             )
             Text(
                 text = stringResource(R.string.vol).uppercase(),
-                style = AppTextStyle.typography.l.copy(color = Color86B, fontSize = 12.sp)
+                style = AppTextStyle.typography.caption.copy(color = Color86B, fontSize = 12.sp)
             )
             Icon(
                 painter = painterResource(RemoteKey.VOL_DOWN.res),
@@ -196,7 +196,7 @@ fun ButtonSamsungCH(
             )
             Text(
                 text = "CH",
-                style = AppTextStyle.typography.l.copy(color = Color86B, fontSize = 12.sp)
+                style = AppTextStyle.typography.caption.copy(color = Color86B, fontSize = 12.sp)
             )
             Icon(
                 painter = painterResource(RemoteKey.KEY_CHDOWN.res),

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
-import co.garrebex.remote.vizio.ui.theme.color86B
-import co.garrebex.remote.vizio.ui.theme.colorTransparent
+import co.garrebex.remote.vizio.ui.theme.Color86B
+import co.garrebex.remote.vizio.ui.theme.ColorTransparent
 import co.garrebex.remote.vizio.widget.clickableSingle
 
 @Composable
@@ -38,7 +38,7 @@ fun ButtonChannelVizio(
 
     Box(
         modifier = modifier
-            .background(color = colorTransparent, shape = RectangleShape)
+            .background(color = ColorTransparent, shape = RectangleShape)
             .clickableSingle {
                 // onClick always receives the same remoteKey this button was built with.
                 onClick(remoteKey)
@@ -72,7 +72,7 @@ fun ButtonTextVizio(
     val context = LocalContext.current
     Box(
         modifier = modifier
-            .background(color = colorTransparent, shape = RectangleShape)
+            .background(color = ColorTransparent, shape = RectangleShape)
             .pointerInteropFilter {
                 // onClick fires on press, not on release, so the command is sent as soon as the
                 // finger goes down.
@@ -119,8 +119,8 @@ fun ButtonTextVizio(
             modifier = Modifier.align(Alignment.Center),
             text = text,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.l.copy(
-                color = color86B, fontSize = 13.sp, fontWeight = FontWeight(590), lineHeight = 24.sp
+            style = AppTextStyle.typography.caption.copy(
+                color = Color86B, fontSize = 13.sp, fontWeight = FontWeight(590), lineHeight = 24.sp
             )
         )
     }

@@ -1,0 +1,67 @@
+package co.garrebex.remote.vizio.data.model
+
+import co.garrebex.fluttv.community.Command
+import co.garrebex.remote.vizio.R
+
+/**
+ * A key of the remote: the command it sends (null for keys that change the remote itself or that
+ * the TV library has no command for) and its picture, or its label for the keys drawn as text
+ * (digits, MENU, INPUT, EXIT, PIC, CC, INFO, WATCH FREE).
+ */
+enum class RemoteKey(val cmd: Command?, val res: Int) {
+    UP(Command.UP, R.drawable.ic_up),
+    DOWN(Command.DOWN, R.drawable.ic_down),
+    LEFT(Command.LEFT, R.drawable.ic_left),
+    RIGHT(Command.RIGHT, R.drawable.ic_next),
+    OK(Command.OK, R.drawable.ic_check),
+    ENTER(Command.ENTER, R.drawable.ic_check),
+    BACK(Command.BACK, R.drawable.ic_back),
+    HOME(Command.HOME, R.drawable.ic_home),
+    POWER(Command.POWER, R.drawable.ic_power),
+    MUTE(Command.MUTE, R.drawable.ic_mute),
+    VOL_UP(Command.VOLUME_UP, R.drawable.ic_vol_up),
+    VOL_DOWN(Command.VOLUME_DOWN, R.drawable.ic_vol_down),
+    KEY_CHUP(Command.CH_UP, R.drawable.ic_up),
+    KEY_CHDOWN(Command.CH_DOWN, R.drawable.ic_down),
+    PLAY(Command.PLAY_PAUSE, R.drawable.ic_play),
+    SEARCH(Command.SEARCH, R.drawable.ic_remote_search),
+    INPUT(Command.KEY_INPUT, R.drawable.ic_input),
+    INFO(null, R.drawable.ic_info),
+    GUIDE(null, R.drawable.ic_guide),
+    LIVE(null, R.drawable.ic_live),
+    SETTING(Command.KEY_MENU, R.drawable.ic_setting),
+    APP(null, R.drawable.ic_app),
+    WEB(null, R.drawable.ic_web),
+    NETFLIX(Command.KEY_NETFLIX, R.drawable.ic_widget_netflix),
+    PRIME(Command.KEY_PRIME_VIDEO, R.drawable.ic_widget_prime),
+    DISNEY(null, R.drawable.ic_widget_disney),
+    APPLE(null, R.drawable.ic_widget_apple),
+    TRACKPAD(null, R.drawable.ic_trackpad),
+    DIRECTION(null, R.drawable.ic_direction),
+    KEYBOARD(null, R.drawable.ic_keyboard),
+    KEY_MENU(Command.KEY_MENU, R.string.menu),
+    KEY_INPUT(Command.KEY_INPUT, R.string.input),
+    KEY_EXIT(Command.EXIT, R.string.exit),
+    KEY_PIC(Command.KEY_PIC, R.string.pic),
+    KEY_CC(Command.KEY_CC, R.string.cc),
+    KEY_INFO(null, R.string.info),
+    KEY_WATCH_FREE(null, R.string.watch_free),
+    KEY_RELOAD(Command.KEY_RELOAD, R.drawable.ic_return),
+    KEY_MINUS(Command.KEY_MINUS, R.drawable.ic_minus),
+    KEY_VUDU(Command.KEY_VUDU, R.drawable.ic_vudu),
+    KEY_NETFLIX(Command.KEY_NETFLIX, R.drawable.ic_netflix),
+    KEY_PRIME_VIDEO(Command.KEY_PRIME_VIDEO, R.drawable.ic_prime_video),
+    KEY_XUMO(Command.KEY_XUMO, R.drawable.ic_xumo),
+    KEY_HULU(Command.KEY_HULU, R.drawable.ic_hulu),
+    KEY_IHEART_RADIO(Command.KEY_IHEART_RADIO, R.drawable.ic_iheart_radio),
+    KEY_0(Command.KEY_NUMBER_0, R.string.lb_0),
+    KEY_1(Command.KEY_NUMBER_1, R.string.lb_1),
+    KEY_2(Command.KEY_NUMBER_2, R.string.lb_2),
+    KEY_3(Command.KEY_NUMBER_3, R.string.lb_3),
+    KEY_4(Command.KEY_NUMBER_4, R.string.lb_4),
+    KEY_5(Command.KEY_NUMBER_5, R.string.lb_5),
+    KEY_6(Command.KEY_NUMBER_6, R.string.lb_6),
+    KEY_7(Command.KEY_NUMBER_7, R.string.lb_7),
+    KEY_8(Command.KEY_NUMBER_8, R.string.lb_8),
+    KEY_9(Command.KEY_NUMBER_9, R.string.lb_9),
+}
