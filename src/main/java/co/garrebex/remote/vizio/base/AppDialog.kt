@@ -17,10 +17,10 @@ import co.garrebex.remote.vizio.ui.composables.VSpacing
 import co.garrebex.remote.vizio.ui.res.AppDimens
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.ui.theme.AppThemeManager
-import ud.b_2
+import androidx.compose.ui.window.Dialog
 
 /**
- * Shows msg centred above a single button; the button and b_2.a both receive onDismiss, so either
+ * Shows msg centred above a single button; the button and the Dialog both receive onDismiss, so either
  * path runs the same callback.
  */
 @Composable
@@ -34,7 +34,7 @@ fun AppDialog(
     // the same corners.
     val dialogShape = RoundedCornerShape(AppDimens.regularSpacing)
 
-    b_2.a(onDismiss) {
+    Dialog(onDismiss) {
         Box(
             modifier =
                 Modifier

@@ -3,9 +3,8 @@ package co.garrebex.remote.vizio.base
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
-import i1.p_2
-import r0.t_2
-import ud.b_2
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,7 +22,7 @@ fun BaseView(
     floatingActionButton: @Composable () -> Unit = { },
     fabPosition: FabPosition = FabPosition.End,
     enabled: Boolean = false,
-    containerColor: Color = t_2.l,
+    backgroundColor: Color = Color.Transparent,
     content: @Composable (PaddingValues) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -43,7 +42,7 @@ fun BaseView(
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = fabPosition,
         isFloatingActionButtonDocked = enabled,
-        backgroundColor = containerColor,
+        backgroundColor = backgroundColor,
         content = { innerPadding ->
             content.invoke(innerPadding)
 
@@ -58,7 +57,7 @@ fun BaseView(
             if (viewLoading?.value?.viewStatus == ViewStatus.Loading) {
                 // The empty lambda sits where AppDialog passes onDismiss. The overlay leaves only
                 // when viewStatus stops being Loading.
-                b_2.a({}, p_2(3)) {
+                Dialog({}, DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
                     CircularLoadingView()
                 }
             }

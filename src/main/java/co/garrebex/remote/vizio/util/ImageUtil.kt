@@ -83,7 +83,7 @@ fun ImageFromUrl(
     val context = LocalContext.current
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(url)
-        .b()
+        .crossfade(true)
         .placeholder(placeholderResId)
         .error(errorResId)
         .diskCacheKey(url)
@@ -146,7 +146,7 @@ fun LoadImageFromUri(
     val imageRequest = remember { mutableStateOf<ImageRequest?>(null, neverEqualPolicy()) }
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(uri)
-        .b()
+        .crossfade(true)
         .placeholder(placeholderResId)
         .error(placeholderResId)
         .diskCacheKey(uri?.path)
@@ -177,7 +177,7 @@ fun LoadThumbnailAudioFromUrl(
     val imageRequest = remember { mutableStateOf<ImageRequest?>(null, neverEqualPolicy()) }
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(url)
-        .b()
+        .crossfade(true)
         .placeholder(placeholderResId)
         .error(placeholderResId)
         .diskCacheKey(url)

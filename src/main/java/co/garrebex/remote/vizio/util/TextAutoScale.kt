@@ -19,6 +19,7 @@ fun TextAutoScale(
     text: String,
     style: TextStyle,
     modifier: Modifier = Modifier,
+    maxLines: Int = 1,
     onSizeCallback: (Float) -> Unit = {},
 ) {
     var textStyle by remember(text, style) { mutableStateOf(style) }
@@ -26,7 +27,7 @@ fun TextAutoScale(
     Text(
         text = text,
         style = textStyle,
-        maxLines = 1,
+        maxLines = maxLines,
         softWrap = false,
         modifier = modifier.drawWithContent { if (ready) drawContent() },
         onTextLayout = { layout ->

@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.browser
 
-import X0.F_2
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -46,7 +46,7 @@ private fun createWebView(
         .apply {
             webViewClient = MkWebViewClient(onLoading, onUrl, onFinish)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                F_2.r(this)
+                importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
             }
             settings.apply {
                 javaScriptEnabled = true

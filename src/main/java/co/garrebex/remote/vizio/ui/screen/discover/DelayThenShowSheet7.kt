@@ -1,10 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
-import S.c1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.delay
 
-internal suspend fun delayThenShowSheet7(sheetState: c1_2) {
+internal suspend fun delayThenShowSheet7(sheetState: ModalBottomSheetState) {
     // Cancelling the coroutine during this one-second wait skips the call below.
     delay(1000L)
-    sheetState.b()
+    sheetState.show()
 }

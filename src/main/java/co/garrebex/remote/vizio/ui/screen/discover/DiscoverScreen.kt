@@ -39,7 +39,7 @@ private fun InfoDevice(device: Device, deviceCurrent: Device?) {
         Text(
             text = device.name,
             overflow = TextOverflow.Ellipsis,
-            style = textStyle.c.copy(
+            style = textStyle.h3.copy(
                 color = ColorWhite,
                 fontSize = 16.sp, lineHeight = 19.sp,
             )
@@ -50,7 +50,7 @@ private fun InfoDevice(device: Device, deviceCurrent: Device?) {
             text =
             if (deviceCurrent?.address == device.address) stringResource(id = R.string.lb_connected)
             else stringResource(id = R.string.lb_disconnect),
-            style = textStyle.c.copy(
+            style = textStyle.h3.copy(
                 color = if (deviceCurrent?.address == device.address) Color(0xFFFB8219) else ColorB9A,
                 fontSize = 12.sp,
             ),

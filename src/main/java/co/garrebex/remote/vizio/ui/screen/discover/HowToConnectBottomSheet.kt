@@ -1,7 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
 import analytics.AnalyticsManager
-import analytics.EventLogger
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,10 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
-import S.c1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Declared suspend, so callers need a coroutine or suspend function.
  */
-internal suspend fun showDisconnectModalSheet19(disconnectModalSheet: c1_2) {
-    disconnectModalSheet.b()
+internal suspend fun showDisconnectModalSheet19(disconnectModalSheet: ModalBottomSheetState) {
+    disconnectModalSheet.show()
 }

@@ -1,10 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
-import S.c1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Declared suspend, so it runs only inside a coroutine context.
  */
-internal suspend fun showVerifyCodeModalSheet5(verifyCodeModalSheet: c1_2) {
-    verifyCodeModalSheet.b()
+internal suspend fun showVerifyCodeModalSheet5(verifyCodeModalSheet: ModalBottomSheetState) {
+    verifyCodeModalSheet.show()
 }

@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.widget_add
 
-import W1.c0_2
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
 /**
  * widgetName accepts only c0_2 subclasses, and data-class equality compares these Class
@@ -9,6 +9,6 @@ import W1.c0_2
 internal data class WidgetInfo(
     val image: Int,
     val size: String,
-    val widgetName: Class<out c0_2>,
+    val widgetName: Class<out GlanceAppWidgetReceiver>,
     val widget: Int
 )

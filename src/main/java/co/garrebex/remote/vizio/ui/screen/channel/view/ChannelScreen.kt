@@ -79,7 +79,7 @@ fun ChannelScreen(
         Modifier
             .fillMaxSize(),
         topBar = {
-            ToolBarRemote("Channels", null, navController, onConnectTV = onDiscover)
+            ToolBarRemote("Channels", null, navController, onDiscover = onDiscover)
         },
         backgroundColor = ColorTransparent
     ) {
@@ -105,7 +105,7 @@ fun ChannelScreen(
                 // recomposes, not once per visit.
                 AnalyticHelper.eventChannel(
                     ChannelEventType.NotFound,
-                    modelName = viewState.value.deviceConnected?.modelName
+                    nameDevice = viewState.value.deviceConnected?.modelName
                 )
                 Box(
                     modifier = Modifier.fillMaxSize(),

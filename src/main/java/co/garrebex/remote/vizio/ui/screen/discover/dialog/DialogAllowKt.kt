@@ -25,7 +25,7 @@ import co.garrebex.remote.vizio.ui.theme.Color7FC
 import co.garrebex.remote.vizio.ui.theme.ColorA31
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
-import ud.a
+import androidx.compose.ui.window.Dialog
 
 /**
  * Explanation card with a single button. The caller owns showDialog; this composable only writes
@@ -36,7 +36,7 @@ fun DialogAllow(
     showDialog: MutableState<Boolean>,
     onGotIt: () -> Unit
 ) {
-    a(
+    Dialog(
         { markDialogShown(showDialog) }
     ) {
         Column(

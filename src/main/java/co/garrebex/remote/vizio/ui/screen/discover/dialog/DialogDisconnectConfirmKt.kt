@@ -21,7 +21,7 @@ import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
-import ud.a
+import androidx.compose.ui.window.Dialog
 
 /**
  * Confirm card with Cancel and Connect buttons. Every path out sets showDialog to false: the first
@@ -32,7 +32,7 @@ fun DialogDisconnectConfirm(
     showDialog: MutableState<Boolean>,
     onConnect: () -> Unit
 ) {
-    a(
+    Dialog(
         { hideDialog(showDialog) }
     ) {
         Column(

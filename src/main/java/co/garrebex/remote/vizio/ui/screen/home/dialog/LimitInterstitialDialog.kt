@@ -67,7 +67,7 @@ import java.util.Locale
 @Composable
 fun LimitInterstitialDialog(
     onDismiss: () -> Unit,
-    dialogLimit: DialogLimit = RemoteConfigService.dialogLimit,
+    dialogLimit: DialogLimit = RemoteConfigService.getDialogLimit(),
     viewModel: SubscriptionViewModel = hiltViewModel(),
     limitAdViewModel: LimitAdViewModel = hiltViewModel()
 ) {
@@ -116,8 +116,8 @@ fun LimitInterstitialDialog(
 
                 // The purchase button appears only when there is a package to sell. A Purchase
                 // action is posted only for a non-null package.
-                if (viewState.filterItemLimitUsage != null) {
-                    PackageSave(viewState.filterItemLimitUsage) {
+                if (viewState.getFilterItemLimitUsage() != null) {
+                    PackageSave(viewState.getFilterItemLimitUsage()) {
                         it?.let {
                             viewModel.postAction(
                                 SubscriptionAction.Purchase(it, activity)
@@ -223,7 +223,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
                     )
                 }
                 withStyle(SpanStyle(color = ColorWhite, fontWeight = FontWeight(700))) {
-                    append(sp?.displayPrice)
+                    append(sp?.getDisplayPrice())
                     append(" ")
                 }
                 withStyle(
@@ -236,7 +236,7 @@ fun PackageSave(sp: SubscriptionPackage?, onClick: (sp: SubscriptionPackage?) ->
                     // The struck-through dividedSub is shown only when the discount is not 0. The
                     // two spaces add to the space already appended after the price.
                     append(
-                        if (sp?.remotePackage?.discount == 0) "" else "  " + sp?.dividedSub
+                        if (sp?.remotePackage?.discount == 0) "" else "  " + sp?.getDividedSub()
                     )
                 }
             },

@@ -2,7 +2,6 @@ package co.garrebex.remote.vizio.ui.screen.home.tab
 
 import co.garrebex.remote.vizio.ui.theme.titleLarge
 import analytics.AnalyticsManager
-import analytics.EventLogger
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateDpAsState

@@ -248,12 +248,12 @@ fun IntroScreen(
     DialogRatingBasic(
         onShowRating,
         navController,
-        onSkip = {
+        tabCancel = {
             onShowRating.value = false
             navController.popBackStack(ScreenName.IntroScreen.route, inclusive = false)
             navController.navigate(ScreenName.HomeScreen.route)
         },
-        onOpenStore = {
+        tabSure = {
             LinkUtil.launchUrl(context, AppEnvConfig.playStoreUrl)
             navController.popBackStack(ScreenName.IntroScreen.route, inclusive = false)
             navController.navigate(ScreenName.HomeScreen.route)

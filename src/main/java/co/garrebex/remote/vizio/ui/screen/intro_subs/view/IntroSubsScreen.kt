@@ -74,7 +74,7 @@ fun IntroSubsScreen(
     val state by model.viewState.collectAsState()
     // Wrapped in rememberUpdatedState so the LaunchedEffect keyed on it restarts whenever the
     // premium flag flips, not only on first composition.
-    val isPremium by rememberUpdatedState(LocalPremiumState.current.isPremium())
+    val isPremium by rememberUpdatedState(LocalPremiumState.current.isPremium)
     var isInitialized by remember { mutableStateOf(false) }
 
     // Leave the intro flow as soon as the user is premium

@@ -79,7 +79,7 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
             isInitialized = true
         }
     })
-    BaseView(appBar = {
+    BaseView(topBar = {
         AppBar(navController,
             modeTheme = true,
             fullScreen = true,

@@ -2,6 +2,7 @@
 
 package co.garrebex.remote.vizio.ui.screen.remote.view
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -113,9 +114,5 @@ fun RemoteScreen(
     )
 }
 
-/**
- * These are plain Float values, not Dp, so callers must convert them before using them as layout
- * sizes.
- */
-val marginRemote = 20f
-val paddingRemote = 10f
+val marginRemote = 20.dp
+val paddingRemote = 10.dp

@@ -85,7 +85,7 @@ fun SettingScreen(
     val viewState: SettingState by viewModel.viewState.collectAsStateWithLifecycle()
     // rememberUpdatedState lets the click lambdas below read the current premium flag without
     // being rebuilt when it changes.
-    val isPremium by rememberUpdatedState(premiumStorekitState.isPremium())
+    val isPremium by rememberUpdatedState(premiumStorekitState.isPremium)
     val listItems by rememberUpdatedState(viewState.listItem)
     val dialogRestoreState = remember { mutableStateOf(false) }
     // The key is the constant true, so this runs once when the screen enters composition and not

@@ -199,7 +199,7 @@ fun OldSubscriptionScreen(
     // premium turns true, including when the user is already premium on the first composition.
     LaunchedEffect(isPremium) {
         if (isPremium) {
-            cusPopStack(navController, ScreenName.SubscriptionScreen)
+            navController.cusPopStack(ScreenName.SubscriptionScreen)
         }
     }
 
@@ -248,7 +248,7 @@ fun OldSubscriptionScreen(
                             // the screen pops back to what was behind it. On a first open, it
                             // navigates to HomeScreen instead of popping.
                             if (state.isNotFirstOpen) {
-                                cusPopStack(navController, ScreenName.SubscriptionScreen)
+                                navController.cusPopStack(ScreenName.SubscriptionScreen)
                             } else {
                                 navController.navigate(ScreenName.HomeScreen.route)
                             }

@@ -108,7 +108,7 @@ fun ItemLifetime(sp: SubscriptionPackage?, viewModel: SubscriptionViewModel) {
                     withStyle(SpanStyle(color = ColorWhite, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)) {
                         // The trailing space separates the real price from the struck-through
                         // price appended after it.
-                        append("Lifetime - ${sp.displayPrice} ")
+                        append("Lifetime - ${sp.getDisplayPrice()} ")
                     }
                     withStyle(
                         SpanStyle(
@@ -120,7 +120,7 @@ fun ItemLifetime(sp: SubscriptionPackage?, viewModel: SubscriptionViewModel) {
                     ) {
                         // Shown with a line through it, as the comparison price next to
                         // displayPrice.
-                        append(sp.caculatorPriceLifeTime)
+                        append(sp.getCaculatorPriceLifeTime())
                     }
                 }
             )
@@ -138,7 +138,7 @@ fun SubscriptionOfferScreen (
     val screenHeight = configuration.screenHeightDp
     val viewState by viewModel.viewState.collectAsState()
     val premiumState = LocalPremiumState.current
-    val isPremium by rememberUpdatedState(premiumState.isPremium())
+    val isPremium by rememberUpdatedState(premiumState.isPremium)
     val listBenefitOffer by rememberUpdatedState(viewState.listBenefitOffer)
     // Picks the first lifetime package; null when there is none, in which case ItemLifetime
     // renders nothing.

@@ -74,7 +74,7 @@ import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.ui.theme.Color2C2
 import co.garrebex.remote.vizio.util.AppUtil
 import co.garrebex.remote.vizio.util.TextAutoScale
-import co.garrebex.remote.vizio.util.findActivity
+import co.garrebex.remote.vizio.widget.findActivity
 import co.garrebex.remote.vizio.util.shimmer.Shimmer
 import co.garrebex.remote.vizio.util.shimmer.ShimmerBounds
 import co.garrebex.remote.vizio.util.shimmer.rememberShimmer
@@ -427,11 +427,11 @@ fun SubscriptionScreen(
     val state = LocalPremiumState.current
     val shimmerInstance = rememberShimmer(ShimmerBounds.View)
     // Tracks the latest premium state without rebuilding the effects that read it.
-    val isPremium by rememberUpdatedState(state.isPremium())
+    val isPremium by rememberUpdatedState(state.isPremium)
     var isInitialized by remember {
         mutableStateOf(false)
     }
-    val managementSubPackage by rememberUpdatedState(viewState.managementSubPackage)
+    val managementSubPackage by rememberUpdatedState(viewState.getManagementSubPackage())
     // The first package whose isLifeTime() is true. It is null when there is none, and then
     // Continue does nothing.
     val lifetime by remember(managementSubPackage) {
@@ -441,7 +441,7 @@ fun SubscriptionScreen(
     // pops itself once the user is premium.
     LaunchedEffect(key1 = !isPremium) {
         if (isPremium) {
-            cusPopStack(navController, ScreenName.SubscriptionScreen)
+            navController.cusPopStack(ScreenName.SubscriptionScreen)
         }
     }
 
@@ -452,11 +452,11 @@ fun SubscriptionScreen(
         isInitialized = true
     }
 
-    // The screen is popped only when viewState.isNotFirstOpen() holds. Otherwise the user is sent
+    // The screen is popped only when viewState.isNotFirstOpen holds. Otherwise the user is sent
     // to the home route.
     fun closeSubscription() {
-        if (viewState.isNotFirstOpen()) {
-            cusPopStack(navController, ScreenName.SubscriptionScreen)
+        if (viewState.isNotFirstOpen) {
+            navController.cusPopStack(ScreenName.SubscriptionScreen)
         } else {
             navController.navigate(ScreenName.HomeScreen.route)
         }

@@ -186,7 +186,7 @@ private fun PackageItemNew(
                 // Only the lifetime package shows dividedSub, at 30% alpha, above its price.
                 if (subscriptionPackage.isLifeTime) {
                     Text(
-                        text = subscriptionPackage.dividedSub,
+                        text = subscriptionPackage.getDividedSub(),
                         style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite.copy(alpha = 0.3f),
                             fontSize = 14.sp,
@@ -196,7 +196,7 @@ private fun PackageItemNew(
                 }
 
                 Text(
-                    text = subscriptionPackage.displayPrice,
+                    text = subscriptionPackage.getDisplayPrice(),
                     style = AppTextStyle.typography.h4.copy(
                         color = ColorWhite,
                         fontSize = 20.sp,

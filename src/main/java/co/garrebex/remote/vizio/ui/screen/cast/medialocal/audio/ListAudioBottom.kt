@@ -51,9 +51,7 @@ fun ItemAlbum(
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            null,
-            R.drawable.audio_default,
-            null
+            placeholderResId = R.drawable.audio_default,
         )
         Text(
             text = album.name,
@@ -97,7 +95,7 @@ fun ListAudioBottom(
                     Row(modifier = Modifier.fillMaxWidth()) {
                         ToolBarCast(
                             title = if (isShowAlbum) stringResource(id = R.string.album) else " " + stringResource(id = R.string.music),
-                            onDeviceList = {
+                            onClick = {
                                 scope.launch(Dispatchers.IO) {
                                     modalBottomSheetState.hide()
                                 }
@@ -126,7 +124,7 @@ fun ListAudioBottom(
                         // slot rather than the track; the index given to onMusicClick is that same
                         // position in listMusic.
                         items(listMusic.size, key = { it.toString() }) { index ->
-                            ItemAudio(music = listMusic[index], onClick = {
+                            ItemAudio(localMedia = listMusic[index], onClick = {
                                 onMusicClick(index, it)
                                 // Close the sheet once a track has been picked
                                 scope.launch(Dispatchers.IO) {

@@ -98,8 +98,8 @@ fun VideoLocalScreen(
     // Keyed on the nullable finish flag, so the effect runs again only when that value changes.
     // Several finish reports in a row with the same value advance at most once. It advances only
     // when autoplay is on and a next item exists.
-    LaunchedEffect(key1 = uiVideoLocalState.mediaStateInfo?.isFinish()) {
-        if (uiVideoLocalState.mediaStateInfo?.isFinish() == true && uiVideoLocalState.isAutoPlay && uiVideoLocalState.enableNext) {
+    LaunchedEffect(key1 = uiVideoLocalState.mediaStateInfo?.isFinish) {
+        if (uiVideoLocalState.mediaStateInfo?.isFinish == true && uiVideoLocalState.isAutoPlay && uiVideoLocalState.enableNext) {
             if (limitCast.value) {
                 // The subscription route depends on the remote config flag. The same choice is
                 // repeated in onNext and in the grid click handler.

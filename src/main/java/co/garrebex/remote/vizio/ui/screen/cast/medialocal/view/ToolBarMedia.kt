@@ -30,14 +30,14 @@ import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.ui.theme.Color86B
 import co.garrebex.remote.vizio.widget.clickableSingle
-import u2.o_2
+import androidx.navigation.NavController
 
 /**
  * Back button with a centered title in the 86B color; a null title shows the all_photo string.
  */
 @Composable
 fun ToolBarCast(
-    fallback: o_2? = null,
+    fallback: NavController? = null,
     title: String?,
     onClick: (() -> Unit)? = null
 ) {
@@ -89,7 +89,7 @@ fun ToolBarCast(
  */
 @Composable
 fun ToolBarIPTV(
-    fallback: o_2? = null,
+    fallback: NavController? = null,
     title: String,
     onClick: (() -> Unit)?
 ) {
@@ -142,7 +142,7 @@ fun ToolBarIPTV(
  */
 @Composable
 fun ToolBarMedia(
-    fallback: o_2? = null,
+    fallback: NavController? = null,
     title: String?,
     expanded: Boolean,
     onShowAlbum: () -> Unit,
@@ -216,25 +216,25 @@ fun ToolBarMedia(
 }
 
 // Falls back to the navigator when no click handler is given.
-private fun invokeToolBarCastAction(onClick: (() -> Unit)?, fallback: o_2?) {
+private fun invokeToolBarCastAction(onClick: (() -> Unit)?, fallback: NavController?) {
     // onClick wins over fallback; if both are null the tap does nothing.
     when {
         onClick != null -> onClick()
-        fallback != null -> fallback.k()
+        fallback != null -> fallback.popBackStack()
     }
 }
 
-private fun invokeToolBarIptvAction(onClick: (() -> Unit)?, fallback: o_2?) {
+private fun invokeToolBarIptvAction(onClick: (() -> Unit)?, fallback: NavController?) {
     when {
         onClick != null -> onClick()
-        fallback != null -> fallback.k()
+        fallback != null -> fallback.popBackStack()
     }
 }
 
-private fun invokeToolBarMediaAction(onClick: (() -> Unit)?, fallback: o_2?) {
+private fun invokeToolBarMediaAction(onClick: (() -> Unit)?, fallback: NavController?) {
     when {
         onClick != null -> onClick()
-        fallback != null -> fallback.k()
+        fallback != null -> fallback.popBackStack()
     }
 }
 

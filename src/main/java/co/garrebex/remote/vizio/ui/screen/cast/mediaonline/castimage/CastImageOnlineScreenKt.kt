@@ -100,7 +100,7 @@ fun CastImageOnlineScreen(
     val limitState by limitUsageViewModel.viewState.collectAsState()
     // Click handlers read this delegate, so they see the latest limit flag even if they were built
     // before the limit state changed.
-    val limitCast by rememberUpdatedState(limitState.isLimitCast())
+    val limitCast by rememberUpdatedState(limitState.isLimitCast)
     // One query holder is shared by the top-bar field and the empty-state field, so typed text
     // carries over when the layout switches between them.
     val onTextField = remember { mutableStateOf("") }
@@ -237,8 +237,7 @@ fun CastImageOnlineScreen(
                                 viewModel.postAction(CastImageOnlineAction.PreviousMedia)
                             }, {}, {
                                 if (limitCast) {
-                                    cusNavigate(
-                                        navController,
+                                    navController.cusNavigate(
                                         if (RemoteConfigService.enableNewSubs()) {
                                             ScreenName.SubscriptionScreenNew
                                         } else {

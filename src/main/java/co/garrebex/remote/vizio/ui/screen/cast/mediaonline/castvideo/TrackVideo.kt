@@ -47,7 +47,7 @@ fun BoxScope.TimeLineTrack(
         // Positions are only shown while there is state info and playback has not finished
         Text(
             text = formatTimeMilliSeconds(
-                if (stateInfo != null && stateInfo.isFinish() != true) startPosition else null
+                if (stateInfo != null && stateInfo.isFinish != true) startPosition else null
             ),
             style = typography.caption.copy(fontSize = 12.sp, color = ColorB9A)
         )
@@ -55,7 +55,7 @@ fun BoxScope.TimeLineTrack(
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = formatTimeMilliSeconds(
-                if (stateInfo != null && stateInfo.isFinish() != true) endPosition else null
+                if (stateInfo != null && stateInfo.isFinish != true) endPosition else null
             ),
             style = typography.caption.copy(fontSize = 12.sp, color = ColorB9A)
         )
@@ -77,7 +77,7 @@ fun UIVideoCast(
     isBuffering: Boolean,
     isFullscreen: Boolean,
     onVolume: () -> Unit,
-    onTrackChange: (String) -> Unit
+    onTrackChange: (Community.SeekingInfo) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Box(

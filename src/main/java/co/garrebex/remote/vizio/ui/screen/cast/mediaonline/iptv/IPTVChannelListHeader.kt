@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv
 
-import F.c
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 
 @Composable
-fun c.IPTVChannelListHeader() {
+fun LazyItemScope.IPTVChannelListHeader() {
     Text(
         stringResource(R.string.lb_channel_list),
         style = AppTextStyle.typography.h2.copy(

@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv
 
-import G.k
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +15,7 @@ import co.garrebex.remote.vizio.ui.theme.ColorTransparent
  * the height has any effect.
  */
 @Composable
-fun k.IPTVSpacer() {
+fun LazyGridItemScope.IPTVSpacer() {
     Spacer(
         modifier = Modifier
             .height(180.dp)

@@ -1,7 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.remote.view.roku
 
-import analytics.Analytics
-import analyticsevent.AnalyticsEvent
+import analytics.AnalyticsManager as Analytics
+import events.AnalyticsEvent
 import androidx.navigation.NavController
 import co.garrebex.remote.vizio.data.model.RemoteKey
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService

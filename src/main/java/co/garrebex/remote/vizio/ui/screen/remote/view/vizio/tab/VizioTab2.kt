@@ -35,7 +35,7 @@ fun VizioTab2(
     // remember has no key, so the size is computed from screenWidth once, when this composable
     // enters composition. A later change to screenWidth does not resize the buttons while it stays
     // composed.
-    val widthHeight = remember { screenWidth.getWidthHeight4Vizio() }
+    val widthHeight = remember { getWidthHeight4Vizio(screenWidth) }
     // Only the width is used. Each button's height comes from aspectRatio(ratioVizio) instead.
     val widthButton = remember { widthHeight.first }
     Column (
@@ -55,21 +55,21 @@ fun VizioTab2(
                     modifier = Modifier.padding(end = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_1, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_1, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_2, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_2, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_3, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_3, onClick = onClick)
                 }
 
                 Box(
@@ -78,7 +78,7 @@ fun VizioTab2(
                 ) {
                     // The fourth column mixes button composables: ButtonTextVizio here, ButtonRoku
                     // for KEY_MINUS, and ButtonTextSamsung for KEY_0.
-                    ButtonTextVizio(buttonState = RemoteKey.KEY_PIC, onClick = onClick)
+                    ButtonTextVizio(RemoteKey.KEY_PIC, onClick = onClick)
                 }
             }
         }
@@ -96,28 +96,28 @@ fun VizioTab2(
                     modifier = Modifier.padding(end = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_4, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_4, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_5, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_5, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_6, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_6, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(start = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonRoku(buttonState = RemoteKey.KEY_MINUS, onClick = onClick)
+                    ButtonRoku(RemoteKey.KEY_MINUS, onClick = onClick)
                 }
             }
         }
@@ -134,28 +134,28 @@ fun VizioTab2(
                     modifier = Modifier.padding(end = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_7, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_7, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_8, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_8, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(horizontal = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_9, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_9, onClick = onClick)
                 }
 
                 Box(
                     modifier = Modifier.padding(start = paddingRemote).width(widthButton).aspectRatio(ratioVizio),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonTextSamsung(buttonState = RemoteKey.KEY_0, onClick = onClick)
+                    ButtonTextSamsung(RemoteKey.KEY_0, onClick = onClick)
                 }
             }
         }

@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import co.garrebex.remote.vizio.data.model.RemoteKey
-import co.garrebex.remote.vizio.ui.screen.remote.view.PaddingRemote
-import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.RatioVizio
-import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.RatioVizio3
+import co.garrebex.remote.vizio.ui.screen.remote.view.paddingRemote
+import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.ratioVizio
+import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.ratioVizio3
 import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.getWidthHeight3Vizio
 import co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose.getWidthHeight4Vizio
 import co.garrebex.remote.vizio.widget.screenWidth
@@ -28,11 +28,10 @@ import co.garrebex.remote.vizio.widget.screenWidth
 fun VizioTab3(onClick: (RemoteKey) -> Unit) {
     val width3 = getWidthHeight3Vizio(screenWidth).first
     val width4 = getWidthHeight4Vizio(screenWidth).first
-    val paddingRemote = PaddingRemote
-    // This height comes from width4 and RatioVizio, not from width3 or RatioVizio3. The outer Box
+    // This height comes from width4 and ratioVizio, not from width3 or ratioVizio3. The outer Box
     // therefore does not follow the buttons' own heights, and resizing the buttons needs this kept
     // in step by hand.
-    val height = (width4 + width4 + width4) / RatioVizio
+    val height = (width4 + width4 + width4) / ratioVizio
     val heightTotal = height + paddingRemote * 2
     // The fixed height is height plus four paddings: two are added in heightTotal and two more
     // here. For example, with a padding of 8.dp this is height + 32.dp.
@@ -60,12 +59,12 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         .width(width3)
                 ) {
                     // fillMaxWidth fixes the width to width3 first, so aspectRatio makes the
-                    // button width3 / RatioVizio3 tall.
+                    // button width3 / ratioVizio3 tall.
                     ButtonChannelVizio(
                         RemoteKey.KEY_VUDU,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
@@ -79,7 +78,7 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         RemoteKey.KEY_NETFLIX,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
@@ -93,7 +92,7 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         RemoteKey.KEY_PRIME_VIDEO,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
@@ -116,7 +115,7 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         RemoteKey.KEY_XUMO,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
@@ -130,7 +129,7 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         RemoteKey.KEY_HULU,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
@@ -144,7 +143,7 @@ fun VizioTab3(onClick: (RemoteKey) -> Unit) {
                         RemoteKey.KEY_IHEART_RADIO,
                         Modifier
                             .fillMaxWidth()
-                            .aspectRatio(RatioVizio3),
+                            .aspectRatio(ratioVizio3),
                         onClick = onClick
                     )
                 }
