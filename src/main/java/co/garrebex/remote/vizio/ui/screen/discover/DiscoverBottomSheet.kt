@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.discover
 
-import U8.k
+import analytics.AnalyticsManager
 import android.widget.Toast
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -87,7 +87,7 @@ fun DiscoverBottomSheet(
         // composition, not on recomposition.
         if (!isInitialized) {
             viewModel.postAction(DiscoverAction.Init)
-            k.a.e("CONNECT_TV", "CONNECT_TV")
+            AnalyticsManager.trackScreen("CONNECT_TV", "CONNECT_TV")
             isInitialized = true
         }
     }
@@ -106,8 +106,8 @@ fun DiscoverBottomSheet(
         if (state.isConnectSuccess && hidePopup.value) {
             AnalyticHelper.eventDiscover(
                 DiscoverEventType.StartConnectDevice,
-                deviceName = state.deviceCurrent?.name ?: "",
-                isSuccess = true
+                nameDevice = state.deviceCurrent?.name ?: "",
+                isConnectSuccess = true
             )
             viewModel.postAction(DiscoverAction.StopDiscover)
             sheetState.hide()
@@ -118,8 +118,8 @@ fun DiscoverBottomSheet(
         if (state.connectFail) {
             AnalyticHelper.eventDiscover(
                 DiscoverEventType.StartConnectDevice,
-                deviceName = state.deviceCurrent?.name ?: "",
-                isSuccess = false
+                nameDevice = state.deviceCurrent?.name ?: "",
+                isConnectSuccess = false
             )
             // The hide is launched separately because hide() suspends until its animation ends.
             // That lets the toast show without waiting for it.
@@ -229,8 +229,8 @@ fun DiscoverBottomSheet(
 
     if (showErrorDialog.value) {
         DialogError(
-            errorMess = state.errorMess,
-            onDismiss = { onPaidCodeError(verifyCodeModalSheet, scope, viewModel) })
+            textError = state.errorMess,
+            onClose = { onPaidCodeError(verifyCodeModalSheet, scope, viewModel) })
     }
 
     // VerifyCodeBottomSheet is in composition only while the flag is true.
@@ -244,7 +244,7 @@ fun DiscoverBottomSheet(
     }
 
     //**************************************For Dialog *************************************************
-    DeviceNotSupportDialog(isShow = showDialogNotSupport.value, onClose = {
+    DeviceNotSupportDialog(isVisible = showDialogNotSupport.value, onClose = {
         onCloseDialog(viewModel)
     })
 
@@ -252,16 +252,16 @@ fun DiscoverBottomSheet(
     //Disconnect Bottom Sheet
     if (isShowDisconnectBottomSheet) {
         DisconnectBottomSheet(
-            sheetState = disconnectModalSheet,
-            onDisconnect = { onDisconnectDevice(disconnectModalSheet, scope, viewModel) },
-            onCancel = { onHideSheet(scope, disconnectModalSheet) },
+            disconnectModalSheet = disconnectModalSheet,
+            onClick = { onDisconnectDevice(disconnectModalSheet, scope, viewModel) },
+            onDismiss = { onHideSheet(scope, disconnectModalSheet) },
         )
     }
 
     if (showDisconnectConfirm.value) {
         DialogDisconnectConfirm(
             showDialog = showDisconnectConfirm,
-            onConfirm = { onDisconnectAndConnect(deviceSelected.value, viewModel) },
+            onConnect = { onDisconnectAndConnect(deviceSelected.value, viewModel) },
         )
     }
 
@@ -270,7 +270,7 @@ fun DiscoverBottomSheet(
     // dismissed.
     LaunchedEffect(sheetState.isVisible) {
         if (!sheetState.isVisible) {
-            k.a.e("CONNECT_TV", "CONNECT_TV")
+            AnalyticsManager.trackScreen("CONNECT_TV", "CONNECT_TV")
             viewModel.postAction(DiscoverAction.ClearVerifyCode)
             viewModel.postAction(DiscoverAction.StopDiscover)
         }

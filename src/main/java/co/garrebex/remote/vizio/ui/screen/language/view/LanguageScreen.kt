@@ -45,10 +45,11 @@ import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.base.BaseView
 import co.garrebex.remote.vizio.ui.composables.AppBar
 import co.garrebex.remote.vizio.ui.screen.language.LanguageViewModel
-import co.garrebex.remote.vizio.ui.screen.language.getListCountry
+import co.garrebex.remote.vizio.ui.screen.language.listCountry as allCountries
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.widget.clickableSingle
-import icons.BackIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Lists the available languages. Tapping a row asks the view model to switch to that language, and
@@ -60,7 +61,7 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
     val state by model.viewState.collectAsState()
     // Computed once per composition and never reassigned here. Each code must be unique because it
     // serves as the lazy item key, and LazyColumn rejects duplicate keys.
-    var listCountry by remember { mutableStateOf(getListCountry()) }
+    var listCountry by remember { mutableStateOf(allCountries) }
     // Always reads the latest languageCurrent, so a tap that changes the state moves the check
     // mark on recomposition.
     val selectedLanguage by rememberUpdatedState(state.languageCurrent)
@@ -93,7 +94,7 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
                     }
                 ) {
                     Icon(
-                        imageVector = BackIcon,
+                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = "",
                         modifier = Modifier.size(30.dp),
                         tint = Color.White
@@ -138,7 +139,7 @@ fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = 
                                         model.postAction(LanguageAction.ChangeLanguage(item, context))
                                     })
                                 },
-                            horizontalArrangement = Arrangement.f,
+                            horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Row(

@@ -300,22 +300,22 @@ fun RatingPopUp(onShowRating: MutableState<Boolean>) {
                             mutableIntStateOf(5)
                         }
                         RatingBarView(rating = rating,
-                            isSelectable = false,
-                            size = 40.dp,
+                            enabled = false,
+                            starSize = 40.dp,
                             spacing = 8.dp,
-                            color = Color858,
-                            backgroundColor = ColorWhite,
-                            icon = painterResource(id = R.drawable.ic_rating_blackstar)
+                            activeColor = Color858,
+                            inactiveColor = ColorWhite,
+                            painter = painterResource(id = R.drawable.ic_rating_blackstar)
                         )
                         // Composed second in the Box, so it draws over the fixed row. It uses the
                         // same size and spacing, so each star lines up with the one beneath it.
                         RatingBarView(rating = ratingService,
-                            isSelectable = true,
-                            size = 40.dp,
+                            enabled = true,
+                            starSize = 40.dp,
                             spacing = 8.dp,
-                            color = Color338,
-                            backgroundColor = ColorTransparent,
-                            icon = painterResource(id = R.drawable.ic_rating_yellowstar)
+                            activeColor = Color338,
+                            inactiveColor = ColorTransparent,
+                            painter = painterResource(id = R.drawable.ic_rating_yellowstar)
                         )
                     }
                 }
@@ -403,7 +403,7 @@ fun TextFieldBase(
             disabledIndicatorColor = ColorTransparent,
             unfocusedIndicatorColor = ColorTransparent,
             focusedIndicatorColor = ColorTransparent,
-            backgroundColor = ColorTransparent,
+            inactiveColor = ColorTransparent,
             cursorColor = ColorCAC.copy(alpha = 0.25f),
             textColor = ColorWhite.copy(alpha = 0.5f),
         )

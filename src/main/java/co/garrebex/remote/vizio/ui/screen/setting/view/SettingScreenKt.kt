@@ -131,7 +131,8 @@ fun SettingScreen(
                 // The title comes from resources, and the toolbar gets the nav controller for its
                 // own navigation.
                 ToolBarRemote(
-                    title = stringResource(R.string.setting_title),
+                    nameTv = stringResource(R.string.setting_title),
+                    icon = null,
                     navController = navController,
                     onDiscover = onDiscover,
                 )

@@ -214,7 +214,7 @@ fun OldSubscriptionScreen(
     }
 
     // listPackage follows state.managementSubPackage on every new view state.
-    val listPackage by rememberUpdatedState(state.managementSubPackage)
+    val listPackage by rememberUpdatedState(state.getManagementSubPackage())
 
     Box(
         modifier = Modifier

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.view
 
+import co.garrebex.remote.vizio.widget.findActivity
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -91,7 +92,7 @@ private fun PackageItemNew(
     val discountText = subscriptionPackage.remotePackage?.subName?.get(defaultLanguage) ?: subscriptionPackage.remotePackage?.subName?.get("en")
     // Lifetime packages get a transparent border and the others a Color333 one. Selection is shown
     // only by the background colour below.
-    val backgroundColor = if (subscriptionPackage.isLifeTime) ColorTransparent else Color333
+    val backgroundColor = if (subscriptionPackage.isLifeTime()) ColorTransparent else Color333
     Box(
         modifier = Modifier
             .padding(horizontal = 24.dp, vertical = 6.dp)
@@ -118,7 +119,7 @@ private fun PackageItemNew(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f),
-                verticalArrangement = Arrangement.d
+                verticalArrangement = Arrangement.SpaceBetween
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -132,7 +133,7 @@ private fun PackageItemNew(
 
                     // The save badge appears only on the lifetime package. For a discount of 40,
                     // the resource is formatted with "40" and "%" is appended after it.
-                    if (subscriptionPackage.isLifeTime) {
+                    if (subscriptionPackage.isLifeTime()) {
                         Text(
                             text = "${stringResource(R.string.save_percentage, subscriptionPackage.remotePackage?.discount.toString())}%",
                             modifier = Modifier
@@ -181,16 +182,16 @@ private fun PackageItemNew(
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .fillMaxHeight(),
-                verticalArrangement = Arrangement.c
+                verticalArrangement = Arrangement.Center
             ) {
                 // Only the lifetime package shows dividedSub, at 30% alpha, above its price.
-                if (subscriptionPackage.isLifeTime) {
+                if (subscriptionPackage.isLifeTime()) {
                     Text(
                         text = subscriptionPackage.getDividedSub(),
                         style = AppTextStyle.typography.h4.copy(
                             color = ColorWhite.copy(alpha = 0.3f),
                             fontSize = 14.sp,
-                            textDecoration = TextDecoration.d
+                            textDecoration = TextDecoration.LineThrough
                         )
                     )
                 }
@@ -248,7 +249,7 @@ fun SubscriptionScreenNew(
     }
     // This tracks the view model's package list on every recomposition. Only the initial selection
     // above reads it once.
-    val listPackage by rememberUpdatedState(viewState.managementSubPackage)
+    val listPackage by rememberUpdatedState(viewState.getManagementSubPackage())
     // Seeded only on the first composition. If the package list is still empty then, the selection
     // stays null until a package is tapped, because later list updates do not reset it.
     var selectedPackage by remember { mutableStateOf<SubscriptionPackage?>(listPackage.firstOrNull()) }
@@ -259,7 +260,7 @@ fun SubscriptionScreenNew(
             painter = painterResource(R.drawable.bg_new_subs),
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.Crop
         )
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -394,7 +395,7 @@ fun SubscriptionScreenNew(
 
                 Row(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    horizontalArrangement = Arrangement.d,
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TextButton(onClick = {}) {

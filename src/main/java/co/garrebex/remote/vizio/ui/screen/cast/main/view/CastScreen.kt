@@ -23,8 +23,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -130,11 +131,11 @@ fun CastScreen(
     // The loop runs over a fixed enum, so the number and order of rememberModalBottomSheetState
     // calls stay the same on every recomposition, which remembered calls rely on.
     val sheetStates = CastType.entries.associateWith {
-        rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     }
     // Returns the map it receives, unchanged.
     val modalStates = rememberModalStates(sheetStates)
-    val modalWhiteboardBottom = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val modalWhiteboardBottom = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val openWhiteboardBottomSheet = remember { mutableStateOf(false) }
 
     // The flag rises first so the ModalBottomSheet below is in composition before show() animates
@@ -213,7 +214,7 @@ fun CastScreen(
                     iptvViewModel,
                     castImageOnlineViewModel,
                     navController,
-                    limitTabState.isLimit,
+                    limitTabState.showSubscriptionCast,
                     limitUsageViewModel,
                 ) {
                     // Tapping the mini player reopens the sheet that matches the current media. It
@@ -288,7 +289,7 @@ fun CastScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun rememberModalStates(modalStates: Map<CastType, SheetState>): Map<CastType, SheetState> {
+private fun rememberModalStates(modalStates: Map<CastType, ModalBottomSheetState>): Map<CastType, ModalBottomSheetState> {
     return modalStates
 }
 
@@ -459,7 +460,7 @@ private fun MediaCast(
 @Composable
 private fun ModalScreens(
     isShowModalBottomSheet: MutableState<Map<CastType, MutableState<Boolean>>>,
-    modalStates: Map<CastType, SheetState>,
+    modalStates: Map<CastType, ModalBottomSheetState>,
     navController: NavHostController,
     screenCast: MutableState<Boolean>,
     castViewModel: CastViewModel,

@@ -183,12 +183,12 @@ private fun AvatarCast(
         MediaType.AUDIO -> LoadThumbnailAudioFromUrl(
             media.thumbnail,
             Modifier.size(44.dp),
-            placeholder = R.drawable.audio_default
+            placeholderResId = R.drawable.audio_default
         )
         MediaType.IPTV -> ImageFromUrl(
             media.ipTV?.tvgLogo,
             Modifier.size(44.dp),
-            placeholder = R.drawable.ic_channel_sample
+            placeholderResId = R.drawable.ic_channel_sample
         )
         // A missing thumbnail is passed as an empty string.
         MediaType.VIDEO_ONLINE -> LoadImageFromUrl(
@@ -241,7 +241,7 @@ fun ItemCastFunction(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(id = item.res),
+                painter = painterResource(id = item.icon),
                 contentDescription = stringResource(item.title),
                 modifier = Modifier.size(40.dp)
             )
@@ -257,7 +257,7 @@ fun ItemCastFunction(
                 )
             )
             // With no subtitle, neither the text nor its 2dp top gap is added.
-            item.subTitle?.let {
+            item.description?.let {
                 Text(
                     text = stringResource(it),
                     Modifier.padding(top = 2.dp),

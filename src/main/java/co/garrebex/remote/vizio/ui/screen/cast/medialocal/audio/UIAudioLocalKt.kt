@@ -69,7 +69,7 @@ fun ItemAudio(localMedia: LocalMedia, onClick: (LocalMedia) -> Unit) {
             Modifier
                 .size(60.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            placeholder = R.drawable.audio_default
+            placeholderResId = R.drawable.audio_default
         )
 
         // Takes the width left between the 60dp thumbnail and the play icon.
@@ -229,7 +229,7 @@ fun UIAudioLocal(
                 3
             ) { idx ->
                 ItemAlbum(
-                    onItemClicked = { onAlbumItem(it) },
+                    onAlbumClick = { onAlbumItem(it) },
                     album = albums[idx]
                 )
             }
@@ -260,7 +260,7 @@ fun UICastAudio(
     onVolume: () -> Unit,
     onAudioLit: () -> Unit,
     onShuffle: () -> Unit,
-    onTrackChange: (LocalMedia) -> Unit
+    onTrackChange: (Community.SeekingInfo) -> Unit
 ) {
     // The context is needed to build the thumbnail URL from the content Uri.
     val context = LocalContext.current
@@ -281,7 +281,7 @@ fun UICastAudio(
                 .padding(horizontal = 40.dp, vertical = 16.dp)
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            placeholder = R.drawable.audio_default
+            placeholderResId = R.drawable.audio_default
         )
 
         // Song title
@@ -309,16 +309,16 @@ fun UICastAudio(
             // be null before media is set. A seek is reported through onTrackChange.
             TrackVideo(
                 duration = media?.duration,
-                currentDuration = duration,
-                stateCastInfo = stateCastInfo,
-                seekTo = onTrackChange,
+                position = duration,
+                info = stateCastInfo,
+                onTrackChange = onTrackChange,
             )
         }
         Box() {
             // Gets the same position, length and cast state as the slider above, so the times
             // match the slider.
             TimeLineTrack(
-                currentDuration = duration, duration = media?.duration, stateCastInfo = stateCastInfo
+                startPosition = duration, endPosition = media?.duration, stateInfo = stateCastInfo
             )
         }
         // Arguments are positional, and five of them share the type () -> Unit, so they must stay

@@ -165,7 +165,7 @@ fun ImageLocalScreen(
                             // only in the hidden-sheet branch below.
                             isNav.value = true
                             UIImageLocal(
-                                isShowAlbum = isShowAlbum.value,
+                                isSelectAlbum = isShowAlbum.value,
                                 viewModel = imageLocalViewModel,
                                 context = context,
                                 navController = navController
@@ -186,7 +186,7 @@ fun ImageLocalScreen(
                                             .background(Color6FF)
                                     ) {
                                         LoadImageFromUri(
-                                            value = it.contentUri,
+                                            uri = it.contentUri,
                                             contentScale = ContentScale.Fit,
                                             modifier = Modifier
                                                 .align(Alignment.Center)
@@ -250,7 +250,7 @@ fun ImageLocalScreen(
                                     // controls.
                                     if (isShowAlbum.value) {
                                         UIImageAlbum(
-                                            uiState = uiImageLocalState,
+                                            viewState = uiImageLocalState,
                                             viewModel = imageLocalViewModel
                                         )
                                     } else {
@@ -372,13 +372,13 @@ private fun ViewTopImage(
     val scope = rememberCoroutineScope()
     if (!isCast) {
         ToolBarMedia(
-            navController = navController,
-            isShowAlbum = isShowAlbum,
-            album = album?.name,
-            onClickCenter = {
+            fallback = navController,
+            expanded = isShowAlbum,
+            title = album?.name,
+            onShowAlbum = {
                 model.postAction(ImageLocalAction.ShowListAlbum(!isShowAlbum))
             },
-            onClickEnd = {
+            onClick = {
                 backScreen(
                     scope = scope,
                     isCast = false,
@@ -391,9 +391,9 @@ private fun ViewTopImage(
         )
     } else {
         ToolBarCast(
-            navController = navController,
+            fallback = navController,
             title = stringResource(id = R.string.cast_photo),
-            onClickEnd = {
+            onClick = {
                 backScreen(
                     scope = scope,
                     isCast = true,

@@ -95,7 +95,7 @@ fun ItemVideo(item: LocalMedia, playing: LocalMedia? = null, onVideo: (LocalMedi
         // so it draws over the thumbnail's bottom-end corner.
         LoadThumbnailVideo(item.contentUri, modifier)
         Text(
-            text = item.duration.formatTimeMilliSeconds(),
+            text = formatTimeMilliSeconds(item.duration),
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.BottomEnd),

@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.video
 
+import androidx.compose.foundation.lazy.grid.GridCells
 import android.Manifest
 import android.os.Build
 import androidx.compose.foundation.background
@@ -179,17 +180,17 @@ fun VideoLocalScreen(
                                 // and duration fall back to 0 when unknown.
                                 if(uiVideoLocalState.videoCurrent != null){
                                     UIVideoCast(
-                                        uriItem = uiVideoLocalState.videoCurrent?.contentUri,
-                                        mediaItem = uiVideoLocalState.mediaStateInfo,
-                                        position = uiVideoLocalState.mediaSeekingInfo?.position ?: 0L,
-                                        duration = uiVideoLocalState.videoCurrent?.duration ?: 0L,
-                                        nextEnable = uiVideoLocalState.enableNext,
-                                        preEnable = uiVideoLocalState.enablePrevious,
-                                        enableAutoPlay = uiVideoLocalState.isAutoPlay,
-                                        onPlaying = {
+                                        uri = uiVideoLocalState.videoCurrent?.contentUri,
+                                        stateInfo = uiVideoLocalState.mediaStateInfo,
+                                        startPosition = uiVideoLocalState.mediaSeekingInfo?.position ?: 0L,
+                                        endPosition = uiVideoLocalState.videoCurrent?.duration ?: 0L,
+                                        isBuffering = uiVideoLocalState.enableNext,
+                                        isPlaying = uiVideoLocalState.enablePrevious,
+                                        isFullscreen = uiVideoLocalState.isAutoPlay,
+                                        onPlay = {
                                             videoLocalViewModel.postAction(VideoLocalAction.PlayPauseMedia(context))
                                         },
-                                        onDisableAutoPlay = {
+                                        onAutoPlay = {
                                             videoLocalViewModel.postAction(VideoLocalAction.AutoPlayAction(!uiVideoLocalState.isAutoPlay))
                                         },
                                         onNext = {
@@ -201,13 +202,13 @@ fun VideoLocalScreen(
                                                 videoLocalViewModel.postAction(VideoLocalAction.NextMedia(context))
                                             }
                                         },
-                                        onBack = {
+                                        onPrevious = {
                                             videoLocalViewModel.postAction(VideoLocalAction.PreviousMedia(context))
                                         },
-                                        onClickPreMovie = {
+                                        onVolume = {
                                             openVolumeControl.value = true
                                         },
-                                        onSeek = {
+                                        onTrackChange = {
                                             videoLocalViewModel.postAction(VideoLocalAction.ChangeSeek(it))
                                         }
                                     )
@@ -256,7 +257,7 @@ fun VideoLocalScreen(
         VolumeControlDialog(openVolumeControl)
     }
 
-    DeviceNotSupportDialog(isShow = isShowDialogSupport, onDismissRequest = {
+    DeviceNotSupportDialog(isVisible = isShowDialogSupport, onClose = {
         videoLocalViewModel.postAction(VideoLocalAction.CloseDialog)
     })
 
@@ -336,7 +337,7 @@ private fun UiVideoBottomCast(
             // Item keys are the index as a string, so keys follow positions rather than video
             // identity.
             LazyVerticalGrid(
-                columns = G.a_2(),
+                columns = GridCells.Fixed(3),
                 state = gridState,
                 content = {
                     items(videos.size, key = { it.toString() }) { index ->

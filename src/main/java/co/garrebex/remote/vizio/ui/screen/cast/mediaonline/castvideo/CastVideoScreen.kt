@@ -302,7 +302,7 @@ private fun ItemVideoInfo(
         val thumbnail = media.videoInfo?.thumbnail
         LoadImageFromUrl(thumbnail, Modifier.fillMaxSize())
         Text(
-            text = media.duration.formatTimeSeconds(),
+            text = formatTimeSeconds(media.duration),
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.BottomEnd),

@@ -119,9 +119,9 @@ fun IPTVScreen(
                     backgroundColor = Color505,
                     topBar = {
                         ToolBarIPTV(
-                            navController = navController,
+                            fallback = navController,
                             title = stringResource(id = R.string.iptv),
-                            onBack = {
+                            onClick = {
                                 backIPTV(
                                     isCast = iPTVViewState.isCast,
                                     isIPTV = iPTVViewState.isIPTV,
@@ -154,11 +154,11 @@ fun IPTVScreen(
                                             .background(ColorC1D)
                                     ) {
                                         ImageFromUrl(
-                                            imageUrl = iPTVViewState.iptvCurrent?.ipTV?.tvgLogo,
+                                            url = iPTVViewState.iptvCurrent?.ipTV?.tvgLogo,
                                             modifier = Modifier
                                                 .align(Alignment.TopCenter)
                                                 .fillMaxHeight(),
-                                            defaultResId = R.drawable.ic_channel_sample
+                                            placeholderResId = R.drawable.ic_channel_sample
                                         )
                                     }
                                 }
@@ -177,7 +177,7 @@ fun IPTVScreen(
                                         if (limitCast) {
                                             navController.cusNavigate(
                                                 if (RemoteConfigService.enableNewSubs()) ScreenName.SubscriptionScreenNew else ScreenName.SubscriptionScreen,
-                                                isPop = true
+                                                isSingle = true
                                             )
                                         } else {
                                             // Every allowed advance is recorded as a cast press,
@@ -295,7 +295,7 @@ fun IPTVScreen(
                                                 if (limitCast) {
                                                     navController.cusNavigate(
                                                         if (RemoteConfigService.enableNewSubs()) ScreenName.SubscriptionScreenNew else ScreenName.SubscriptionScreen,
-                                                        isPop = true
+                                                        isSingle = true
                                                     )
                                                 } else {
                                                     // A tap is counted as a cast press only when the
@@ -375,11 +375,11 @@ private fun ItemIPTV(media: LocalMedia, onMediaClick: (LocalMedia) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageFromUrl(
-            imageUrl = media.ipTV?.tvgLogo,
+            url = media.ipTV?.tvgLogo,
             modifier = Modifier
                 .size(64.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            defaultResId = R.drawable.ic_channel_sample
+            placeholderResId = R.drawable.ic_channel_sample
         )
         Column(
             modifier = Modifier
@@ -430,9 +430,9 @@ fun ItemIpTVSquare(item: LocalMedia, mediaCast: LocalMedia? = null, onIptv: (Loc
             modifier = modifier,
         )
         ImageFromUrl(
-            imageUrl = item.ipTV?.tvgLogo,
+            url = item.ipTV?.tvgLogo,
             modifier = modifier,
-            defaultResId = R.drawable.ic_channel_sample
+            placeholderResId = R.drawable.ic_channel_sample
         )
     }
 }
