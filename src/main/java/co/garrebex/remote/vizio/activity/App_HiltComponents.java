@@ -10,18 +10,9 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Map;
 import java.util.Set;
 
-import pa.c_2;
-import pa.d_2;
-import pa.e_2;
-import pa.f_2;
-import pa.g_2;
 
-import sa.b_2;
-import sa.h_2;
 
-import ta.i_2;
 
-import va.a_2;
 
 /**
  * Namespace for the abstract component types. Each scope pairs a component with a Builder, and the
@@ -38,11 +29,11 @@ public final class App_HiltComponents {
    * Built from a View through FragmentC.viewWithFragmentComponentBuilder, so it exists only below
    * a fragment component.
    */
-  public abstract static class ViewWithFragmentC implements g_2, a_2 {
-    public interface Builder extends ra.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+      dagger.hilt.android.components.ViewWithFragmentComponent build();
 
-      ra.g_2 view(View view);
+      dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
@@ -50,30 +41,30 @@ public final class App_HiltComponents {
    * Handed out by ActivityC.fragmentComponentBuilder. It is the parent of the view-with-fragment
    * component.
    */
-  public abstract static class FragmentC implements c_2, a_2 {
-    public abstract b_2 getHiltInternalFactoryFactory();
+  public abstract static class FragmentC implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract ra.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends ra.c_2 {
-      c_2 build();
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+      dagger.hilt.android.components.FragmentComponent build();
 
-      ra.c_2 fragment(Fragment fragment);
+      dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
-  public abstract static class ViewC implements e_2, a_2 {
-    public interface Builder extends ra.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+      dagger.hilt.android.components.ViewComponent build();
 
-      ra.e_2 view(View view);
+      dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
 
   /**
    * Both maps are raw types, so entries are unchecked when read.
    */
-  public abstract static class ViewModelC implements f_2, sa.f_2, a_2 {
+  public abstract static class ViewModelC implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap();
 
@@ -84,15 +75,15 @@ public final class App_HiltComponents {
      * The Builder takes a SavedStateHandle and a lifecycle before build, and ActivityC exposes it
      * through getViewModelComponentBuilder.
      */
-    public interface Builder extends ra.f_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      dagger.hilt.android.components.ViewModelComponent build();
 
       @Override
-      ra.f_2 savedStateHandle(SavedStateHandle savedStateHandle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
       @Override
-      ra.f_2 viewModelLifecycle(oa.b_2 viewModelLifecycle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle);
     }
   }
 
@@ -100,96 +91,96 @@ public final class App_HiltComponents {
    * Implements MainActivity_GeneratedInjector, so MainActivity is injected here. It hands out the
    * fragment, view and view-model builders.
    */
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, pa.a_2, sa.a_2, h_2, a_2 {
-    public abstract ra.c_2 fragmentComponentBuilder();
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract b_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
-    public abstract ra.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
     public abstract Map getViewModelKeys();
 
-    public abstract ra.e_2 viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends ra.a_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       @Override
-      ra.a_2 activity(Activity activity);
+      dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      pa.a_2 build();
+      dagger.hilt.android.components.ActivityComponent build();
     }
   }
 
   /**
-   * Parent of ActivityC. Its Builder takes the holder i_2 before build.
+   * Parent of ActivityC. Its Builder takes the holder dagger.hilt.android.internal.managers.SavedStateHandleHolder before build.
    */
-  public abstract static class ActivityRetainedC implements pa.b_2, ta.a_2, ta.e_2, a_2 {
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Override
-    public abstract ra.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract oa.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends ra.b_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
-      pa.b_2 build();
+      dagger.hilt.android.components.ActivityRetainedComponent build();
 
       @Override
-      ra.b_2 savedStateHandleHolder(i_2 savedStateHandleHolder);
+      dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder);
     }
   }
 
-  public abstract static class ServiceC implements d_2, a_2 {
-    public interface Builder extends ra.d_2 {
-      d_2 build();
+  public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+      dagger.hilt.android.components.ServiceComponent build();
 
-      ra.d_2 service(Service service);
+      dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
 
   /**
    * Root of the tree. App is injected here, and retained and service components are built from it.
    */
-  public abstract static class SingletonC implements App_GeneratedInjector, ta.c_2, a_2 {
+  public abstract static class SingletonC implements App_GeneratedInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override
-    public abstract ra.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract ra.d_2 serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
    * Each BuilderModule binds a nested Builder to the builder type its parent exposes.
    */
   public interface ViewWithFragmentCBuilderModule {
-    ra.g_2 bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    ra.c_2 bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    ra.e_2 bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    ra.f_2 bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    ra.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    ra.b_2 bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ServiceCBuilderModule {
-    ra.d_2 bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

@@ -1,10 +1,6 @@
 package co.garrebex.remote.vizio.activity;
 
-import D0.B_2;
 
-import P6.N_2;
-import P6.O_2;
-import P6.x_2;
 
 import android.app.Activity;
 import android.app.Service;
@@ -143,29 +139,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import ra.ActivityComponentBuilder;
-import ra.ActivityRetainedComponentBuilder;
-import ra.FragmentComponentBuilder;
-import ra.ServiceComponentBuilder;
-import ra.ViewComponentBuilder;
-import ra.ViewModelComponentBuilder;
-import ra.ViewWithFragmentComponentBuilder;
 
-import ta.SavedStateHandleHolder;
 
-import ua.ApplicationContextModule;
 
-import oa.ActivityRetainedLifecycle;
-import oa.ViewModelLifecycle;
 
-import sa.InternalFactoryFactory;
-import sa.RetainedLifecycleImpl;
 
-import ud.b_2;
 
-import wa.DoubleCheck;
-import wa.LazyClassKeyMap;
-import wa.Provider;
 
 /**
  * This is the root of the component tree. SingletonCImpl owns the app-wide providers. The
@@ -184,7 +163,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private ApplicationContextModule applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -192,7 +171,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Null is rejected at once. If this is never called, the field is still null when build runs.
      */
-    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
       Objects.requireNonNull(applicationContextModule);
       this.applicationContextModule = applicationContextModule;
       return this;
@@ -203,7 +182,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * each time a context-based binding is first created.
      */
     public App_HiltComponents.SingletonC build() {
-      b_2.h(ApplicationContextModule.class, applicationContextModule);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -244,7 +223,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewWithFragmentC build() {
-      b_2.h(View.class, view);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -274,7 +253,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewC build() {
-      b_2.h(View.class, view);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -286,7 +265,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private ViewModelLifecycle viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -305,7 +284,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       Objects.requireNonNull(viewModelLifecycle);
       this.viewModelLifecycle = viewModelLifecycle;
       return this;
@@ -317,8 +296,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public App_HiltComponents.ViewModelC build() {
-      b_2.h(SavedStateHandle.class, savedStateHandle);
-      b_2.h(ViewModelLifecycle.class, viewModelLifecycle);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -348,7 +327,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.FragmentC build() {
-      b_2.h(Fragment.class, fragment);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -407,7 +386,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * activity.
      */
     @Override
-    public InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -415,7 +394,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Each call gives a new builder tied to this fragment component and its parents.
      */
     @Override
-    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
   }
@@ -468,12 +447,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public ViewComponentBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -483,12 +462,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * anything tied to this Activity, its fragments or its views.
      */
     @Override
-    public InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return new InternalFactoryFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -510,43 +489,42 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // Keys of the 26 Hilt view models, wrapped so they can be looked up by class.
-      U6.b_2.o(26, "expectedSize");
       // The 26 here and the expectedSize above must match the number of y calls below. Adding a
       // view model means one more entry here, one in getHiltViewModelMap, a provider field, an id
       // in initialize and a case in the switch.
-      B_2 mapBuilder = new B_2(26, 7);
+      dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(26);
       // Keys are each view model's KeyModule lazyClassKeyName, and values are whatever
       // KeyModule.provide() returns. This list and the one in getHiltViewModelMap must name the
       // same 26 view models, or a class would be listed here with no provider behind it, or the
       // reverse.
-      mapBuilder.y(ActionMediaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ActionMediaViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(AudioLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AudioLocalViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(CastImageOnlineViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastImageOnlineViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(CastVideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastVideoViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(CastViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(ChannelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChannelViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DiscoverViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(IPTVViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IPTVViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(ImageLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImageLocalViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(IntroSubsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IntroSubsViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(IntroViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IntroViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(LanguageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LanguageViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(LimitAdViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitAdViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(LimitTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitTabViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(LimitUsageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitUsageViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RemoteViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(SettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(SubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscriptionViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(VerifyCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VerifyCodeViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(VideoLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VideoLocalViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(VizioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VizioViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(VolumeControlViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VolumeControlViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(WebBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebBrowserViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.y(WhiteboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WhiteboardViewModel_HiltModules.KeyModule.provide());
-      N_2 map = mapBuilder.f();
-      return new LazyClassKeyMap(map);
+      mapBuilder.put(ActionMediaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ActionMediaViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(AudioLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AudioLocalViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(CastImageOnlineViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastImageOnlineViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(CastVideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastVideoViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(CastViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CastViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(ChannelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChannelViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DiscoverViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(IPTVViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IPTVViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(ImageLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImageLocalViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(IntroSubsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IntroSubsViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(IntroViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IntroViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LanguageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LanguageViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LimitAdViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitAdViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LimitTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitTabViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LimitUsageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LimitUsageViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(RemoteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RemoteViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(SettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(SubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscriptionViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(VerifyCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VerifyCodeViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(VideoLocalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VideoLocalViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(VizioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VizioViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(VolumeControlViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VolumeControlViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(WebBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebBrowserViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(WhiteboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WhiteboardViewModel_HiltModules.KeyModule.provide());
+      java.util.Map map = mapBuilder.build();
+      return dagger.internal.LazyClassKeyMap.of(map);
     }
   }
 
@@ -561,61 +539,61 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<ActionMediaViewModel> actionMediaViewModelProvider;
+    private dagger.internal.Provider<ActionMediaViewModel> actionMediaViewModelProvider;
 
-    private Provider<AudioLocalViewModel> audioLocalViewModelProvider;
+    private dagger.internal.Provider<AudioLocalViewModel> audioLocalViewModelProvider;
 
-    private Provider<CastImageOnlineViewModel> castImageOnlineViewModelProvider;
+    private dagger.internal.Provider<CastImageOnlineViewModel> castImageOnlineViewModelProvider;
 
-    private Provider<CastVideoViewModel> castVideoViewModelProvider;
+    private dagger.internal.Provider<CastVideoViewModel> castVideoViewModelProvider;
 
-    private Provider<CastViewModel> castViewModelProvider;
+    private dagger.internal.Provider<CastViewModel> castViewModelProvider;
 
-    private Provider<ChannelViewModel> channelViewModelProvider;
+    private dagger.internal.Provider<ChannelViewModel> channelViewModelProvider;
 
-    private Provider<DiscoverViewModel> discoverViewModelProvider;
+    private dagger.internal.Provider<DiscoverViewModel> discoverViewModelProvider;
 
-    private Provider<HomeViewModel> homeViewModelProvider;
+    private dagger.internal.Provider<HomeViewModel> homeViewModelProvider;
 
-    private Provider<IPTVViewModel> iPTVViewModelProvider;
+    private dagger.internal.Provider<IPTVViewModel> iPTVViewModelProvider;
 
-    private Provider<ImageLocalViewModel> imageLocalViewModelProvider;
+    private dagger.internal.Provider<ImageLocalViewModel> imageLocalViewModelProvider;
 
-    private Provider<IntroSubsViewModel> introSubsViewModelProvider;
+    private dagger.internal.Provider<IntroSubsViewModel> introSubsViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private dagger.internal.Provider<IntroViewModel> introViewModelProvider;
 
-    private Provider<LanguageViewModel> languageViewModelProvider;
+    private dagger.internal.Provider<LanguageViewModel> languageViewModelProvider;
 
-    private Provider<LimitAdViewModel> limitAdViewModelProvider;
+    private dagger.internal.Provider<LimitAdViewModel> limitAdViewModelProvider;
 
-    private Provider<LimitTabViewModel> limitTabViewModelProvider;
+    private dagger.internal.Provider<LimitTabViewModel> limitTabViewModelProvider;
 
-    private Provider<LimitUsageViewModel> limitUsageViewModelProvider;
+    private dagger.internal.Provider<LimitUsageViewModel> limitUsageViewModelProvider;
 
-    private Provider<RemoteViewModel> remoteViewModelProvider;
+    private dagger.internal.Provider<RemoteViewModel> remoteViewModelProvider;
 
-    private Provider<SettingViewModel> settingViewModelProvider;
+    private dagger.internal.Provider<SettingViewModel> settingViewModelProvider;
 
-    private Provider<SplashViewModel> splashViewModelProvider;
+    private dagger.internal.Provider<SplashViewModel> splashViewModelProvider;
 
-    private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
+    private dagger.internal.Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-    private Provider<VerifyCodeViewModel> verifyCodeViewModelProvider;
+    private dagger.internal.Provider<VerifyCodeViewModel> verifyCodeViewModelProvider;
 
-    private Provider<VideoLocalViewModel> videoLocalViewModelProvider;
+    private dagger.internal.Provider<VideoLocalViewModel> videoLocalViewModelProvider;
 
-    private Provider<VizioViewModel> vizioViewModelProvider;
+    private dagger.internal.Provider<VizioViewModel> vizioViewModelProvider;
 
-    private Provider<VolumeControlViewModel> volumeControlViewModelProvider;
+    private dagger.internal.Provider<VolumeControlViewModel> volumeControlViewModelProvider;
 
-    private Provider<WebBrowserViewModel> webBrowserViewModelProvider;
+    private dagger.internal.Provider<WebBrowserViewModel> webBrowserViewModelProvider;
 
-    private Provider<WhiteboardViewModel> whiteboardViewModelProvider;
+    private dagger.internal.Provider<WhiteboardViewModel> whiteboardViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        ViewModelLifecycle viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -630,40 +608,39 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Rebuilt on each call from the provider fields, which the constructor has already set.
      */
     @Override
-    public Map<Class<?>, Wa.Provider> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
       // Providers of the 26 Hilt view models, wrapped so they can be looked up by class.
-      U6.b_2.o(26, "expectedSize");
       // The entries must match getViewModelKeys one for one, but they use the BindsModule key
       // names. A provider field still null at this point would go into the map as null.
-      B_2 mapBuilder = new B_2(26, 7);
-      mapBuilder.y(ActionMediaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, actionMediaViewModelProvider);
-      mapBuilder.y(AudioLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, audioLocalViewModelProvider);
-      mapBuilder.y(CastImageOnlineViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castImageOnlineViewModelProvider);
-      mapBuilder.y(CastVideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castVideoViewModelProvider);
-      mapBuilder.y(CastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castViewModelProvider);
-      mapBuilder.y(ChannelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, channelViewModelProvider);
-      mapBuilder.y(DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, discoverViewModelProvider);
-      mapBuilder.y(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, homeViewModelProvider);
-      mapBuilder.y(IPTVViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, iPTVViewModelProvider);
-      mapBuilder.y(ImageLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, imageLocalViewModelProvider);
-      mapBuilder.y(IntroSubsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, introSubsViewModelProvider);
-      mapBuilder.y(IntroViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, introViewModelProvider);
-      mapBuilder.y(LanguageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, languageViewModelProvider);
-      mapBuilder.y(LimitAdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitAdViewModelProvider);
-      mapBuilder.y(LimitTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitTabViewModelProvider);
-      mapBuilder.y(LimitUsageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitUsageViewModelProvider);
-      mapBuilder.y(RemoteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, remoteViewModelProvider);
-      mapBuilder.y(SettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingViewModelProvider);
-      mapBuilder.y(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, splashViewModelProvider);
-      mapBuilder.y(SubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, subscriptionViewModelProvider);
-      mapBuilder.y(VerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, verifyCodeViewModelProvider);
-      mapBuilder.y(VideoLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoLocalViewModelProvider);
-      mapBuilder.y(VizioViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vizioViewModelProvider);
-      mapBuilder.y(VolumeControlViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, volumeControlViewModelProvider);
-      mapBuilder.y(WebBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webBrowserViewModelProvider);
-      mapBuilder.y(WhiteboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, whiteboardViewModelProvider);
-      N_2 map = mapBuilder.f();
-      return new LazyClassKeyMap(map);
+      dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(26);
+      mapBuilder.put(ActionMediaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, actionMediaViewModelProvider);
+      mapBuilder.put(AudioLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, audioLocalViewModelProvider);
+      mapBuilder.put(CastImageOnlineViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castImageOnlineViewModelProvider);
+      mapBuilder.put(CastVideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castVideoViewModelProvider);
+      mapBuilder.put(CastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, castViewModelProvider);
+      mapBuilder.put(ChannelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, channelViewModelProvider);
+      mapBuilder.put(DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, discoverViewModelProvider);
+      mapBuilder.put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, homeViewModelProvider);
+      mapBuilder.put(IPTVViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, iPTVViewModelProvider);
+      mapBuilder.put(ImageLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, imageLocalViewModelProvider);
+      mapBuilder.put(IntroSubsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, introSubsViewModelProvider);
+      mapBuilder.put(IntroViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, introViewModelProvider);
+      mapBuilder.put(LanguageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, languageViewModelProvider);
+      mapBuilder.put(LimitAdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitAdViewModelProvider);
+      mapBuilder.put(LimitTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitTabViewModelProvider);
+      mapBuilder.put(LimitUsageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, limitUsageViewModelProvider);
+      mapBuilder.put(RemoteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, remoteViewModelProvider);
+      mapBuilder.put(SettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingViewModelProvider);
+      mapBuilder.put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, splashViewModelProvider);
+      mapBuilder.put(SubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, subscriptionViewModelProvider);
+      mapBuilder.put(VerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, verifyCodeViewModelProvider);
+      mapBuilder.put(VideoLocalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoLocalViewModelProvider);
+      mapBuilder.put(VizioViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vizioViewModelProvider);
+      mapBuilder.put(VolumeControlViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, volumeControlViewModelProvider);
+      mapBuilder.put(WebBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webBrowserViewModelProvider);
+      mapBuilder.put(WhiteboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, whiteboardViewModelProvider);
+      java.util.Map map = mapBuilder.build();
+      return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     /**
@@ -672,7 +649,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return N_2.g;
+      return java.util.Collections.emptyMap();
     }
 
     /**
@@ -682,7 +659,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final ViewModelLifecycle viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.actionMediaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.audioLocalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.castImageOnlineViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -716,11 +693,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private void initialize2(final SavedStateHandle savedStateHandleParam,
-        final ViewModelLifecycle viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.whiteboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
     }
 
-    public static final class SwitchingProvider<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -740,7 +717,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // These cases are not wrapped in DoubleCheck, so every get() constructs a new view model;
+        // These cases are not wrapped in dagger.internal.DoubleCheck, so every get() constructs a new view model;
         // only the constructor arguments are shared singletons. Each id must equal the one given
         // in initialize for the field holding this provider.
         switch (id) {
@@ -842,7 +819,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private SavedStateHandleHolder savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -850,7 +827,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
-        SavedStateHandleHolder savedStateHandleHolder) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
       Objects.requireNonNull(savedStateHandleHolder);
       this.savedStateHandleHolder = savedStateHandleHolder;
       return this;
@@ -858,7 +835,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ActivityRetainedC build() {
-      b_2.h(SavedStateHandleHolder.class, savedStateHandleHolder);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -867,6 +844,32 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * The service must be supplied before build; ServiceCImpl is given the singleton component as
    * its only parent.
    */
+  public static final class ActivityCBuilder implements App_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      Objects.requireNonNull(activity);
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityC build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
   public static final class ServiceCBuilder implements App_HiltComponents.ServiceC.Builder {
     private final SingletonCImpl singletonCImpl;
 
@@ -885,7 +888,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ServiceC build() {
-      b_2.h(Service.class, service);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -915,10 +918,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+    private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        SavedStateHandleHolder savedStateHandleHolderParam) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -926,25 +929,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-      // DoubleCheck makes getActivityRetainedLifecycle return one RetainedLifecycleImpl for the
+    private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
+      // dagger.internal.DoubleCheck makes getActivityRetainedLifecycle return one dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl for the
       // life of this retained component. Each new retained component gets its own.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Every activity component built from here shares this retained component, and with it the
       // same lifecycle object.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -962,8 +965,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // sa.RetainedLifecycleImpl
-          return (T) new RetainedLifecycleImpl();
+          case 0: // dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+          return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
           // Only id 0 exists in this component; any other value fails on get().
           default: throw new AssertionError(id);
@@ -977,58 +980,58 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * their singletonCImpl reference.
    */
   public static final class SingletonCImpl extends App_HiltComponents.SingletonC {
-    private final ApplicationContextModule applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private Provider<SharePreferenceService> provideSharePreferenceProvider;
+    private dagger.internal.Provider<SharePreferenceService> provideSharePreferenceProvider;
 
-    private Provider<ConnectSDK> providerConnectSDKProvider;
+    private dagger.internal.Provider<ConnectSDK> providerConnectSDKProvider;
 
-    private Provider<ConnectSDKApi> provideConnectApiProvider;
+    private dagger.internal.Provider<ConnectSDKApi> provideConnectApiProvider;
 
-    private Provider<ConnectSDKRepositoryImp> connectSDKRepositoryImpProvider;
+    private dagger.internal.Provider<ConnectSDKRepositoryImp> connectSDKRepositoryImpProvider;
 
-    private Provider<ConnectSDKRepository> provideConnectSDKRepositoryProvider;
+    private dagger.internal.Provider<ConnectSDKRepository> provideConnectSDKRepositoryProvider;
 
-    private Provider<ConnectSDKUseCase> connectSDKUseCaseProvider;
+    private dagger.internal.Provider<ConnectSDKUseCase> connectSDKUseCaseProvider;
 
-    private Provider<MLStoreKit> provideStoreKitProvider;
+    private dagger.internal.Provider<MLStoreKit> provideStoreKitProvider;
 
-    private Provider<StorekitManager> provideStorekitManagerProvider;
+    private dagger.internal.Provider<StorekitManager> provideStorekitManagerProvider;
 
-    private Provider<SharePreferenceInterface> provideSharePreferenceProvider2;
+    private dagger.internal.Provider<SharePreferenceInterface> provideSharePreferenceProvider2;
 
-    private Provider<AppInitializer> provideAppInitializerProvider;
+    private dagger.internal.Provider<AppInitializer> provideAppInitializerProvider;
 
-    private Provider<LocalStorage> provideLocalStorageProvider;
+    private dagger.internal.Provider<LocalStorage> provideLocalStorageProvider;
 
     /**
      * The module stored here is the one every context-based case reads when its first get() runs.
      */
-    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+    private SingletonCImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       // The ids passed here are case labels in SwitchingProvider.get below, not positions in this
       // list, so 5 comes before 4 and 7 before 6. If an id changes without its case, this field
       // serves a different type. The unchecked cast in get() lets that through, and it surfaces as
       // a ClassCastException wherever the value is used.
-      this.provideSharePreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharePreferenceService>(singletonCImpl, 0));
-      this.providerConnectSDKProvider = DoubleCheck.provider(new SwitchingProvider<ConnectSDK>(singletonCImpl, 5));
-      this.provideConnectApiProvider = DoubleCheck.provider(new SwitchingProvider<ConnectSDKApi>(singletonCImpl, 4));
-      this.connectSDKRepositoryImpProvider = DoubleCheck.provider(new SwitchingProvider<ConnectSDKRepositoryImp>(singletonCImpl, 3));
-      this.provideConnectSDKRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConnectSDKRepository>(singletonCImpl, 2));
-      this.connectSDKUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ConnectSDKUseCase>(singletonCImpl, 1));
-      this.provideStoreKitProvider = DoubleCheck.provider(new SwitchingProvider<MLStoreKit>(singletonCImpl, 7));
-      this.provideStorekitManagerProvider = DoubleCheck.provider(new SwitchingProvider<StorekitManager>(singletonCImpl, 6));
-      this.provideSharePreferenceProvider2 = DoubleCheck.provider(new SwitchingProvider<SharePreferenceInterface>(singletonCImpl, 8));
-      this.provideAppInitializerProvider = DoubleCheck.provider(new SwitchingProvider<AppInitializer>(singletonCImpl, 9));
-      this.provideLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(singletonCImpl, 10));
+      this.provideSharePreferenceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SharePreferenceService>(singletonCImpl, 0));
+      this.providerConnectSDKProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConnectSDK>(singletonCImpl, 5));
+      this.provideConnectApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConnectSDKApi>(singletonCImpl, 4));
+      this.connectSDKRepositoryImpProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConnectSDKRepositoryImp>(singletonCImpl, 3));
+      this.provideConnectSDKRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConnectSDKRepository>(singletonCImpl, 2));
+      this.connectSDKUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConnectSDKUseCase>(singletonCImpl, 1));
+      this.provideStoreKitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MLStoreKit>(singletonCImpl, 7));
+      this.provideStorekitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StorekitManager>(singletonCImpl, 6));
+      this.provideSharePreferenceProvider2 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SharePreferenceInterface>(singletonCImpl, 8));
+      this.provideAppInitializerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppInitializer>(singletonCImpl, 9));
+      this.provideLocalStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalStorage>(singletonCImpl, 10));
     }
 
     /**
@@ -1040,24 +1043,23 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int ignored = x_2.c;
-      return O_2.j;
+      return java.util.Collections.emptySet();
     }
 
     /**
      * Each call returns a new builder, and each build of it yields a separate retained component.
      */
     @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    public static final class SwitchingProvider<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1074,8 +1076,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 0: { // SharePreferenceService
           // The Context is read from the module at the first get(), not when the component is
           // built. Cases 0, 4, 5, 7, 8 and 10 all take it from this same module.
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) AppModule_ProvideSharePreferenceFactory.provideSharePreference(context);
           }
 
@@ -1093,14 +1095,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new ConnectSDKRepositoryImp(singletonCImpl.provideConnectApiProvider.get());
 
           case 4: { // ConnectSDKApi
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) AppModule_ProvideConnectApiFactory.provideConnectApi(context, singletonCImpl.providerConnectSDKProvider.get());
           }
 
           case 5: { // ConnectSDK
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) AppModule_ProviderConnectSDKFactory.providerConnectSDK(context);
           }
 
@@ -1111,8 +1113,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) AppModule_ProvideStorekitManagerFactory.provideStorekitManager(singletonCImpl.provideSharePreferenceProvider.get(), singletonCImpl.provideStoreKitProvider.get());
 
           case 7: { // MLStoreKit
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) AppModule_ProvideStoreKitFactory.provideStoreKit(context);
           }
 
@@ -1121,8 +1123,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // AppModule. Among the view models, only DiscoverViewModel and SplashViewModel take this
           // one.
           case 8: { // SharePreferenceInterface
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) DataModule_ProvideSharePreferenceFactory.provideSharePreference(context);
           }
 
@@ -1134,8 +1136,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // Only WhiteboardViewModel depends on LocalStorage, so it stays unbuilt until that view
           // model is first created.
           case 10: { // LocalStorage
-          Context context = singletonCImpl.applicationContextModule.a;
-          b_2.j(context);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) AppModule_ProvideLocalStorageFactory.provideLocalStorage(context);
           }
 

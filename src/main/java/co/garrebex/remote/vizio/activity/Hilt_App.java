@@ -2,24 +2,20 @@ package co.garrebex.remote.vizio.activity;
 
 import android.app.Application;
 
-import ta.g_2;
-import ta.h_2;
 
-import ua.a_2;
 
-import va.b_2;
 
-public abstract class Hilt_App extends Application implements b_2 {
+public abstract class Hilt_App extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   /**
    * The supplier builds the singleton component with this application as its context module.
    */
-  private final g_2 componentManager = new g_2(new h_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerApp_HiltComponents_SingletonC.builder()
-          .applicationContextModule(new a_2(Hilt_App.this))
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_App.this))
           .build();
     }
   });
@@ -29,7 +25,7 @@ public abstract class Hilt_App extends Application implements b_2 {
     return componentManager().generatedComponent();
   }
 
-  public final g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 

@@ -3,31 +3,26 @@ package co.garrebex.remote.vizio.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import d.l_2
-import j.j_2
-import j.k
-import sa.a_2
-import sa.d_2
-import sa.g_2
-import ta.f_2
-import ta.i_2
-import va.b_2
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class Hilt_MainActivity : k, b_2 {
-    private var savedStateHandleHolder: i_2? = null
+abstract class Hilt_MainActivity : AppCompatActivity, GeneratedComponentManagerHolder {
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     constructor() : super() {
         _initHiltInternal()
     }
 
     constructor(contentLayoutId: Int) : super(contentLayoutId) {
-        savedStateRegistry.c("androidx:appcompat", H2.a_2(this))
-        addOnContextAvailableListener(j_2(this))
         _initHiltInternal()
     }
 
     private fun _initHiltInternal() {
-        addOnContextAvailableListener(object : f.b_2 {
+        addOnContextAvailableListener(object : OnContextAvailableListener {
             override fun onContextAvailable(context: Context) {
                 inject()
             }
@@ -36,18 +31,13 @@ abstract class Hilt_MainActivity : k, b_2 {
 
     /** Only set up when the application hosts the Hilt component. */
     private fun initSavedStateHandleHolder() {
-        if (application is b_2) {
-            val componentManager: f_2 = componentManager().d
-            val owner: l_2 = componentManager.a
-            val factory: ViewModelProvider.Factory = d_2(componentManager.b, 1)
-            val holder = ViewModelProvider(
-                owner.viewModelStore, factory, owner.defaultViewModelCreationExtras
-            )[ta.d_2::class.java].b
+        if (application is GeneratedComponentManagerHolder) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHandleHolder = holder
-            // Filled only while null. onDestroy nulls it, so a later instance sharing the holder
-            // supplies its own extras.
-            if (holder.a == null) {
-                holder.a = defaultViewModelCreationExtras
+            // Filled only while invalid. onDestroy clears it, so a later instance sharing the
+            // holder supplies its own extras.
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -57,10 +47,10 @@ abstract class Hilt_MainActivity : k, b_2 {
     }
 
     @Volatile
-    private var componentManager: ta.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
 
     /** Returns the component manager, creating it on first use. */
-    final override fun componentManager(): ta.b_2 {
+    final override fun componentManager(): ActivityComponentManager {
         // The volatile read skips the lock once a manager exists. The second check inside the lock
         // stops two threads from each creating one.
         if (componentManager == null) {
@@ -74,16 +64,13 @@ abstract class Hilt_MainActivity : k, b_2 {
     }
 
     /** Creates the component manager. */
-    open fun createComponentManager(): ta.b_2 {
-        return ta.b_2(this)
+    open fun createComponentManager(): ActivityComponentManager {
+        return ActivityComponentManager(this)
     }
 
     /** Wraps the default factory so that Hilt view models can be created. */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val delegateFactory = super.getDefaultViewModelProviderFactory()
-        val factoryFactory = (T5.a_2.w(a_2::class.java, this) as a_2).hiltInternalFactoryFactory
-        return g_2(factoryFactory.a, delegateFactory, factoryFactory.b)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private val componentManagerLock = Any()
     private var injected = false
@@ -108,6 +95,6 @@ abstract class Hilt_MainActivity : k, b_2 {
     public override fun onDestroy() {
         super.onDestroy()
         // Drops this instance's extras from the holder, which can outlive the activity.
-        savedStateHandleHolder?.a = null
+        savedStateHandleHolder?.clear()
     }
 }

@@ -1,10 +1,5 @@
 package co.garrebex.remote.vizio.activity
 
-import C1.C0_2
-import C1.D0_2
-import C1.E0_2
-import C1.F0_2
-import C1.e_2
 import android.os.Build
 import android.os.Bundle
 import android.view.Window
@@ -25,11 +20,13 @@ import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase
 import co.garrebex.remote.vizio.navigation.NavHostController
 import co.garrebex.remote.vizio.ui.screen.internet.InternetConnectDialog
 import co.garrebex.remote.vizio.ui.screen.language.LangCountry
-import co.garrebex.remote.vizio.ui.screen.language.getListCountry
+import co.garrebex.remote.vizio.ui.screen.language.listCountry as allCountries
 import co.garrebex.remote.vizio.ui.theme.UniversalRemoteTheme
 import co.garrebex.remote.vizio.util.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
-import j.o_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.ConfigurationCompat
+import androidx.core.view.WindowCompat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
@@ -61,10 +58,10 @@ class MainActivity : Hilt_MainActivity() {
     private fun setLanguage() {
         // App-level locales first, system locales when none are set
         val localeList =
-            o_2.b().takeIf { it.c().not() } ?: r1.f_2.e(this)
+            AppCompatDelegate.getApplicationLocales().takeIf { it.isEmpty.not() } ?: ConfigurationCompat.getLocales(resources.configuration)
         // An empty locale list falls back to "en" before the supported-code lookup.
-        val language = localeList.b(0)?.language ?: "en"
-        var value = getListCountry().firstOrNull { language == it.code }?.code
+        val language = localeList.get(0)?.language ?: "en"
+        var value = allCountries.firstOrNull { language == it.code }?.code
         if (value == null) {
             value = LangCountry.ENG.code
         }
@@ -87,28 +84,13 @@ class MainActivity : Hilt_MainActivity() {
         window.statusBarColor = color.toArgb()
         @Suppress("DEPRECATION")
         window.navigationBarColor = color.toArgb()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            window.insetsController?.let { E0_2.D(it) }
-        } else {
-            val controller = e_2(window.decorView)
-            when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> F0_2(
-                    window, controller, 1
-                )
-
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> C0_2(window, controller, 1)
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> D0_2(
-                    window, controller, 0
-                )
-
-                else -> C0_2(window, controller, 0)
-            }.B0()
-        }
+        // Light icons on the dark bars.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         MLAdKit.updateActivity(this)
 
         shakeDetector = ShakeDetector(this) {}

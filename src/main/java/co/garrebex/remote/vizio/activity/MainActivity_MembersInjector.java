@@ -4,46 +4,43 @@ import co.garrebex.remote.vizio.data.global.StorekitManager;
 import co.garrebex.remote.vizio.di.service.SharePreferenceService;
 import co.garrebex.remote.vizio.domain.usecase.ConnectSDKUseCase;
 
-import ma.a_2;
 
-import wa.c_2;
 
-import zb.I_2;
 
 /**
  * Sets MainActivity's three injected fields. Each injection calls get() on every provider again.
  */
-public final class MainActivity_MembersInjector implements a_2 {
-  private final c_2 sharePreferenceServiceProvider;
+public final class MainActivity_MembersInjector implements dagger.MembersInjector {
+  private final dagger.internal.Provider sharePreferenceServiceProvider;
 
-  private final c_2 connectSDKUseCaseProvider;
+  private final dagger.internal.Provider connectSDKUseCaseProvider;
 
-  private final c_2 storekitManagerProvider;
+  private final dagger.internal.Provider storekitManagerProvider;
 
-  public MainActivity_MembersInjector(c_2 sharePreferenceServiceProvider,
-      c_2 connectSDKUseCaseProvider,
-      c_2 storekitManagerProvider) {
+  public MainActivity_MembersInjector(dagger.internal.Provider sharePreferenceServiceProvider,
+      dagger.internal.Provider connectSDKUseCaseProvider,
+      dagger.internal.Provider storekitManagerProvider) {
     this.sharePreferenceServiceProvider = sharePreferenceServiceProvider;
     this.connectSDKUseCaseProvider = connectSDKUseCaseProvider;
     this.storekitManagerProvider = storekitManagerProvider;
   }
 
-  public static a_2 create(
-      c_2 sharePreferenceServiceProvider,
-      c_2 connectSDKUseCaseProvider,
-      c_2 storekitManagerProvider) {
+  public static dagger.MembersInjector create(
+      dagger.internal.Provider sharePreferenceServiceProvider,
+      dagger.internal.Provider connectSDKUseCaseProvider,
+      dagger.internal.Provider storekitManagerProvider) {
     return new MainActivity_MembersInjector(sharePreferenceServiceProvider, connectSDKUseCaseProvider, storekitManagerProvider);
   }
 
   /**
-   * Overload for Wa.a_2 providers. Each one passes through I_2.j before the constructor stores it.
+   * Overload for javax.inject.Provider providers. Each one passes through dagger.internal.Providers.j before the constructor stores it.
    */
-  public static a_2 create(
-      Wa.a_2 sharePreferenceServiceProvider,
-      Wa.a_2 connectSDKUseCaseProvider,
-      Wa.a_2 storekitManagerProvider) {
-    return new MainActivity_MembersInjector(I_2.j(sharePreferenceServiceProvider),
-        I_2.j(connectSDKUseCaseProvider), I_2.j(storekitManagerProvider));
+  public static dagger.MembersInjector create(
+      javax.inject.Provider sharePreferenceServiceProvider,
+      javax.inject.Provider connectSDKUseCaseProvider,
+      javax.inject.Provider storekitManagerProvider) {
+    return new MainActivity_MembersInjector(dagger.internal.Providers.asDaggerProvider(sharePreferenceServiceProvider),
+        dagger.internal.Providers.asDaggerProvider(connectSDKUseCaseProvider), dagger.internal.Providers.asDaggerProvider(storekitManagerProvider));
   }
 
   /**

@@ -109,14 +109,14 @@ fun NavHostController() {
         // or navigation cannot match it.
         setComposable(
             route = ScreenName.SubscriptionOfferScreen.extensionRouter(),
-            arguments = createArguments(),
+            arguments = createArguments<String>(),
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             SubscriptionOfferScreen(navController)
         }
         setComposable(
             route = ScreenName.SubscriptionScreenNew.route,
-            arguments = createArguments(),
+            arguments = createArguments<String>(),
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             LaunchedEffect(Unit) {
@@ -164,7 +164,7 @@ fun NavHostController() {
         }
         setComposable(
             route = ScreenName.WhiteboardScreen.extensionRouter(),
-            arguments = createArguments()
+            arguments = createArguments<String>()
         ) {
             if (it.lifecycle.currentState == Lifecycle.State.DESTROYED) return@setComposable
             // Logs once when the screen enters composition; leaving it needs no cleanup.
@@ -230,9 +230,9 @@ fun NavHostController() {
                 WhiteboardScreen(
                     navController,
                     model.id,
-                    undoList = undoList,
-                    redoList = redoList,
-                    items = itemsList
+                    undoStack = undoList,
+                    redoStack = redoList,
+                    drawnItems = itemsList
                 )
             }
         }

@@ -60,7 +60,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
 
                 isShowPremium.value -> {
                     PremiumView(
-                        onBack = {
+                        onClick = {
                             isShowPremium.value = false
                         }
                     )
@@ -94,7 +94,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                                         WidgetStateHelper.handleAction(
                                             context,
                                             RemoteKey.POWER,
-                                            isShowNoDevice = { isShowNoDevice.value = true })
+                                            onNoLatestDevice = { isShowNoDevice.value = true })
                                     }
                                 }
                             )
@@ -113,7 +113,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                                         WidgetStateHelper.handleAction(
                                             context,
                                             RemoteKey.MUTE,
-                                            isShowNoDevice = { isShowNoDevice.value = true })
+                                            onNoLatestDevice = { isShowNoDevice.value = true })
                                     }
                                 }
                             }
@@ -122,44 +122,44 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                         // Each direction repeats the same guard and no-device callback. Only the
                         // RemoteKey differs, so a new direction needs all three parts.
                         DirectionWidget(
-                            onClickLeft = {
+                            left = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.LEFT,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             },
-                            onClickRight = {
+                            right = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.RIGHT,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             },
-                            onClickDown = {
+                            bottom = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.DOWN,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             },
-                            onClickUp = {
+                            top = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.UP,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             },
-                            onClickEnter = {
+                            enter = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.ENTER,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             },
                         )
@@ -171,20 +171,20 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             VolButtonHorizontal(
-                                onClickVolUp = {
+                                volUpClick = {
                                     checkOnClick(isShowPremium) {
                                         WidgetStateHelper.handleAction(
                                             context,
                                             RemoteKey.VOL_UP,
-                                            isShowNoDevice = { isShowNoDevice.value = true })
+                                            onNoLatestDevice = { isShowNoDevice.value = true })
                                     }
                                 },
-                                onClickVolDown = {
+                                volDownClick = {
                                     checkOnClick(isShowPremium) {
                                         WidgetStateHelper.handleAction(
                                             context,
                                             RemoteKey.VOL_DOWN,
-                                            isShowNoDevice = { isShowNoDevice.value = true })
+                                            onNoLatestDevice = { isShowNoDevice.value = true })
                                     }
                                 },
                             )
@@ -194,7 +194,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.BACK,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             }
                             VSpacingWidget(10.dp)
@@ -203,7 +203,7 @@ class RemoteWidgetOp1 : GlanceAppWidget() {
                                     WidgetStateHelper.handleAction(
                                         context,
                                         RemoteKey.PLAY,
-                                        isShowNoDevice = { isShowNoDevice.value = true })
+                                        onNoLatestDevice = { isShowNoDevice.value = true })
                                 }
                             }
                         }

@@ -117,17 +117,17 @@ class RemoteWidgetOp2 : GlanceAppWidget() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         VolButton(
-                            bgVol = R.drawable.bg_button_vol_widget,
-                            icVolUp = R.drawable.ic_vol_up,
-                            icVolDown = R.drawable.ic_vol_down,
-                            onClickVolUp = {
+                            background = R.drawable.bg_button_vol_widget,
+                            upIcon = R.drawable.ic_vol_up,
+                            downIcon = R.drawable.ic_vol_down,
+                            onClickUp = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(context, RemoteKey.VOL_UP) {
                                         isShowNoDevice.value = true
                                     }
                                 }
                             },
-                            onClickVolDown = {
+                            onClickDown = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(context, RemoteKey.VOL_DOWN) {
                                         isShowNoDevice.value = true
@@ -135,31 +135,31 @@ class RemoteWidgetOp2 : GlanceAppWidget() {
                                 }
                             })
                         // The OK button sends RemoteKey.ENTER, not a separate OK key.
-                        DirectionWidget(onClickUp = {
+                        DirectionWidget(top = {
                             checkOnClick(isShowPremium) {
                                 WidgetStateHelper.handleAction(context, RemoteKey.UP) {
                                     isShowNoDevice.value = true
                                 }
                             }
-                        }, onClickDown = {
+                        }, bottom = {
                             checkOnClick(isShowPremium) {
                                 WidgetStateHelper.handleAction(context, RemoteKey.DOWN) {
                                     isShowNoDevice.value = true
                                 }
                             }
-                        }, onClickLeft = {
+                        }, left = {
                             checkOnClick(isShowPremium) {
                                 WidgetStateHelper.handleAction(context, RemoteKey.LEFT) {
                                     isShowNoDevice.value = true
                                 }
                             }
-                        }, onClickRight = {
+                        }, right = {
                             checkOnClick(isShowPremium) {
                                 WidgetStateHelper.handleAction(context, RemoteKey.RIGHT) {
                                     isShowNoDevice.value = true
                                 }
                             }
-                        }, onClickOk = {
+                        }, enter = {
                             checkOnClick(isShowPremium) {
                                 WidgetStateHelper.handleAction(context, RemoteKey.ENTER) {
                                     isShowNoDevice.value = true
@@ -169,17 +169,17 @@ class RemoteWidgetOp2 : GlanceAppWidget() {
                         // VolButton is reused for channel, with a different background and arrow
                         // icons; its parameter names keep the volume wording.
                         VolButton(
-                            bgVol = R.drawable.bg_button_ch_widget,
-                            icVolUp = R.drawable.ic_widget_up,
-                            icVolDown = R.drawable.ic_widget_down,
-                            onClickVolDown = {
+                            background = R.drawable.bg_button_ch_widget,
+                            upIcon = R.drawable.ic_widget_up,
+                            downIcon = R.drawable.ic_widget_down,
+                            onClickDown = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHUP) {
                                         isShowNoDevice.value = true
                                     }
                                 }
                             },
-                            onClickVolUp = {
+                            onClickUp = {
                                 checkOnClick(isShowPremium) {
                                     WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHDOWN) {
                                         isShowNoDevice.value = true

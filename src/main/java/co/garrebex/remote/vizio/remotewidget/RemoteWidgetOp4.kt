@@ -119,7 +119,7 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                                 // inside the 130 dp column.
                                 Row(modifier = GlanceModifier.height(35.dp)) {
                                     // HOME button
-                                    ButtonWidget(keycode = RemoteKey.HOME) {
+                                    ButtonWidget(remoteKey = RemoteKey.HOME) {
                                         checkOnClick(isShowPremium) {
                                             WidgetStateHelper.handleAction(context, RemoteKey.HOME) {
                                                 isShowNoDevice.value = true
@@ -128,7 +128,7 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                                     }
                                     VSpacingWidget(11.dp)
                                     // BACK button
-                                    ButtonWidget(keycode = RemoteKey.BACK) {
+                                    ButtonWidget(remoteKey = RemoteKey.BACK) {
                                         checkOnClick(isShowPremium) {
                                             WidgetStateHelper.handleAction(context, RemoteKey.BACK) {
                                                 isShowNoDevice.value = true
@@ -139,7 +139,7 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                                 HSpacingWidget(12.dp)
                                 Row(modifier = GlanceModifier.height(35.dp)) {
                                     // MUTE button
-                                    ButtonWidget(keycode = RemoteKey.MUTE) {
+                                    ButtonWidget(remoteKey = RemoteKey.MUTE) {
                                         checkOnClick(isShowPremium) {
                                             WidgetStateHelper.handleAction(context, RemoteKey.MUTE) {
                                                 isShowNoDevice.value = true
@@ -148,7 +148,7 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                                     }
                                     VSpacingWidget(10.dp)
                                     // PLAY button
-                                    ButtonWidget(keycode = RemoteKey.PLAY) {
+                                    ButtonWidget(remoteKey = RemoteKey.PLAY) {
                                         checkOnClick(isShowPremium) {
                                             WidgetStateHelper.handleAction(context, RemoteKey.PLAY) {
                                                 isShowNoDevice.value = true
@@ -163,9 +163,9 @@ class RemoteWidgetOp4 : GlanceAppWidget() {
                                 Box(modifier = GlanceModifier.height(35.dp)) {
                                     // APP button
                                     ButtonWidget(
-                                        keycode = RemoteKey.APP,
-                                        width = 102,
-                                        isSpecial = true
+                                        remoteKey = RemoteKey.APP,
+                                        size = 102,
+                                        isButtonApp = true
                                     ) {
                                         // Unlike the icon images, the APP button sends the same
                                         // key as its keycode argument, so the label and the action

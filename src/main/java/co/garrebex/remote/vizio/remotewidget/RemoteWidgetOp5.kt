@@ -54,7 +54,7 @@ class RemoteWidgetOp5 : GlanceAppWidget() {
             // ✅ nếu không có device → show connect view
             if (isShowNoDevice.value) {
                 ConnectView(
-                    onDismiss = {
+                    clickConnect = {
                         isShowNoDevice.value = false
                         WidgetStateHelper.gotoApp(context)
                     }
@@ -66,7 +66,7 @@ class RemoteWidgetOp5 : GlanceAppWidget() {
             // ✅ nếu không premium → show premium view
             if (isShowPremium.value) {
                 PremiumView(
-                    onDismiss = {
+                    onClick = {
                         isShowPremium.value = false
                     }
                 )
@@ -91,7 +91,7 @@ class RemoteWidgetOp5 : GlanceAppWidget() {
                         fontWeight = FontWeight.Bold
                     )
                 )
-                HSpacingWidget(space = 8.dp)
+                HSpacingWidget(height = 8.dp)
                 // The 60dp box centers the 50dp-tall image, leaving 5dp above and below it.
                 Box(
                     modifier = GlanceModifier.width(150.dp).height(60.dp),

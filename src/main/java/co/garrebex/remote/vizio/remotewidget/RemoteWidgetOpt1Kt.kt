@@ -133,7 +133,7 @@ fun PremiumView(onClick: () -> Unit) {
 }
 
 @Composable
-private fun VolButtonHorizontal(volUpClick: () -> Unit, volDownClick: () -> Unit) {
+fun VolButtonHorizontal(volUpClick: () -> Unit, volDownClick: () -> Unit) {
     Box(
         modifier = GlanceModifier.width(100.dp),
         contentAlignment = Alignment.Center

@@ -35,7 +35,7 @@ object WidgetStateHelper {
         job = CoroutineScope(Dispatchers.IO).launch {
             // Channels are only added, never removed, and are de-duplicated by id across every
             // emission.
-            connectSDKRepository?.channel?.collectLatest { listTVApp ->
+            connectSDKRepository?.getChannel()?.collectLatest { listTVApp ->
                 listTVApp.forEach { tvApp ->
                     tvApp?.takeIf { item ->
                         listChannels.none { channel -> channel.id == item.id }
@@ -210,7 +210,7 @@ object WidgetStateHelper {
 
     private fun initConnectSDKStorage(context: Context) {
         if (isInitialized) return
-        MLConnectSDKStorage.getInstance().setup(context)
+        MLConnectSDKStorage.instance.setup(context)
         // This flag is set last, after the repository and preferences exist, so handleAction
         // treats it as the ready signal.
         isInitialized = true

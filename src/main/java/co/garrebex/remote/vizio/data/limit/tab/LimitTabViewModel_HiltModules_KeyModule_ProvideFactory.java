@@ -1,8 +1,7 @@
 package co.garrebex.remote.vizio.data.limit.tab;
 
-import wa.c_2;
 
-public final class LimitTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LimitTabViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
     @Override
     public Boolean get() {
         // Delegates to KeyModule, so this always yields true.

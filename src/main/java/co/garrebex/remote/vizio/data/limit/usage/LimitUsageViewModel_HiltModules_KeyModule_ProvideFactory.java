@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.data.limit.usage;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so the single InstanceHolder instance serves every caller.

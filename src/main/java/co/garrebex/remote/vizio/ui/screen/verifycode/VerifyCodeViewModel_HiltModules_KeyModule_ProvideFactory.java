@@ -1,11 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.verifycode;
 
-import wa.c_2;
 
 /**
  * get() boxes the always-true KeyModule value into a Boolean.
  */
-public final class VerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class VerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

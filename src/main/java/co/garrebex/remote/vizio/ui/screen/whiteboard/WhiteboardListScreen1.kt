@@ -1,7 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.whiteboard
 
-import analytics.AnalyticsTracker
-import analyticsevent.AnalyticsEvent
+import analytics.AnalyticsManager
+import events.AnalyticsEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +34,8 @@ import co.garrebex.remote.vizio.ui.screen.subscription.data.SubscriptionArg
 import co.garrebex.remote.vizio.ui.theme.AppTextStyle
 import co.garrebex.remote.vizio.ui.theme.ColorC1D
 import co.garrebex.remote.vizio.widget.clickableSingle
-import icons.BackIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Returns the header as composable content. isPremium is read inside the lambda, so a change in
@@ -66,7 +67,7 @@ internal fun whiteboardListHeader(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = BackIcons.getBackIcon(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = "",
                 modifier = Modifier.size(20.dp),
                 tint = Color.White
@@ -99,7 +100,7 @@ internal fun whiteboardListHeader(
                             SubscriptionArg("WHITEBOARD_HOME", "WHITEBOARD")
                         )
                         // Logged on every tap, after the navigation call.
-                        AnalyticsTracker.logEvent(AnalyticsEvent("GO_PREMIUM", null))
+                        AnalyticsManager.track(AnalyticsEvent("GO_PREMIUM", null))
                     }
             )
         } else {

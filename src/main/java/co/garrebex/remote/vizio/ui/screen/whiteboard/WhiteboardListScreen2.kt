@@ -1,7 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.whiteboard
 
-import analytics.AnalyticsTracker
-import analyticsevent.AnalyticsEvent
+import analytics.AnalyticsManager
+import events.AnalyticsEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,7 +39,7 @@ import co.garrebex.remote.vizio.widget.clickableSingle
 internal fun whiteboardListFooter(
     screenHeight: Int,
     isPremium: State<Boolean>,
-    viewState: State<WhiteboardViewState>,
+    viewState: State<WhiteboardState>,
     navController: NavController
 ): @Composable () -> Unit = {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -55,7 +55,7 @@ internal fun whiteboardListFooter(
                 .clickableSingle {
                     // Free users are sent to the paywall once their saved boards reach the remote limit.
                     if (!isPremium.value &&
-                        viewState.value.savedBoards.size >= RemoteConfigService.whiteboardLimit
+                        viewState.value.savedBoards.size >= RemoteConfigService.getWhiteboardLimit()
                     ) {
                         // No board is created on this path, and no CREATE_WHITEBOARD event is
                         // logged.
@@ -68,7 +68,7 @@ internal fun whiteboardListFooter(
                         // two saved boards still allow creating one. Navigates with no argument,
                         // unlike opening a saved board.
                         navController.navigate(ScreenName.WhiteboardScreen.route, null)
-                        AnalyticsTracker.logEvent(AnalyticsEvent("CREATE_WHITEBOARD", null))
+                        AnalyticsManager.track(AnalyticsEvent("CREATE_WHITEBOARD", null))
                     }
                 },
             contentAlignment = Alignment.Center

@@ -22,7 +22,7 @@ import co.garrebex.remote.vizio.ui.composables.VSpacing
  * dialog visibility live in the caller's MutableState, so both sides see the same values.
  */
 class WhiteboardListScreenScaffoldContent(
-    private val viewState: State<WhiteboardViewState>,
+    private val viewState: State<WhiteboardState>,
     private val navController: NavController,
     private val whiteboardViewModel: WhiteboardViewModel,
     private val screenHeight: Int,
@@ -81,7 +81,7 @@ class WhiteboardListScreenScaffoldContent(
     companion object {
 
         fun buildLazyGridContent(
-            viewState: State<WhiteboardViewState>,
+            viewState: State<WhiteboardState>,
             navController: NavController,
             whiteboardViewModel: WhiteboardViewModel,
             screenHeight: Int,

@@ -64,8 +64,8 @@ import kotlinx.coroutines.launch
 fun WhiteboardScreen(
     navController: NavController,
     id: String? = null,
-    undoStack: List<Action<DrawnItem>> = arrayListOf(),
-    redoStack: List<Action<DrawnItem>> = arrayListOf(),
+    undoStack: MutableList<Action<DrawnItem>> = arrayListOf(),
+    redoStack: MutableList<Action<DrawnItem>> = arrayListOf(),
     drawnItems: List<DrawnItem> = arrayListOf(),
     whiteboardViewModel: WhiteboardViewModel = hiltViewModel()
 ) {
@@ -194,7 +194,7 @@ fun WhiteboardScreen(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
         ) {
-            Toolbar(drawInfo = drawInfo.value, onDrawInfoChange = {
+            Toolbar(drawInfo = drawInfo.value, setDrawInfo = {
                 drawInfo.value = it
             })
 

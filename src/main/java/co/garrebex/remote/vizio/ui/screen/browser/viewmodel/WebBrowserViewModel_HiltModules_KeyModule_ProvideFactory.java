@@ -1,11 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.browser.viewmodel;
 
-import wa.c_2;
 
 /**
  * Stateless, so the shared instance in InstanceHolder serves every caller.
  */
-public final class WebBrowserViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class WebBrowserViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,11 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.channel.viewmodel;
 
-import wa.c_2;
 
 /**
  * Stateless, so one shared instance from InstanceHolder serves every create() call.
  */
-public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
 
     /**
      * The holder class defers creating INSTANCE until create() first touches it.

@@ -403,7 +403,7 @@ fun TextFieldBase(
             disabledIndicatorColor = ColorTransparent,
             unfocusedIndicatorColor = ColorTransparent,
             focusedIndicatorColor = ColorTransparent,
-            inactiveColor = ColorTransparent,
+            backgroundColor = ColorTransparent,
             cursorColor = ColorCAC.copy(alpha = 0.25f),
             textColor = ColorWhite.copy(alpha = 0.5f),
         )

@@ -1,8 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.remote.viewmodel;
 
-import wa.c_2;
 
-public final class RemoteViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RemoteViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,12 +1,11 @@
 package co.garrebex.remote.vizio.ui.screen.setting.viewmodel;
 
-import wa.c_2;
 
 /**
  * Holds no state. get() boxes the constant true, and create() always hands back the one shared
  * instance.
  */
-public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

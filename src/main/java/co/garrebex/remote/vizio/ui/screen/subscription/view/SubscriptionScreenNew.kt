@@ -218,7 +218,7 @@ fun SubscriptionScreenNew(
     val context = LocalContext.current
     // This is null when no activity is found from the context. It is used only for the purchase
     // action.
-    val activity : Activity? = LocalContext.current.findActivity()
+    val activity : Activity = LocalContext.current.findActivity()
     val viewState by model.viewState.collectAsState()
 
     // rememberUpdatedState keeps the latest premium flag from LocalPremiumState, and the effect

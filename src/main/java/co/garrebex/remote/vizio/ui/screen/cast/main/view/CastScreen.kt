@@ -135,7 +135,7 @@ fun CastScreen(
     }
     // Returns the map it receives, unchanged.
     val modalStates = rememberModalStates(sheetStates)
-    val modalWhiteboardBottom = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val modalWhiteboardBottom = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val openWhiteboardBottomSheet = remember { mutableStateOf(false) }
 
     // The flag rises first so the ModalBottomSheet below is in composition before show() animates

@@ -1,6 +1,6 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.viewmodel;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Has no state, so one shared instance serves every caller.

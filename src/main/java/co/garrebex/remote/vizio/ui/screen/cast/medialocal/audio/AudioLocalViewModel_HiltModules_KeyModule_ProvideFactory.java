@@ -1,11 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio;
 
-import wa.c_2;
 
 /**
  * Has no state, so create() always returns the single instance held by InstanceHolder.
  */
-public final class AudioLocalViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class AudioLocalViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,8 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image;
 
-import wa.c_2;
 
-public final class ImageLocalViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ImageLocalViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true into a Boolean.

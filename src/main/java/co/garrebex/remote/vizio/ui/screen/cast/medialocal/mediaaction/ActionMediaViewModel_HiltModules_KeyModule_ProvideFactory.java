@@ -1,8 +1,7 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction;
 
-import wa.c_2;
 
-public final class ActionMediaViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ActionMediaViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Autoboxes the constant true on every call.

@@ -1,9 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume;
 
-import wa.Provider;
 
 /** A creation functor for instances of {@link VolumeControlViewModel_HiltModules.KeyModule#provide()}. */
-public final class VolumeControlViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class VolumeControlViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,9 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage;
 
-import wa.Provider;
 
 /** A creation functor for instances of {@link CastImageOnlineViewModel_HiltModules.KeyModule#provide()}. */
-public final class CastImageOnlineViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class CastImageOnlineViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,7 +3,7 @@ package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo;
 /**
  * Stateless, so create() always returns the one InstanceHolder instance.
  */
-public final class CastVideoViewModel_HiltModules_KeyModule_ProvideFactory implements wa.c_2 {
+public final class CastVideoViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

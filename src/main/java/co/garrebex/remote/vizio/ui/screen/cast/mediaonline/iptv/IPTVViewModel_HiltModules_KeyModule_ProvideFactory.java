@@ -3,7 +3,7 @@ package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv;
 /**
  * Stateless, so create() always hands out the shared instance.
  */
-public final class IPTVViewModel_HiltModules_KeyModule_ProvideFactory implements wa.c_2 {
+public final class IPTVViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.
