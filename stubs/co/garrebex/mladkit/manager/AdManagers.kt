@@ -4,6 +4,10 @@ package co.garrebex.mladkit.manager
 
 import android.content.Context
 import co.garrebex.mladkit.model.AdmobAdListener
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 object BannerAdManager {
     fun init(listener: AdmobAdListener, refreshRateSec: Int) {}
@@ -11,6 +15,14 @@ object BannerAdManager {
 }
 
 object NativeAdManager {
+    /** One native ad slot: never ready here, and holding no ad. */
+    class NativeAdLoader(val adUnitId: String) {
+        val isAdReadyFlow: StateFlow<Boolean> = MutableStateFlow(false)
+        val ad: NativeAd? = null
+    }
+
     fun init(listener: AdmobAdListener) {}
     fun preloadNative(context: Context, adUnitIds: List<String>) {}
+    fun getNativeAd(context: Context, adUnitId: String, options: NativeAdOptions) = NativeAdLoader(adUnitId)
+    fun disposeAd(loader: NativeAdLoader) {}
 }
