@@ -1,5 +1,6 @@
 package co.garrebex.remote.vizio.connectmanager
 
+import com.connectsdk.discovery.DiscoveryManager
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -56,6 +57,8 @@ class ConnectManagerTest {
     fun listenerCallsBecomeTheFlowsTheScreensReadAndActionsReachTheTv() {
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1")
         System.setProperty("connectsdk.ssdp.port", tv.ssdpPort.toString())
+        // A search that an earlier test's MainActivity left running in this sandbox ends first.
+        runCatching { DiscoveryManager.getInstance().stop() }
         val context = ApplicationProvider.getApplicationContext<Application>()
         val useCase = ConnectSDKUseCase(ConnectSDKRepositoryImp(ConnectSDKService(context, ConnectSDKProvider.provideConnectSDK(context, "YOUR_CAST_APP_ID"))))
         runBlocking { MLConnectSDKStorage.instance.setVizioToken("") }

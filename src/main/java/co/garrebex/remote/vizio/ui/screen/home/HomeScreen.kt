@@ -73,7 +73,7 @@ fun HomeScreen(
     Scaffold(
         backgroundColor = Color6FF,
         bottomBar = {
-            TabHomeView(isPremium, navController, visibleBottom.value, state.lisTab, pagerState) { page ->
+            TabHomeView(isPremium, navController, visibleBottom.value && state.lisTab.isNotEmpty(), state.lisTab, pagerState) { page ->
                 limitTabViewModel.postAction(LimitTabAction.BottomBarClickAction)
                 homeViewModel.postAction(HomeAction.PageCurrenAction(page))
                 scope.launch { pagerState.scrollToPage(page) }

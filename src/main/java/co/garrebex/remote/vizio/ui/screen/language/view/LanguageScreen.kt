@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.base.BaseView
@@ -56,7 +56,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
  * the current one shows a check mark.
  */
 @Composable
-fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = viewModel()) {
+fun LanguageScreen(navController: NavHostController, model: LanguageViewModel = hiltViewModel()) {
     val context = LocalContext.current
     val state by model.viewState.collectAsState()
     // Computed once per composition and never reassigned here. Each code must be unique because it

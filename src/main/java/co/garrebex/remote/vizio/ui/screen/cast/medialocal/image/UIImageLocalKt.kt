@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -181,7 +181,7 @@ fun UIImageLocal(
     viewModel: ImageLocalViewModel,
     context: Context,
     navController: NavController,
-    limitTabViewModel: LimitTabViewModel = viewModel()
+    limitTabViewModel: LimitTabViewModel = hiltViewModel()
 ) {
     val state by viewModel.viewState.collectAsState()
     val stateLimit by limitTabViewModel.viewState.collectAsState()

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import co.garrebex.remote.vizio.R
 import co.garrebex.remote.vizio.base.BaseView
@@ -94,7 +94,7 @@ fun CastImageOnlineScreen(
     onCloseDialog: () -> Unit,
     onScreenCast: (isCast: Boolean) -> Unit,
     onEnableNextPrevious: (image: LocalMedia?, next: Boolean, pre: Boolean) -> Unit,
-    limitUsageViewModel: LimitUsageViewModel = viewModel()
+    limitUsageViewModel: LimitUsageViewModel = hiltViewModel()
 ) {
     val imageOnlineState by viewModel.viewState.collectAsState()
     val limitState by limitUsageViewModel.viewState.collectAsState()
