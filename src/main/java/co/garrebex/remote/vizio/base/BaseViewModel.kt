@@ -47,8 +47,11 @@ abstract class BaseViewModel<STATE : Any, EVENT, ACTION> : ViewModel() {
         }
     }
 
+    // One event at a time: each handler copies the state it reads, so two at once lose an update.
+    private val eventDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     fun postEvent(event: EVENT) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(eventDispatcher) {
             runCatching {
                 onEventTriggered(event)
             }.onFailure {

@@ -14,6 +14,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 /**
  * The discover sheet: the TVs found (an animation while there are none) and the how-to-connect
  * link. Tapping the connected TV offers to disconnect it, tapping another while one is connected
- * asks to switch, and otherwise connects.
+ * asks to switch, and otherwise connects. The code sheet closes once the TV is connected.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -54,6 +55,9 @@ fun DiscoverSheetContent(
     hidePopup: MutableState<Boolean>,
     onShowDisconnectBottomSheet: (Boolean) -> Unit,
 ) {
+    LaunchedEffect(state.isConnectSuccess) {
+        if (state.isConnectSuccess && verifyCodeModalSheet.isVisible) verifyCodeModalSheet.hide()
+    }
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -1,0 +1,85 @@
+package co.garrebex.remote.vizio.activity
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import co.garrebex.remote.vizio.di.service.SharePreferenceService
+import org.junit.After
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+
+/** Starts MainActivity and finds, waits for and taps what its screens show. */
+abstract class FromTheStart {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    val app = ApplicationProvider.getApplicationContext<Application>()
+
+    fun start(firstOpen: Boolean): ActivityScenario<MainActivity> {
+        if (!firstOpen) SharePreferenceService(app).setIsNotFirstOpen()
+        return ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+    }
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** Ends the activity, so that its view models stop their work before the next test. */
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    fun waitText(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    fun click(text: String) {
+        compose.waitForIdle()
+        if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
+            // Below the fold of a list: scroll it into view.
+            compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach {
+                runCatching { compose.onAllNodes(hasScrollToNodeAction())[it].performScrollToNode(hasText(text, substring = true)) }
+            }
+        }
+        waitText(text)
+        val nodes = compose.onAllNodes(hasText(text, substring = true))
+        // The one on screen where a sheet below it holds the same words.
+        val onScreen = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInWindow.height > 0 }
+        // Below the fold of a scrolled column: bring it up first.
+        if (onScreen < 0) runCatching { nodes[0].performScrollTo() }
+        nodes[maxOf(onScreen, 0)].performClick()
+        compose.waitForIdle()
+    }
+
+    fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    /** Lets a browser answer [url], as LinkUtil asks for one before it opens a link. */
+    fun browsable(url: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo(); packageName = "browser"; name = "Browser" } }
+    )
+
+    /** Whether [text] stands within the screen, not only in a sheet laid out below it. */
+    fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().any {
+        it.boundsInWindow.top < app.resources.displayMetrics.heightPixels && it.boundsInWindow.height > 0
+    }
+
+    /** Types [text] into the text field that is on screen, the last where sheets hold several. */
+    fun type(text: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        compose.waitUntil(10_000) { fields.fetchSemanticsNodes().any { it.boundsInWindow.width > 0 } }
+        fields[fields.fetchSemanticsNodes().indexOfLast { it.boundsInWindow.width > 0 }].performTextInput(text)
+    }
+}

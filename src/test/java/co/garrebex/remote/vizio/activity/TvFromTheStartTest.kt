@@ -1,0 +1,119 @@
+package co.garrebex.remote.vizio.activity
+
+import com.connectsdk.discovery.DiscoveryManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import co.garrebex.remote.vizio.di.service.SharePreferenceService
+import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelAction
+import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelViewModel
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import co.garrebex.remote.vizio.data.model.RemoteKey
+import co.garrebex.remote.vizio.ui.screen.remote.view.vizio.VizioAction
+import co.garrebex.remote.vizio.ui.screen.remote.view.vizio.VizioViewModel
+import co.garrebex.remote.vizio.ui.screen.remote.viewmodel.RemoteAction
+import co.garrebex.remote.vizio.ui.screen.remote.viewmodel.RemoteViewModel
+import co.garrebex.fluttv.storage.MLConnectSDKStorage
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.VizioTv
+
+/** Finding, pairing and controlling the stand-in Vizio TV from the start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TvFromTheStartTest : FromTheStart() {
+    private val tv = VizioTv().start()
+
+    @Before
+    fun pointDiscoveryAtTheTv() {
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1")
+        System.setProperty("connectsdk.ssdp.port", tv.ssdpPort.toString())
+        runCatching { DiscoveryManager.getInstance().stop() }
+        // The token store keeps the first test's files for the whole sandbox: no TV is paired yet.
+        runCatching { runBlocking { MLConnectSDKStorage.instance.setVizioToken("") } }
+    }
+
+    @After
+    fun stopTheTv() = tv.stop()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
+
+    /**
+     * Opens the discover sheet. The sheet posts its StopDiscover (it starts hidden) and its Init on
+     * separate IO coroutines, so the search Init starts may be stopped right after; it is resumed.
+     */
+    private fun openDiscover() {
+        waitFor { shown("Connect to TV") }
+        Thread.sleep(500)
+        DiscoveryManager.getInstance().start()
+        click("Connect to TV")
+    }
+
+    /** Starts the app, finds the TV in the discover sheet and pairs it with the code it shows. */
+    private fun pair(): ActivityScenario<MainActivity> {
+        val scenario = start(firstOpen = false)
+        openDiscover()
+        click("Living Room TV")
+        waitFor { tv.pin != null && shown("Enter PIN") }
+        type(tv.pin!!)
+        waitFor { tv.authToken != null }
+        return scenario
+    }
+
+    @Test
+    fun theTvIsFoundPairedWithItsCodeAndSavedAndItsChannelsListAndOpenOnIt() {
+        val scenario = pair()
+        waitFor { SharePreferenceService(app).getLastDeviceConnected?.address == "127.0.0.1" }
+        lateinit var channels: ChannelViewModel
+        scenario.onActivity { channels = ViewModelProvider(it)[ChannelViewModel::class.java] }
+        waitFor { channels.viewState.value.listChannels.isNotEmpty() }
+        channels.postAction(ChannelAction.OpenChannelAction(channels.viewState.value.listChannels.first()))
+        waitFor { tv.launchedApps.size == 1 }
+    }
+
+    @Test
+    fun remoteKeysAndPowerOffReachTheTvTheAppKeysAndTextTooAndTheKeyboardIsPaywalledForAFreeUser() {
+        val scenario = pair()
+        waitFor { shown("MENU") && !shown("Enter PIN") && !shown("How to connect") }
+        click("MENU")
+        waitFor { tv.keys.isNotEmpty() }
+        compose.onNodeWithContentDescription("icon off").performClick()
+        waitFor { VizioTv.Key(11, 2, "KEYPRESS") in tv.keys }
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity {
+            ViewModelProvider(it)[VizioViewModel::class.java].postAction(VizioAction.ActionCommand(RemoteKey.KEY_VUDU.cmd))
+            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
+        }
+        waitFor { remote.viewState.value.isConnected }
+        remote.postAction(RemoteAction.SendTextAction("news"))
+        waitFor { tv.launchedApps.size == 1 && tv.calls.any { "news" in it } }
+        compose.onNodeWithContentDescription("KEYBOARD").performScrollTo().performClick()
+        waitText("Cancel anytime")
+    }
+
+    @Test
+    fun aKeyWhileNoTvIsConnectedOpensTheDiscoverSheet() {
+        start(firstOpen = false)
+        waitFor { shown("MENU") }
+        click("MENU")
+        waitFor { shown("How to connect") }
+        assertTrue(tv.keys.isEmpty())
+    }
+
+    @Test
+    fun aWrongCodeShowsTheTvsError() {
+        start(firstOpen = false)
+        openDiscover()
+        click("Living Room TV")
+        waitFor { tv.pin != null && shown("Enter PIN") }
+        type(if (tv.pin == "0000") "1111" else "0000")
+        waitText("Incorrect PIN")
+    }
+}
