@@ -16,7 +16,10 @@ import co.garrebex.remote.vizio.ui.screen.remote.viewmodel.RemoteAction
 import co.garrebex.remote.vizio.ui.screen.remote.viewmodel.RemoteViewModel
 import co.garrebex.fluttv.storage.MLConnectSDKStorage
 import kotlinx.coroutines.runBlocking
+import co.garrebex.remote.vizio.ui.screen.discover.DiscoverAction
+import co.garrebex.remote.vizio.ui.screen.discover.DiscoverViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +111,17 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
+    fun textWithNoTvShowsTheNotSupportedNoticeUntilClosed() {
+        val scenario = start(firstOpen = false)
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
+        remote.postAction(RemoteAction.SendTextAction("news"))
+        waitFor { remote.viewState.value.isShowDialogSupport }
+        remote.postAction(RemoteAction.CloseDialog)
+        waitFor { !remote.viewState.value.isShowDialogSupport }
+    }
+
+    @Test
     fun aWrongCodeShowsTheTvsError() {
         start(firstOpen = false)
         openDiscover()
@@ -115,5 +129,24 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.pin != null && shown("Enter PIN") }
         type(if (tv.pin == "0000") "1111" else "0000")
         waitText("Incorrect PIN")
+    }
+
+    @Test
+    fun aDisconnectedTvReconnectsWithItsStoredTokenWithoutACode() {
+        val scenario = pair()
+        lateinit var discover: DiscoverViewModel
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity {
+            discover = ViewModelProvider(it)[DiscoverViewModel::class.java]
+            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
+        }
+        discover.postAction(DiscoverAction.Init)
+        waitFor { remote.viewState.value.isConnected && discover.viewState.value.verifyCodeLength == 0 }
+        val device = remote.viewState.value.deviceConnected!!
+        discover.postAction(DiscoverAction.ActionDisconnectDevice)
+        waitFor { !remote.viewState.value.isConnected }
+        discover.postAction(DiscoverAction.ActionConnectDevice(device))
+        waitFor { remote.viewState.value.isConnected }
+        assertEquals(1, tv.requests.count { it == "PUT /pairing/start" })
     }
 }
