@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.DatagramPacket
 import java.net.DatagramSocket
-import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -51,7 +50,8 @@ open class ConnectSdkDevice(
         dial = HttpServer.create(InetSocketAddress(host, httpPort), 0)
         dial.createContext("/") { handleDial(it) }
         dial.start()
-        ssdp = DatagramSocket(0, InetAddress.getByName(host))
+        // On every address, so that one search host reaches devices standing at other loopback hosts.
+        ssdp = DatagramSocket(0)
         Thread({ answerSearches() }, "standin-ssdp").apply { isDaemon = true }.start()
         return this
     }

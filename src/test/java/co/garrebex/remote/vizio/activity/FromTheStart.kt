@@ -56,7 +56,7 @@ abstract class FromTheStart {
         waitText(text)
         val nodes = compose.onAllNodes(hasText(text, substring = true))
         // The one on screen where a sheet below it holds the same words.
-        val onScreen = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInWindow.height > 0 }
+        val onScreen = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInWindow.height > 0 && it.boundsInWindow.top < app.resources.displayMetrics.heightPixels }
         // Below the fold of a scrolled column: bring it up first.
         if (onScreen < 0) runCatching { nodes[0].performScrollTo() }
         nodes[maxOf(onScreen, 0)].performClick()

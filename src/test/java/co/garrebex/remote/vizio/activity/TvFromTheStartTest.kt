@@ -7,6 +7,12 @@ import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelAction
 import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelViewModel
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import co.garrebex.remote.vizio.data.model.RemoteKey
@@ -148,5 +154,44 @@ class TvFromTheStartTest : FromTheStart() {
         discover.postAction(DiscoverAction.ActionConnectDevice(device))
         waitFor { remote.viewState.value.isConnected }
         assertEquals(1, tv.requests.count { it == "PUT /pairing/start" })
+    }
+
+    @Test
+    fun switchingToAnotherTvAsksFirstThenForItsCodeAndTheConnectedTvDisconnectsFromItsSheet() {
+        val bedroom = VizioTv(host = "127.0.0.2", name = "Bedroom TV").start()
+        System.setProperty("connectsdk.ssdp.port", "${tv.ssdpPort},${bedroom.ssdpPort}")
+        try {
+            val scenario = pair()
+            lateinit var remote: RemoteViewModel
+            scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
+            waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") }
+            click("Living Room TV")
+            tapDevice("Bedroom TV")
+            waitText("Connect to new device")
+            compose.onAllNodes(hasText("Connect") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { bedroom.pin != null && shown("Enter PIN") }
+            type(bedroom.pin!!)
+            waitFor { remote.viewState.value.deviceConnected?.address == "127.0.0.2" && !shown("Enter PIN") }
+            waitFor { !shown("Connect to TV") }
+            click("Bedroom TV")
+            // A row takes one tap in 500 ms.
+            Thread.sleep(600)
+            tapDevice("Bedroom TV")
+            // The row of the TV that is not connected says the word too.
+            val disconnect = compose.onAllNodes(hasText("Disconnect") and hasClickAction())
+            waitFor { disconnect.fetchSemanticsNodes().size == 2 }
+            disconnect.onLast().performClick()
+            waitFor { !remote.viewState.value.isConnected }
+        } finally {
+            bedroom.stop()
+        }
+    }
+
+    /** Taps a TV's row in the discover sheet. */
+    private fun tapDevice(name: String) {
+        val rows = compose.onAllNodesWithContentDescription(name)
+        waitFor { rows.fetchSemanticsNodes().lastOrNull()?.boundsInWindow?.let { it.height > 0 && it.top < app.resources.displayMetrics.heightPixels } == true }
+        rows.onLast().performClick()
+        compose.waitForIdle()
     }
 }

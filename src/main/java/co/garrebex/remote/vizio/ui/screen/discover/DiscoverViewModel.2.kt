@@ -149,10 +149,10 @@ class DiscoverViewModel(
                 // because only non-null devices are saved.
                 postEvent(DiscoverEvent.UpdateDeviceConnectedCurrent(null))
                 postEvent(DiscoverEvent.UpdateConnectSuccess(false))
-                // Disconnect is posted before connect so the old session is dropped before the new
-                // device is tried; reversing these two would disconnect the new device.
-                postAction(DiscoverAction.ActionDisconnectDevice)
-                postAction(DiscoverAction.ActionConnectDevice(action.deviceConnect))
+                // Disconnect runs before connect, here in turn, so the old session is dropped before
+                // the new device is tried; reversing these two would disconnect the new device.
+                processAction(DiscoverAction.ActionDisconnectDevice)
+                processAction(DiscoverAction.ActionConnectDevice(action.deviceConnect))
             }
         }
     }
