@@ -25,6 +25,18 @@ import kotlinx.coroutines.runBlocking
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverAction
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverViewModel
 import org.junit.After
+import android.Manifest
+import android.content.ContentValues
+import android.net.wifi.WifiManager
+import android.provider.MediaStore
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.image.ImageLocalAction
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.image.ImageLocalViewModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import standin.MediaStoreProvider
+import java.io.File
+import java.net.InetAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -185,6 +197,42 @@ class TvFromTheStartTest : FromTheStart() {
         } finally {
             bedroom.stop()
         }
+    }
+
+    /** A photo file the run makes, listed in the phone's media store stand-in under [album]. */
+    private fun photo(name: String, album: String, bucket: Long, modified: Long) =
+        File(app.cacheDir, name).apply { writeBytes(ByteArray(300 + modified.toInt()) { it.toByte() }) }.also {
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("_data", it.path); put("_display_name", name); put("mime_type", "image/jpeg")
+                put("bucket_id", bucket); put("bucket_display_name", album); put("date_modified", modified)
+            })
+        }
+
+    @Test
+    fun aPhotoFromThePhonesAlbumsShowsOnTheTvAndThenTheNextOne() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // The phone's Wi-Fi address, which the media URLs carry, is this machine's.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(
+            ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("127.0.0.1")) })
+        val newest = photo("beach.jpg", "Camera", 1, 3)
+        val older = photo("hill.jpg", "Camera", 1, 2)
+        photo("shot.png", "Screenshots", 2, 1)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val scenario = pair()
+        waitFor { shown("MENU") && !shown("Enter PIN") }
+        click("Cast")
+        click("Photos")
+        waitFor { shown("All photos") }
+        lateinit var images: ImageLocalViewModel
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it; images = ViewModelProvider(it)[ImageLocalViewModel::class.java] }
+        images.postAction(ImageLocalAction.FetchGetImages(activity))
+        waitFor { images.viewState.value.albumCurrent != null }
+        assertEquals(listOf("All photos", "Camera"), images.viewState.value.albums.map { it.name })
+        images.postAction(ImageLocalAction.ShowCastImage(true, images.viewState.value.images!![0], activity, 0))
+        waitFor { tv.fetchedBytes == newest.length().toInt() }
+        images.postAction(ImageLocalAction.NextMedia(activity))
+        waitFor { tv.fetchedBytes == older.length().toInt() }
     }
 
     /** Taps a TV's row in the discover sheet. */
