@@ -225,7 +225,13 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { shown("All photos") }
         lateinit var images: ImageLocalViewModel
         lateinit var activity: MainActivity
-        scenario.onActivity { activity = it; images = ViewModelProvider(it)[ImageLocalViewModel::class.java] }
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity {
+            activity = it
+            images = ViewModelProvider(it)[ImageLocalViewModel::class.java]
+            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
+        }
+        waitFor { remote.viewState.value.isConnected }
         images.postAction(ImageLocalAction.FetchGetImages(activity))
         waitFor { images.viewState.value.albumCurrent != null }
         assertEquals(listOf("All photos", "Camera"), images.viewState.value.albums.map { it.name })
