@@ -25,6 +25,9 @@ import kotlinx.coroutines.runBlocking
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverAction
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverViewModel
 import org.junit.After
+import kotlin.math.abs
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlAction
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlViewModel
 import android.Manifest
 import android.content.ContentValues
 import android.net.wifi.WifiManager
@@ -218,20 +221,13 @@ class TvFromTheStartTest : FromTheStart() {
         val older = photo("hill.jpg", "Camera", 1, 2)
         photo("shot.png", "Screenshots", 2, 1)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val scenario = pair()
-        waitFor { shown("MENU") && !shown("Enter PIN") }
+        val scenario = connect()
         click("Cast")
         click("Photos")
         waitFor { shown("All photos") }
         lateinit var images: ImageLocalViewModel
         lateinit var activity: MainActivity
-        lateinit var remote: RemoteViewModel
-        scenario.onActivity {
-            activity = it
-            images = ViewModelProvider(it)[ImageLocalViewModel::class.java]
-            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
-        }
-        waitFor { remote.viewState.value.isConnected }
+        scenario.onActivity { activity = it; images = ViewModelProvider(it)[ImageLocalViewModel::class.java] }
         images.postAction(ImageLocalAction.FetchGetImages(activity))
         waitFor { images.viewState.value.albumCurrent != null }
         assertEquals(listOf("All photos", "Camera"), images.viewState.value.albums.map { it.name })
@@ -239,6 +235,24 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.fetchedBytes == newest.length().toInt() }
         images.postAction(ImageLocalAction.NextMedia(activity))
         waitFor { tv.fetchedBytes == older.length().toInt() }
+    }
+
+    @Test
+    fun theVolumeSliderShowsTheTvsVolumeAndSetsIt() {
+        lateinit var volume: VolumeControlViewModel
+        connect().onActivity { volume = ViewModelProvider(it)[VolumeControlViewModel::class.java] }
+        waitFor { volume.viewState.value.volumeInfo?.volume == tv.volume * 100 }
+        volume.postAction(VolumeControlAction.VolumeAction(60f))
+        waitFor { abs(tv.volume - 0.6) < 1e-6 }
+    }
+
+    /** Pairs the TV from the start and waits until the app counts it as connected. */
+    private fun connect(): ActivityScenario<MainActivity> {
+        val scenario = pair()
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
+        waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") }
+        return scenario
     }
 
     /** Taps a TV's row in the discover sheet. */
