@@ -25,6 +25,9 @@ import kotlinx.coroutines.runBlocking
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverAction
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverViewModel
 import org.junit.After
+import android.net.Uri
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalAction
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalViewModel
 import kotlin.math.abs
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlViewModel
@@ -202,21 +205,28 @@ class TvFromTheStartTest : FromTheStart() {
         }
     }
 
-    /** A photo file the run makes, listed in the phone's media store stand-in under [album]. */
-    private fun photo(name: String, album: String, bucket: Long, modified: Long) =
+    /** A media file the run makes, listed in the phone's media store stand-in under [album]. */
+    private fun media(store: Uri, mime: String, name: String, album: String, bucket: Long, modified: Long) =
         File(app.cacheDir, name).apply { writeBytes(ByteArray(300 + modified.toInt()) { it.toByte() }) }.also {
-            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-                put("_data", it.path); put("_display_name", name); put("mime_type", "image/jpeg")
+            app.contentResolver.insert(store, ContentValues().apply {
+                put("_data", it.path); put("_display_name", name); put("mime_type", mime); put("duration", 60_000)
                 put("bucket_id", bucket); put("bucket_display_name", album); put("date_modified", modified)
             })
         }
 
-    @Test
-    fun aPhotoFromThePhonesAlbumsShowsOnTheTvAndThenTheNextOne() {
+    private fun photo(name: String, album: String, bucket: Long, modified: Long) =
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", name, album, bucket, modified)
+
+    /** The phone's media store stand-in, and its Wi-Fi address (which media URLs carry) this machine's. */
+    private fun phoneMedia() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // The phone's Wi-Fi address, which the media URLs carry, is this machine's.
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(
             ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("127.0.0.1")) })
+    }
+
+    @Test
+    fun aPhotoFromThePhonesAlbumsShowsOnTheTvAndThenTheNextOne() {
+        phoneMedia()
         val newest = photo("beach.jpg", "Camera", 1, 3)
         val older = photo("hill.jpg", "Camera", 1, 2)
         photo("shot.png", "Screenshots", 2, 1)
@@ -235,6 +245,22 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.fetchedBytes == newest.length().toInt() }
         images.postAction(ImageLocalAction.NextMedia(activity))
         waitFor { tv.fetchedBytes == older.length().toInt() }
+    }
+
+    @Test
+    fun aVideoFromThePhonePlaysOnTheTvAndThePlayKeyPausesIt() {
+        phoneMedia()
+        val clip = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "trip.mp4", "Camera", 1, 5)
+        lateinit var videos: VideoLocalViewModel
+        lateinit var activity: MainActivity
+        connect().onActivity { activity = it; videos = ViewModelProvider(it)[VideoLocalViewModel::class.java] }
+        videos.postAction(VideoLocalAction.FetchGetVideos(activity))
+        waitFor { videos.viewState.value.videos?.isNotEmpty() == true }
+        videos.postAction(VideoLocalAction.ShowCastVideo(true, videos.viewState.value.videos!![0], 0, activity))
+        // The key toggles what the app shows: playing, once the TV's state has come back.
+        waitFor { tv.fetchedBytes == clip.length().toInt() && videos.viewState.value.mediaStateInfo?.isPlaying == true }
+        videos.postAction(VideoLocalAction.PlayPauseMedia(activity))
+        waitFor { tv.playState == "Paused" }
     }
 
     @Test
