@@ -25,6 +25,9 @@ import kotlinx.coroutines.runBlocking
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverAction
 import co.garrebex.remote.vizio.ui.screen.discover.DiscoverViewModel
 import org.junit.After
+import android.webkit.MimeTypeMap
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalAction
+import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalViewModel
 import android.net.Uri
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalViewModel
@@ -206,11 +209,12 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     /** A media file the run makes, listed in the phone's media store stand-in under [album]. */
-    private fun media(store: Uri, mime: String, name: String, album: String, bucket: Long, modified: Long) =
+    private fun media(store: Uri, mime: String, name: String, album: String, bucket: Long, modified: Long, more: ContentValues.() -> Unit = {}) =
         File(app.cacheDir, name).apply { writeBytes(ByteArray(300 + modified.toInt()) { it.toByte() }) }.also {
             app.contentResolver.insert(store, ContentValues().apply {
                 put("_data", it.path); put("_display_name", name); put("mime_type", mime); put("duration", 60_000)
                 put("bucket_id", bucket); put("bucket_display_name", album); put("date_modified", modified)
+                more()
             })
         }
 
@@ -261,6 +265,24 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.fetchedBytes == clip.length().toInt() && videos.viewState.value.mediaStateInfo?.isPlaying == true }
         videos.postAction(VideoLocalAction.PlayPauseMedia(activity))
         waitFor { tv.playState == "Paused" }
+    }
+
+    @Test
+    fun aSongFromThePhonePlaysOnTheTvWithItsNameAndArtist() {
+        phoneMedia()
+        val song = media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", "sunrise.mp3", "Music", 3, 7) {
+            put("title", "Sunrise"); put("artist", "The Larks"); put("album_id", 9)
+        }
+        lateinit var music: AudioLocalViewModel
+        lateinit var activity: MainActivity
+        connect().onActivity { activity = it; music = ViewModelProvider(it)[AudioLocalViewModel::class.java] }
+        // The phone's own extension table, which Robolectric starts empty.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg")
+        music.postAction(AudioLocalAction.FetchGetAudio(activity))
+        waitFor { music.viewState.value.audios?.isNotEmpty() == true }
+        music.postAction(AudioLocalAction.ShowCastAudio(true, music.viewState.value.audios!![0], activity, 0))
+        waitFor { tv.fetchedBytes == song.length().toInt() }
+        assertTrue(tv.calls.any { it.startsWith("media/launch") && "sunrise.mp3" in it && "The Larks" in it })
     }
 
     @Test

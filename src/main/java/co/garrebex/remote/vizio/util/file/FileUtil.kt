@@ -3,6 +3,7 @@ package co.garrebex.remote.vizio.util.file
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import android.provider.OpenableColumns
 
 /**
@@ -27,8 +28,9 @@ object FileUtil {
         return uri.lastPathSegment.orEmpty()
     }
 
-    /** The item's MIME type, as the content resolver knows it. */
-    fun getExt(uri: Uri, context: Context): String? = context.contentResolver.getType(uri)
+    /** The item's file extension, from the MIME type the content resolver knows it by. */
+    fun getExt(uri: Uri, context: Context): String? =
+        MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
 
     /** The file name an online image's URL ends with. */
     fun nameOnlineImage(context: Context, url: String): String = Uri.parse(url).lastPathSegment.orEmpty()
