@@ -3,8 +3,8 @@ package co.garrebex.remote.vizio.util.file
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
 
 /**
  * What the app reads of a media item: its file path, its name and its MIME type.
