@@ -299,7 +299,8 @@ class TvFromTheStartTest : FromTheStart() {
         val scenario = pair()
         lateinit var remote: RemoteViewModel
         scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
-        waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") }
+        // Media goes through the TV's Connect SDK session, which the app opens beside the pairing.
+        waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") && tv.calls.any { it.startsWith("connect") } }
         return scenario
     }
 
