@@ -35,7 +35,11 @@ import kotlin.math.abs
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlViewModel
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.net.wifi.WifiManager
 import android.provider.MediaStore
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.image.ImageLocalAction
@@ -226,6 +230,36 @@ class TvFromTheStartTest : FromTheStart() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(
             ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("127.0.0.1")) })
+    }
+
+    @Test
+    fun theFirstPhotosTapAsksForThePermissionADenialOpensTheAppsSettingsAndAGrantTheSheet() {
+        phoneMedia()
+        photo("beach.jpg", "Camera", 1, 3)
+        lateinit var activity: MainActivity
+        connect().onActivity { activity = it }
+        click("Cast")
+        // Taps Photos and answers the permission prompt that it raises.
+        fun tapAndAnswer(result: Int) {
+            val asked = shadowOf(activity).lastRequestedPermission
+            click("Photos")
+            waitFor { shadowOf(activity).lastRequestedPermission.let { it != null && it !== asked } }
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), request.requestedPermissions.toList())
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            // As the system answers a prompt: the activity's own dispatch, which also ends the request.
+            Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+                .apply { isAccessible = true }.invoke(activity, request.requestCode, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
+        }
+        tapAndAnswer(PackageManager.PERMISSION_DENIED)
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:${app.packageName}", shadowOf(activity).peekNextStartedActivity().dataString)
+        assertTrue(!shown("All photos"))
+        Thread.sleep(600)
+        tapAndAnswer(PackageManager.PERMISSION_GRANTED)
+        waitFor { shown("All photos") }
     }
 
     @Test

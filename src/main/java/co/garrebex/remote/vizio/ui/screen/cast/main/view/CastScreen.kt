@@ -1,9 +1,11 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.view
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -189,6 +191,7 @@ fun CastScreen(
     ) { isGranted ->
         if (isGranted) {
             pendingCastType.value?.let { type ->
+                isShowModalBottomSheet.value[type]?.value = true
                 scope.launch {
                     modalStates[type]?.show()
                 }
@@ -247,7 +250,23 @@ fun CastScreen(
                         // Stored for the permission callback. The sheet itself is shown by the
                         // effect keyed on sheetVisibility.
                         pendingCastType.value = function.type
-                        isShowModalBottomSheet.value[function.type]?.value = true
+                        // Local media asks for its read permission first; the launcher's callback
+                        // shows the sheet on a later grant.
+                        val media = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        val storage = Manifest.permission.READ_EXTERNAL_STORAGE
+                        val permission = when (function.type) {
+                            CastType.IMAGE -> if (media) Manifest.permission.READ_MEDIA_IMAGES else storage
+                            CastType.VIDEO -> if (media) Manifest.permission.READ_MEDIA_VIDEO else storage
+                            CastType.MUSIC -> if (media) Manifest.permission.READ_MEDIA_AUDIO else storage
+                            else -> null
+                        }
+                        if (permission == null) {
+                            isShowModalBottomSheet.value[function.type]?.value = true
+                        } else {
+                            checkPermissionMedia(permission, context, permissionLauncher) {
+                                isShowModalBottomSheet.value[function.type]?.value = true
+                            }
+                        }
                     }
                 },
             )
