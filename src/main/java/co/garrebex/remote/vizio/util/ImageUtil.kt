@@ -7,7 +7,6 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -79,7 +78,7 @@ fun ImageFromUrl(
     @DrawableRes errorResId: Int = R.color.ColorTransparent
 ) {
     val placeholderPainter = rememberAsyncImagePainter(placeholderResId)
-    val imageRequest = remember { mutableStateOf<ImageRequest?>(null, neverEqualPolicy()) }
+    val imageRequest = remember { mutableStateOf<ImageRequest?>(null) }
     val context = LocalContext.current
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(url)
@@ -143,7 +142,7 @@ fun LoadImageFromUri(
 ) {
     val placeholderPainter = rememberAsyncImagePainter(placeholderResId)
     val context = LocalContext.current
-    val imageRequest = remember { mutableStateOf<ImageRequest?>(null, neverEqualPolicy()) }
+    val imageRequest = remember { mutableStateOf<ImageRequest?>(null) }
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(uri)
         .crossfade(true)
@@ -174,7 +173,7 @@ fun LoadThumbnailAudioFromUrl(
 ) {
     val placeholderPainter = rememberAsyncImagePainter(placeholderResId)
     val context = LocalContext.current
-    val imageRequest = remember { mutableStateOf<ImageRequest?>(null, neverEqualPolicy()) }
+    val imageRequest = remember { mutableStateOf<ImageRequest?>(null) }
     imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(url)
         .crossfade(true)
