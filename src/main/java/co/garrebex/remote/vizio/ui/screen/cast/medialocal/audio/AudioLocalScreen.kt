@@ -122,10 +122,12 @@ fun AudioLocalScreen(
                                 media = state.audioCurrent,
                                 stateCastInfo = state.mediaStateInfo,
                                 duration = state.seekingInfo?.position,
-                                isShuffle = state.isShuffle,
-                                isReplay = state.replayAudio != ReplayAudio.NONE,
-                                isShowVolume = true,
-                                isAudioMuted = false,
+                                // UICastAudio uses these four, by position, as previous and
+                                // next enabled, shuffle lit and the volume icon shown.
+                                isShuffle = state.isPrevious,
+                                isReplay = state.isNext,
+                                isShowVolume = state.isShuffle,
+                                isAudioMuted = true,
                                 replayAudio = state.replayAudio,
                                 onPlay = { audioLocalViewModel.postAction(AudioLocalAction.PlayPauseMedia(context)) },
                                 onNext = { audioLocalViewModel.postAction(AudioLocalAction.NextMedia(context, true)) },
