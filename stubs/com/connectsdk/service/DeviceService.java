@@ -234,11 +234,14 @@ public class DeviceService implements KeyControl, VolumeControl, MediaControl, M
     @Override
     public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener l) {
         final PlayStateStatus[] last = {null};
+        final int[] media = {launched};
         ScheduledFuture<?> task = POLL.scheduleWithFixedDelay(() -> getPlayState(new PlayStateListener() {
             @Override
             public void onSuccess(PlayStateStatus state) {
-                if (state != last[0]) {
+                // A change, or the first state of newly launched media.
+                if (state != last[0] || media[0] != launched) {
                     last[0] = state;
+                    media[0] = launched;
                     l.onSuccess(state);
                 }
             }
@@ -251,11 +254,17 @@ public class DeviceService implements KeyControl, VolumeControl, MediaControl, M
     }
 
     // ---- MediaPlayer
+    /** Media launched so far; a play state subscription reports the state of each new one. */
+    private volatile int launched;
+
     private void launchMedia(String call, MediaInfo info, boolean loop, LaunchListener l) {
         JSONObject p = params("url", info.getUrl(), "mimeType", info.getMimeType(), "title", info.getTitle(),
                 "description", info.getDescription(), "loop", loop,
                 "icon", info.getImages().isEmpty() ? null : info.getImages().get(0).getUrl());
-        send(call, p, r -> new MediaLaunchObject(new LaunchSession(String.valueOf(r), this), this), l);
+        send(call, p, r -> {
+            launched++;
+            return new MediaLaunchObject(new LaunchSession(String.valueOf(r), this), this);
+        }, l);
     }
 
     @Override public void playMedia(MediaInfo info, boolean shouldLoop, LaunchListener l) { launchMedia("media/launch", info, shouldLoop, l); }
