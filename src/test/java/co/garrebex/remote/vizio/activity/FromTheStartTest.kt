@@ -6,7 +6,11 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
 import android.provider.Settings
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.lifecycle.Lifecycle
 import co.garrebex.remote.vizio.R
@@ -49,13 +53,16 @@ class FromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun homeTabsSwitchAndTheCrownedChannelTabOpensThePaywallForAFreeUser() {
+    fun homeTabsSwitchTheCrownedChannelTabOpensThePaywallAndTheCastTabsBannerTheOfferForAFreeUser() {
         val scenario = start(firstOpen = false)
         click("Channel")
         waitText("Cancel anytime")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         click("Cast")
         waitText("Screen mirroring")
+        // The banner: the one image there that has no words.
+        compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitText("ONLY TODAY")
     }
 
     @Test

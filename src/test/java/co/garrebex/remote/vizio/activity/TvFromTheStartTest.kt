@@ -28,6 +28,8 @@ import org.junit.After
 import android.webkit.MimeTypeMap
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalViewModel
+import co.garrebex.remote.vizio.ui.screen.cast.main.viewmodel.CastViewModel
+import co.garrebex.fluttv.community.Community
 import android.net.Uri
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalViewModel
@@ -286,12 +288,17 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun aVideoFromThePhonePlaysOnTheTvAndThePlayKeyPausesIt() {
+    fun aVideoFromThePhonePlaysOnTheTvThePlayKeyPausesItASeekMovesItAndWithNoTvASeekIsNotSupported() {
         phoneMedia()
         val clip = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "trip.mp4", "Camera", 1, 5)
         lateinit var videos: VideoLocalViewModel
+        lateinit var discover: DiscoverViewModel
         lateinit var activity: MainActivity
-        connect().onActivity { activity = it; videos = ViewModelProvider(it)[VideoLocalViewModel::class.java] }
+        connect().onActivity {
+            activity = it
+            videos = ViewModelProvider(it)[VideoLocalViewModel::class.java]
+            discover = ViewModelProvider(it)[DiscoverViewModel::class.java]
+        }
         videos.postAction(VideoLocalAction.FetchGetVideos(activity))
         waitFor { videos.viewState.value.videos?.isNotEmpty() == true }
         videos.postAction(VideoLocalAction.ShowCastVideo(true, videos.viewState.value.videos!![0], 0, activity))
@@ -299,14 +306,46 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.fetchedBytes == clip.length().toInt() && videos.viewState.value.mediaStateInfo?.isPlaying == true }
         videos.postAction(VideoLocalAction.PlayPauseMedia(activity))
         waitFor { tv.playState == "Paused" }
+        videos.postAction(VideoLocalAction.ChangeSeek(Community.SeekingInfo(60_000, 30_000)))
+        waitFor { tv.position == 30_000L }
+        discover.postAction(DiscoverAction.ActionDisconnectDevice)
+        waitFor { tv.calls.any { it.startsWith("disconnect") } }
+        videos.postAction(VideoLocalAction.ChangeSeek(Community.SeekingInfo(60_000, 10_000)))
+        waitFor { videos.viewState.value.isShowDialogSupport }
+        assertEquals(30_000L, tv.position)
     }
+
+    @Test
+    fun withAutoplayOnTheNextVideoPlaysWhenOneEnds() {
+        phoneMedia()
+        val first = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "a.mp4", "Camera", 1, 6) { put("duration", 61_000) }
+        val next = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "b.mp4", "Camera", 1, 5)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        connect().onActivity { cast = ViewModelProvider(it)[CastViewModel::class.java] }
+        click("Cast")
+        click("Videos")
+        click("01:01")
+        plays(first, 1)
+        // The autoplay switch stands left of previous, blank (no height) while off.
+        val previous = compose.onAllNodesWithContentDescription("ic_previous").fetchSemanticsNodes().map { it.boundsInWindow }.first { it.left >= 0 }
+        val controls = compose.onAllNodes(hasClickAction())
+        controls[controls.fetchSemanticsNodes().indexOfFirst { it.positionInRoot.run { x >= 0 && x < previous.left && y == previous.top } }]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitText("Auto play")
+        tv.playState = "Finished"
+        plays(next, 2)
+    }
+
+    /** A song the run makes, in the phone's Music album. */
+    private fun song(title: String, modified: Long) =
+        media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", "$title.mp3", "Music", 3, modified) {
+            put("title", title); put("artist", "The Larks"); put("album_id", 9)
+        }
 
     @Test
     fun aSongFromThePhonePlaysOnTheTvWithItsNameAndArtist() {
         phoneMedia()
-        val song = media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", "sunrise.mp3", "Music", 3, 7) {
-            put("title", "Sunrise"); put("artist", "The Larks"); put("album_id", 9)
-        }
+        val sunrise = song("Sunrise", 7)
         lateinit var music: AudioLocalViewModel
         lateinit var activity: MainActivity
         connect().onActivity { activity = it; music = ViewModelProvider(it)[AudioLocalViewModel::class.java] }
@@ -315,8 +354,89 @@ class TvFromTheStartTest : FromTheStart() {
         music.postAction(AudioLocalAction.FetchGetAudio(activity))
         waitFor { music.viewState.value.audios?.isNotEmpty() == true }
         music.postAction(AudioLocalAction.ShowCastAudio(true, music.viewState.value.audios!![0], activity, 0))
-        waitFor { tv.fetchedBytes == song.length().toInt() }
-        assertTrue(tv.calls.any { it.startsWith("media/launch") && "sunrise.mp3" in it && "The Larks" in it })
+        waitFor { tv.fetchedBytes == sunrise.length().toInt() }
+        assertTrue(tv.calls.any { it.startsWith("media/launch") && "Sunrise.mp3" in it && "The Larks" in it })
+    }
+
+    private lateinit var cast: CastViewModel
+    private lateinit var home: MainActivity
+
+    /** Songs newest first on the phone; connects and opens the Cast tab's Music sheet. */
+    private fun openMusic(vararg titles: String): List<File> {
+        phoneMedia()
+        val songs = titles.mapIndexed { i, title -> song(title, 9L - i) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg")
+        connect().onActivity { home = it; cast = ViewModelProvider(it)[CastViewModel::class.java] }
+        click("Cast")
+        click("Music")
+        return songs
+    }
+
+    private fun launches() = tv.calls.count { it.startsWith("media/launch") }
+
+    /** Waits until the TV has been told [count] times to play and plays [song]. */
+    private fun plays(song: File, count: Int) = waitFor {
+        launches() == count && tv.fetchedBytes == song.length().toInt() && cast.viewState.value.mediaStateInfo?.isPlaying == true
+    }
+
+    /** Taps the control on screen with this description, one tap a node in 500 ms. */
+    private fun tap(description: String) {
+        Thread.sleep(600)
+        val nodes = compose.onAllNodesWithContentDescription(description)
+        nodes[nodes.fetchSemanticsNodes().indexOfLast { it.boundsInWindow.height > 0 && it.boundsInWindow.top < app.resources.displayMetrics.heightPixels }].performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun whatFollowsASongsEndIsAsTheRepeatModeSaysAndShuffleGivesTheLastSongANext() {
+        val (alpha, bravo, charlie) = openMusic("Alpha", "Bravo", "Charlie")
+        click("Bravo")
+        plays(bravo, 1)
+        tv.playState = "Finished"
+        plays(charlie, 2)
+        tap("ic_next")
+        Thread.sleep(1000)
+        assertEquals(2, launches())
+        tap("ic_rotate")
+        tv.playState = "Finished"
+        plays(alpha, 3)
+        tap("ic_rotate")
+        tv.playState = "Finished"
+        plays(alpha, 4)
+        tap("ic_next")
+        plays(bravo, 5)
+        tap("ic_rotate")
+        tap("ic_next")
+        plays(charlie, 6)
+        tap("ic_shuffle")
+        tap("ic_next")
+        waitFor { launches() == 7 }
+    }
+
+    @Test
+    fun theMiniPlayerPausesSkipsAndClosesWhatTheTvPlaysAndPastThreeSkipsAFreeUserGetsThePaywall() {
+        val (_, bravo, charlie) = openMusic("Alpha", "Bravo", "Charlie")
+        click("Bravo")
+        plays(bravo, 1)
+        // Out of the song's page, then the sheet closed: the bar below the Cast tab remains.
+        tap("icon back")
+        tap("icon back")
+        waitFor { shown("Bravo") && !shown("Alpha") }
+        tap("ic_play")
+        waitFor { tv.playState == "Paused" }
+        tap("ic_next")
+        plays(charlie, 2)
+        tap("ic_previous")
+        plays(bravo, 3)
+        tap("ic_next")
+        plays(charlie, 4)
+        tap("ic_previous")
+        waitText("Cancel anytime")
+        assertEquals(4, launches())
+        home.onBackPressedDispatcher.onBackPressed()
+        tap("ic_close")
+        waitFor { tv.playState == "Idle" && !shown("Charlie") }
     }
 
     @Test

@@ -206,7 +206,7 @@ fun CastScreen(
         bottomBar = {
             if (castState.mediaCurrent != null && !screenCast.value) {
                 // Collected only while the bar is composed.
-                val limitTabState by limitTabViewModel.viewState.collectAsState()
+                val limitUsageState by limitUsageViewModel.viewState.collectAsState()
                 MediaCast(
                     castState,
                     castViewModel,
@@ -217,7 +217,7 @@ fun CastScreen(
                     iptvViewModel,
                     castImageOnlineViewModel,
                     navController,
-                    limitTabState.showSubscriptionCast,
+                    limitUsageState.isLimitCast,
                     limitUsageViewModel,
                 ) {
                     // Tapping the mini player reopens the sheet that matches the current media. It
@@ -284,7 +284,7 @@ fun CastScreen(
                 iptvViewModel,
                 castImageOnlineViewModel,
                 castState,
-                openAppSetting,
+                visibleBottom,
             )
 
             if (openWhiteboardBottomSheet.value) {
@@ -346,6 +346,9 @@ private fun MainContent(
                 isPremium = isPremium,
                 onClickFunction = onClickFunction,
             )
+        }
+        item {
+            SubscriptionBannerItem(isPremium, navController)(this)
         }
         item {
             // Leaves 100dp of extra scroll room after the grid.
@@ -490,7 +493,7 @@ private fun ModalScreens(
     iptvViewModel: IPTVViewModel,
     castImageOnlineViewModel: CastImageOnlineViewModel,
     castState: CastState,
-    openAppSetting: MutableState<Boolean>,
+    visibleBottom: MutableState<Boolean>,
 ) {
     // Each screen is composed only while its flag is true. The `!!` holds because sheetStates has
     // an entry for every CastType.
@@ -499,7 +502,7 @@ private fun ModalScreens(
             navController,
             modalStates[CastType.MUSIC]!!,
             audioLocalViewModel,
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             { media: LocalMedia?, isNext: Boolean, isPrevious: Boolean ->
                 if (media != null) {
                     clearCast(media.mediaType, audioLocalViewModel, imageLocalViewModel, videoLocalViewModel, castVideoViewModel, iptvViewModel, castImageOnlineViewModel)
@@ -518,7 +521,7 @@ private fun ModalScreens(
             modalStates[CastType.VIDEO]!!,
             navController,
             videoLocalViewModel,
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             { media: LocalMedia?, isNext: Boolean, isPrevious: Boolean ->
                 if (media != null) {
                     clearCast(media.mediaType, audioLocalViewModel, imageLocalViewModel, videoLocalViewModel, castVideoViewModel, iptvViewModel, castImageOnlineViewModel)
@@ -537,7 +540,7 @@ private fun ModalScreens(
             modalStates[CastType.IMAGE]!!,
             navController,
             imageLocalViewModel,
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             { media: LocalMedia?, isNext: Boolean, isPrevious: Boolean ->
                 if (media != null) {
                     clearCast(media.mediaType, audioLocalViewModel, imageLocalViewModel, videoLocalViewModel, castVideoViewModel, iptvViewModel, castImageOnlineViewModel)
@@ -566,7 +569,7 @@ private fun ModalScreens(
                 }
                 Timber.tag(TAG).d("onCast: $media")
             },
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             castState.mediaCurrent != null,
         )
     }
@@ -576,7 +579,7 @@ private fun ModalScreens(
             castImageOnlineViewModel,
             navController,
             modalStates[CastType.ONLINE_IMAGE]!!,
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             { screenCast.value = it },
             { media: LocalMedia?, isNext: Boolean, isPrevious: Boolean ->
                 if (media != null) {
@@ -595,7 +598,7 @@ private fun ModalScreens(
             navController,
             iptvViewModel,
             modalStates[CastType.IPTV]!!,
-            { openAppSetting.value = true },
+            { visibleBottom.value = true },
             { screenCast.value = it },
             { media: LocalMedia?, isNext: Boolean, isPrevious: Boolean ->
                 if (media != null) {
