@@ -265,7 +265,7 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun aPhotoFromThePhonesAlbumsShowsOnTheTvAndThenTheNextOne() {
+    fun aPhotoFromThePhonesAlbumsShowsOnTheTvThenTheNextOneAndThePreviousAgain() {
         phoneMedia()
         val newest = photo("beach.jpg", "Camera", 1, 3)
         val older = photo("hill.jpg", "Camera", 1, 2)
@@ -285,6 +285,8 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { tv.fetchedBytes == newest.length().toInt() }
         images.postAction(ImageLocalAction.NextMedia(activity))
         waitFor { tv.fetchedBytes == older.length().toInt() }
+        images.postAction(ImageLocalAction.PreviousMedia(activity))
+        waitFor { tv.fetchedBytes == newest.length().toInt() }
     }
 
     @Test
@@ -343,7 +345,7 @@ class TvFromTheStartTest : FromTheStart() {
         }
 
     @Test
-    fun aSongFromThePhonePlaysOnTheTvWithItsNameAndArtist() {
+    fun aSongFromThePhonePlaysOnTheTvWithItsNameArtistAndArt() {
         phoneMedia()
         val sunrise = song("Sunrise", 7)
         lateinit var music: AudioLocalViewModel
@@ -355,7 +357,8 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { music.viewState.value.audios?.isNotEmpty() == true }
         music.postAction(AudioLocalAction.ShowCastAudio(true, music.viewState.value.audios!![0], activity, 0))
         waitFor { tv.fetchedBytes == sunrise.length().toInt() }
-        assertTrue(tv.calls.any { it.startsWith("media/launch") && "Sunrise.mp3" in it && "The Larks" in it })
+        // With its art from the app's server.
+        assertTrue(tv.calls.any { it.startsWith("media/launch") && "Sunrise.mp3" in it && "The Larks" in it && "/thumbnail?file=" in it })
     }
 
     private lateinit var cast: CastViewModel
