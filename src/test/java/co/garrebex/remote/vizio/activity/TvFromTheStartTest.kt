@@ -40,7 +40,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.net.wifi.WifiManager
 import android.provider.MediaStore
@@ -449,6 +452,30 @@ class TvFromTheStartTest : FromTheStart() {
         waitFor { volume.viewState.value.volumeInfo?.volume == tv.volume * 100 }
         volume.postAction(VolumeControlAction.VolumeAction(60f))
         waitFor { abs(tv.volume - 0.6) < 1e-6 }
+    }
+
+    @Test
+    fun screenMirroringShowsItsStepsStartOpensTheCastSettingsAndAFreeUserMeetsTheLimitDialog() {
+        lateinit var activity: MainActivity
+        connect().onActivity { activity = it }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_CAST_SETTINGS), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo(); packageName = "settings"; name = "Cast" }
+        })
+        click("Cast")
+        click("Screen mirroring")
+        waitText("2. Tap Start mirroring")
+        compose.onNode(hasText("Start mirroring") and hasClickAction()).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Settings.ACTION_CAST_SETTINGS }
+        // Each visit asks for an interstitial, and every third ask, counted app-wide, is the limit dialog.
+        val dialog = { runCatching { compose.waitUntil(3_000) { compose.onAllNodesWithContentDescription("bg_close_ads").fetchSemanticsNodes().isNotEmpty() } }.isSuccess }
+        var visits = 1
+        while (!dialog() && visits < 3) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            Thread.sleep(600)
+            click("Screen mirroring")
+            visits++
+        }
+        assertTrue(dialog())
     }
 
     /** Pairs the TV from the start and waits until the app counts it as connected. */

@@ -260,10 +260,13 @@ fun CastScreen(
                             CastType.MUSIC -> if (media) Manifest.permission.READ_MEDIA_AUDIO else storage
                             else -> null
                         }
-                        if (permission == null) {
-                            isShowModalBottomSheet.value[function.type]?.value = true
-                        } else {
-                            checkPermissionMedia(permission, context, permissionLauncher) {
+                        // Screen mirroring is a screen of its own and the signature has its own
+                        // sheet, as in the decompiled CastScreenScaffoldContent.
+                        when {
+                            function.type == CastType.SCREEN_MIRRORING -> navController.navigate(ScreenName.MiraCastScreen.route)
+                            function.type == CastType.SIGNATURE -> openWhiteboardBottomSheet.value = true
+                            permission == null -> isShowModalBottomSheet.value[function.type]?.value = true
+                            else -> checkPermissionMedia(permission, context, permissionLauncher) {
                                 isShowModalBottomSheet.value[function.type]?.value = true
                             }
                         }
