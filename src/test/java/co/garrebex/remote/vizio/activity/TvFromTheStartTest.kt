@@ -63,6 +63,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.VizioTv
+import standin.WebHosts
 
 /** Finding, pairing and controlling the stand-in Vizio TV from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -476,6 +477,37 @@ class TvFromTheStartTest : FromTheStart() {
             visits++
         }
         assertTrue(dialog())
+    }
+
+    @Test
+    fun anIptvPlaylistListsItsChannelsWhichPlayOnTheTvNextAndPreviousAndAFreeUsersFourthCastIsThePaywall() {
+        val web = WebHosts().start()
+        try {
+            val channels = listOf("Morning", "Noon", "Evening").mapIndexed { i, name ->
+                val url = "https://iptv-org.github.io/streams/$name.m3u8"
+                web.page(url, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-TARGETDURATION:1${i}\n".toByteArray())
+                "#EXTINF:-1 tvg-id=\"$name.us\" tvg-logo=\"https://iptv-org.github.io/$name.png\" group-title=\"News\",$name News\n$url\n"
+            }
+            web.page("https://iptv-org.github.io/iptv/categories/news.m3u", "audio/x-mpegurl", "#EXTM3U\n${channels.joinToString("")}".toByteArray())
+            fun plays(name: String) = waitFor { tv.mediaUrl?.endsWith("/$name.m3u8") == true && tv.fetchedBytes > 0 && tv.calls.last { it.startsWith("media/launch") }.contains("$name News") }
+            connect()
+            click("Cast")
+            click("IPTV")
+            click("News")
+            click("Morning News")
+            plays("Morning")
+            tap("ic_next")
+            plays("Noon")
+            tap("ic_next")
+            plays("Evening")
+            tap("ic_previous")
+            plays("Noon")
+            tap("ic_next")
+            waitText("Cancel anytime")
+            assertEquals(4, launches())
+        } finally {
+            web.stop()
+        }
     }
 
     /** Pairs the TV from the start and waits until the app counts it as connected. */

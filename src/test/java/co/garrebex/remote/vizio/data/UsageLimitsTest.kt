@@ -33,7 +33,12 @@ class UsageLimitsTest {
     private val prefs = SharePreferenceService(ApplicationProvider.getApplicationContext())
 
     @Before
-    fun defaults() = runBlocking { RemoteConfigService.init() }
+    fun defaults() {
+        runBlocking { RemoteConfigService.init() }
+        // The interstitial counter as an app starts: other tests in this JVM have moved it.
+        Class.forName("co.garrebex.remote.vizio.data.ads.AdsManagerKt").getDeclaredField("numberInterstitial")
+            .apply { isAccessible = true }.setInt(null, 1)
+    }
 
     private fun settle() {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
