@@ -1,17 +1,15 @@
 // Stand-in for the QuickJS Android binding (not served): the members the online search calls,
-// handing the scripts on to Mozilla Rhino, a served JavaScript engine.
+// handing the scripts on to GraalJS, a served JavaScript engine that reads their ES2020.
 package com.quickjs
 
-import org.mozilla.javascript.Context
-import org.mozilla.javascript.Function
-import org.mozilla.javascript.Scriptable
+import org.graalvm.polyglot.Context
 
 class QuickJS private constructor() : AutoCloseable {
-    private val context: Context = Context.enter().apply { languageVersion = Context.VERSION_ES6 }
+    private val context: Context = Context.newBuilder("js").option("engine.WarnInterpreterOnly", "false").build()
 
-    fun createContext() = JSContext(context, context.initStandardObjects())
+    fun createContext() = JSContext(context)
 
-    override fun close() = Context.exit()
+    override fun close() = context.close()
 
     companion object {
         @JvmStatic
@@ -19,15 +17,13 @@ class QuickJS private constructor() : AutoCloseable {
     }
 }
 
-class JSContext(internal val context: Context, internal val scope: Scriptable) {
+class JSContext(internal val context: Context) {
     fun executeVoidScript(source: String, fileName: String?) {
-        context.evaluateString(scope, source, fileName ?: "script", 1, null)
+        context.eval("js", source)
     }
 
-    fun executeStringFunction(name: String, arguments: JSArray): String {
-        val function = scope.get(name, scope) as Function
-        return Context.toString(function.call(context, scope, scope, arguments.values.toTypedArray()))
-    }
+    fun executeStringFunction(name: String, arguments: JSArray): String =
+        context.getBindings("js").getMember(name).execute(*arguments.values.toTypedArray()).asString()
 }
 
 class JSArray(context: JSContext) {

@@ -29,6 +29,8 @@ import android.webkit.MimeTypeMap
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.AudioLocalViewModel
 import co.garrebex.remote.vizio.ui.screen.cast.main.viewmodel.CastViewModel
+import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage.CastImageOnlineAction
+import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage.CastImageOnlineViewModel
 import co.garrebex.fluttv.community.Community
 import android.net.Uri
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.video.VideoLocalAction
@@ -505,6 +507,32 @@ class TvFromTheStartTest : FromTheStart() {
             tap("ic_next")
             waitText("Cancel anytime")
             assertEquals(4, launches())
+        } finally {
+            web.stop()
+        }
+    }
+
+    @Test
+    fun anImageSearchIsParsedByTheAppsScriptAndItsResultsPlayOnTheTvNextAndPrevious() {
+        val web = WebHosts().start()
+        try {
+            val images = (1..2).map { "https://www.google.com/img/beach$it.jpg" }
+            images.forEachIndexed { i, url -> web.page(url, "image/jpeg", ByteArray(400 + i)) }
+            // A result page as the script reads it: a result's thumbnail, then its image, then its "2001" block.
+            web.page("https://www.google.com/search", "text/html", images.joinToString("") {
+                """[1,[0,"id",["$it?thumb",90,120],["$it",600,800]],"2001":["site","title"]"""
+            }.toByteArray())
+            lateinit var search: CastImageOnlineViewModel
+            connect().onActivity { search = ViewModelProvider(it)[CastImageOnlineViewModel::class.java] }
+            search.postAction(CastImageOnlineAction.SearchImage("beach"))
+            waitFor { search.viewState.value.imagesResult.size == 2 }
+            assertTrue(web.requests.any { it == "www.google.com/search?q=beach&tbm=isch" })
+            search.postAction(CastImageOnlineAction.ShowCastMedia(true, search.viewState.value.imagesResult[0], 0))
+            waitFor { tv.fetchedBytes == 400 }
+            search.postAction(CastImageOnlineAction.NextMedia)
+            waitFor { tv.fetchedBytes == 401 }
+            search.postAction(CastImageOnlineAction.PreviousMedia)
+            waitFor { tv.fetchedBytes == 400 && launches() == 3 }
         } finally {
             web.stop()
         }
