@@ -66,9 +66,12 @@ abstract class FromTheStart {
     fun started(): Intent = shadowOf(app).nextStartedActivity
 
     /** Lets a browser answer [url], as LinkUtil asks for one before it opens a link. */
-    fun browsable(url: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
-        Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo(); packageName = "browser"; name = "Browser" } }
+    fun browsable(url: String) = answerable(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** Lets an activity answer [intent], for code that asks for one before it starts it. */
+    fun answerable(intent: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        intent,
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo(); packageName = "handler"; name = "Handler" } }
     )
 
     /** Whether [text] stands within the screen, not only in a sheet laid out below it. */

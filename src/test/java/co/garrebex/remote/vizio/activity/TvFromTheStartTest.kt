@@ -42,10 +42,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.net.wifi.WifiManager
 import android.provider.MediaStore
@@ -461,9 +458,7 @@ class TvFromTheStartTest : FromTheStart() {
     fun screenMirroringShowsItsStepsStartOpensTheCastSettingsAndAFreeUserMeetsTheLimitDialog() {
         lateinit var activity: MainActivity
         connect().onActivity { activity = it }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_CAST_SETTINGS), ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { applicationInfo = ApplicationInfo(); packageName = "settings"; name = "Cast" }
-        })
+        answerable(Intent(Settings.ACTION_CAST_SETTINGS))
         click("Cast")
         click("Screen mirroring")
         waitText("2. Tap Start mirroring")
