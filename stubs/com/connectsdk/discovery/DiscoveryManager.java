@@ -82,10 +82,10 @@ public class DiscoveryManager {
     }
 
     public synchronized void stop() {
+        devices.clear();
         if (!started) return;
         started = false;
         for (DiscoveryProvider p : providers.values()) p.stop();
-        devices.clear();
     }
 
     public synchronized Map<String, ConnectableDevice> getAllDevices() { return new LinkedHashMap<>(devices); }

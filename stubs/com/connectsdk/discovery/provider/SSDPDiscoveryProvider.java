@@ -107,6 +107,8 @@ public class SSDPDiscoveryProvider implements DiscoveryProvider {
             int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
             DeviceService service = type.getConstructor(String.class, int.class).newInstance(url.getHost(), port);
             service.getServiceDescription().setApplicationURL(applicationUrl);
+            // A search stopped while this answer was read reports nothing; the next one reads it again.
+            if (worker != Thread.currentThread()) throw new InterruptedException();
             manager.onServiceAdded(service, tag(xml, "UDN"), tag(xml, "friendlyName"), tag(xml, "manufacturer"),
                     tag(xml, "modelName"), tag(xml, "modelNumber"));
         } catch (Exception e) {
