@@ -40,6 +40,9 @@ import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlAc
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlViewModel
 import android.Manifest
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -528,6 +531,38 @@ class TvFromTheStartTest : FromTheStart() {
             waitFor { tv.fetchedBytes == 401 }
             search.postAction(CastImageOnlineAction.PreviousMedia)
             waitFor { tv.fetchedBytes == 400 && launches() == 3 }
+        } finally {
+            web.stop()
+        }
+    }
+
+    @Test
+    fun aVideoThatAYoutubePageInTheBrowserOffersIsListedAndPlaysOnTheTv() {
+        val web = WebHosts().start()
+        try {
+            val stream = "https://www.youtube.com/videoplayback"
+            web.page(stream, "video/mp4", ByteArray(700))
+            // A watch page as the script reads it: a format with picture and sound, and one with picture only.
+            web.page("https://www.youtube.com/watch", "text/html", (
+                """{"itag":18,"url":"$stream?v=sea&itag=18","mimeType":"video/mp4; codecs=\"avc1.42001E, mp4a.40.2\"","bitrate":500000,"width":640,"height":360,"quality":"medium"}""" +
+                """{"itag":137,"url":"$stream?v=sea&itag=137","mimeType":"video/mp4; codecs=\"avc1.640028\"","bitrate":4000000,"width":1920,"height":1080,"quality":"hd"}"""
+            ).toByteArray())
+            val scenario = connect()
+            click("Cast")
+            click("Browser")
+            // Robolectric's WebView runs no page: the watch page a tap in it opens is loaded and finished by hand.
+            fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+            lateinit var page: WebView
+            waitFor { var found = false; scenario.onActivity { a -> webViews(a.window.decorView).firstOrNull()?.let { page = it; found = true } }; found }
+            scenario.onActivity {
+                page.loadUrl("https://m.youtube.com/watch?v=sea")
+                shadowOf(page).webViewClient.onPageFinished(page, page.url)
+            }
+            waitFor { shown("1") }
+            assertTrue(web.requests.any { it == "www.youtube.com/watch?app=desktop&v=sea" })
+            tap("ic_cast")
+            click("$stream?v=sea&itag=18")
+            waitFor { tv.fetchedBytes == 700 && tv.mediaUrl == "$stream?v=sea&itag=18" }
         } finally {
             web.stop()
         }

@@ -7,6 +7,9 @@ import co.garrebex.remote.vizio.util.mlsearch.models.MLCustomUserAgent
 import co.garrebex.remote.vizio.util.mlsearch.models.MLGoogleSearchContinuationRequest
 import co.garrebex.remote.vizio.util.mlsearch.models.MLGoogleSearchResult
 import co.garrebex.remote.vizio.util.mlsearch.models.MLGoogleSearchType
+import co.garrebex.remote.vizio.util.mlsearch.models.MLYoutubeLinks
+import co.garrebex.remote.vizio.util.mlsearch.models.MLYoutubeLinksResponse
+import co.garrebex.remote.vizio.util.mlsearch.models.MLYoutubeVideoType
 import com.quickjs.JSArray
 import com.quickjs.QuickJS
 import kotlinx.serialization.decodeFromString
@@ -258,6 +261,37 @@ object MLGoogleSearch {
         }
       }
     }
+  }
+
+  /**
+   * The stream links of one YouTube video, read from its watch page by the script's
+   * parserYoutubeLinks. Its answer is an object, not a JSON string, so it is called through JSON.
+   */
+  fun searchYoutubeLinks(videoId: String, completed: (MLYoutubeLinksResponse, String?) -> Unit) {
+    val type = MLGoogleSearchType.LINKS_YOUTUBE
+    loadHTML(key = videoId, type = type, userAgent = null) { html, error ->
+      if (html == null) return@loadHTML completed(emptySet(), error)
+      try {
+        val script = type.getFuncCode() + "\nfunction linksJson(html) { return JSON.stringify(${type.getFuncName()}(html, false)); }"
+        val links = json.decodeFromString<JsonObject>(performJavaScript("linksJson", script, listOf(html)))["links"]?.jsonArray.orEmpty()
+        completed(links.map { it.jsonObject.toYoutubeLink() }.toSet(), null)
+      } catch (e: Throwable) {
+        Log.e(tag, "searchYoutubeLinks()", e)
+        completed(emptySet(), e.message)
+      }
+    }
+  }
+
+  /** A link with both video and sound codecs is a VIDEO, one codec of video VIDEO_ONLY, audio AUDIO_ONLY. */
+  private fun JsonObject.toYoutubeLink(): MLYoutubeLinks {
+    fun field(name: String) = this[name]?.jsonPrimitive?.content.orEmpty()
+    val type = when {
+      field("mimeType").startsWith("audio") -> MLYoutubeVideoType.AUDIO_ONLY
+      "," in field("codecs") -> MLYoutubeVideoType.VIDEO
+      else -> MLYoutubeVideoType.VIDEO_ONLY
+    }
+    return MLYoutubeLinks(field("itag"), field("url"), field("mimeType"), field("codecs"), type, field("bitrate"),
+      field("resolution"), field("signatureCipher"), field("sp"))
   }
 
   fun searchYoutubeWithContinuation(

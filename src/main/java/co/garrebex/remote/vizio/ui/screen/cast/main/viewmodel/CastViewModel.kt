@@ -65,6 +65,12 @@ class CastViewModel(
         )
         listCast.add(
             FunctionData(
+                type = CastType.BROWSER, title = R.string.browser_item,
+                icon = R.drawable.ic_browser
+            )
+        )
+        listCast.add(
+            FunctionData(
                 type = CastType.SCREEN_MIRRORING, title = R.string.screen_mirroring_item,
                 icon = R.drawable.ic_screen_mirroring
             )

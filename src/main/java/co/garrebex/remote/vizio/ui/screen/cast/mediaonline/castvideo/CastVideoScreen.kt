@@ -1,15 +1,11 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo
 
-import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +16,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -28,10 +23,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,11 +40,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import co.garrebex.fluttv.community.Community
+import co.garrebex.remote.vizio.ui.screen.browser.BottomBrowser
+import co.garrebex.remote.vizio.ui.screen.browser.CastVideoBottomSheet
+import co.garrebex.remote.vizio.ui.screen.browser.ToolbarBrowser
+import co.garrebex.remote.vizio.ui.screen.browser.WebPage
 import co.garrebex.remote.universal.data.limit.tab.LimitTabAction
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel
 import co.garrebex.remote.vizio.data.model.media.LocalMedia
@@ -94,7 +90,7 @@ fun CastVideoScreen(
     val openVolumeControl = remember { mutableStateOf(false) }
     var isShowCastBottomSheet by remember { mutableStateOf(false) }
     var isNav by remember { mutableStateOf(false) }
-    val url = remember { mutableStateOf("") }
+    val url = remember { mutableStateOf<String?>("") }
     // Mirrors the view model's current URL whenever it changes.
     LaunchedEffect(key1 = viewState.urlCurrent) {
         url.value = viewState.urlCurrent
@@ -141,14 +137,13 @@ fun CastVideoScreen(
     LaunchedEffect(key1 = viewState.mediaCurrent) {
         onEnableNextPrevious(viewState.mediaCurrent, viewState.enableNext, viewState.enablePrevious)
     }
-    // The cast sheet only moves through show()/hide(), never by user gestures
+    // The cast sheet opens through show(); a state that refused every value change kept it hidden
+    // (show() too settles through confirmValueChange).
     val castModalSheet = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { false },
         skipHalfExpanded = true
     )
-    // The flag is the only input that opens or closes the cast sheet, since the sheet itself
-    // refuses gesture-driven value changes.
+    // The flag opens or closes the cast sheet.
     LaunchedEffect(isShowCastBottomSheet) {
         if (isShowCastBottomSheet) {
             castModalSheet.show()
@@ -184,65 +179,50 @@ fun CastVideoScreen(
                     }
                 } else {
                     isNav = true
+                    // The in-app browser: the page's URL field, the page, and the videos it offers.
                     Scaffold(
                         modifier = Modifier.fillMaxSize(),
                         topBar = {
-                            Column {
-                                Row(verticalAlignment = Alignment.CenterVertically) {
-                                    IconButton(onClick = {
-                                        backScreen(scope, viewState.isCast, videoOnlineViewModel, onCloseDialog, modalBottomSheetState)
-                                    }) {
-                                        Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                                    }
-                                    TextField(
-                                        value = onTextUrl.value,
-                                        onValueChange = { onTextUrl.value = it },
-                                        modifier = Modifier.weight(1f),
-                                        singleLine = true
-                                    )
-                                }
-                                if (visible) {
-                                    LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth())
-                                }
+                            ToolbarBrowser(navController, onTextUrl, progress, visible, { url.value = it }) {
+                                backScreen(scope, viewState.isCast, videoOnlineViewModel, onCloseDialog, modalBottomSheetState)
                             }
                         },
                         bottomBar = {
-                            Row(Modifier.fillMaxWidth()) {
-                                IconButton(onClick = { webView.value?.goBack() }) {
-                                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                                }
-                                // Only sets the flag. The effect keyed on it performs the actual
-                                // show().
-                                IconButton(onClick = { isShowCastBottomSheet = true }) {
-                                    Icon(imageVector = Icons.Default.PlayArrow, contentDescription = null)
-                                }
-                            }
+                            BottomBrowser(
+                                { if (webView.value?.canGoBack() == true) webView.value?.goBack() },
+                                { if (webView.value?.canGoForward() == true) webView.value?.goForward() },
+                                viewState.listVideo.size,
+                            ) { isShowCastBottomSheet = true }
                         },
                         backgroundColor = Color6FF
                     ) { paddingValues ->
-                        AndroidView(
-                            modifier = Modifier.padding(paddingValues).fillMaxSize(),
-                            factory = { context ->
-                                WebView(context).apply {
-                                    webChromeClient = object : WebChromeClient() {
-                                        override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                                            // WebView reports progress from 0 to 100. It is scaled
-                                            // to the 0..1 range the indicator expects, e.g. 45
-                                            // becomes 0.45. The bar is hidden once loading reaches
-                                            // 100.
-                                            progress = newProgress / 100f
-                                            visible = newProgress < 100
-                                        }
-                                    }
-                                    webViewClient = object : WebViewClient() {
-                                        override fun onPageFinished(view: WebView?, pageUrl: String?) {
-                                            // A null page URL is shown as empty text.
-                                            onTextUrl.value = pageUrl ?: ""
-                                        }
-                                    }
-                                }.also { webView.value = it }
+                        Box(Modifier.padding(paddingValues).fillMaxSize()) {
+                            WebPage(
+                                Modifier.fillMaxSize(),
+                                url,
+                                { visible = true; progress = it.toFloat() },
+                                { onTextUrl.value = it ?: "" },
+                                { pageUrl ->
+                                    // A finished page is asked for the videos it offers.
+                                    visible = false
+                                    pageUrl?.let { videoOnlineViewModel.postAction(CastVideoAction.GetUrlVideo(it)) }
+                                },
+                                webView
+                            )
+                            CastVideoBottomSheet(castModalSheet, viewState.listVideo) { media, index ->
+                                // While casting is limited a pick opens the subscription screen;
+                                // otherwise it is counted and cast.
+                                if (limitCast.value) {
+                                    navController.navigate(
+                                        if (RemoteConfigService.enableNewSubs()) ScreenName.SubscriptionScreenNew.route
+                                        else ScreenName.SubscriptionScreen.route
+                                    )
+                                } else {
+                                    limitTabViewModel.postAction(LimitTabAction.CastClickLimitAction)
+                                    videoOnlineViewModel.postAction(CastVideoAction.ShowCastMedia(true, media, index))
+                                }
                             }
-                        )
+                        }
                     }
                 }
             } else {

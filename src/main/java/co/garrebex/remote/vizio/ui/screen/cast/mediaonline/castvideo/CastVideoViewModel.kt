@@ -1,6 +1,12 @@
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo
 
 import timber.log.Timber
+import android.net.Uri
+import co.garrebex.remote.vizio.data.cast.VideoInfo
+import co.garrebex.remote.vizio.data.model.media.LocalMedia
+import co.garrebex.remote.vizio.data.model.media.MediaType
+import co.garrebex.remote.vizio.util.mlsearch.MLGoogleSearch
+import co.garrebex.remote.vizio.util.mlsearch.models.MLYoutubeVideoType
 import androidx.lifecycle.viewModelScope
 import co.garrebex.fluttv.community.Community
 import co.garrebex.remote.vizio.base.BaseViewModel
@@ -138,7 +144,19 @@ class CastVideoViewModel(
                 connectSDKUseCase.closeMedia()
             }
             is CastVideoAction.GetUrlVideo -> {
-                // Nothing to do for this action
+                // A YouTube watch page offers its video: its links with picture and sound are
+                // listed to cast, with the video's thumbnail as the YouTube results have it (the
+                // TV is sent a title, description and icon, none of which may be null).
+                val videoId = Uri.parse(action.url).getQueryParameter("v")
+                if (videoId != null && "youtube.com/watch" in action.url) {
+                    MLGoogleSearch.searchYoutubeLinks(videoId) { links, _ ->
+                        links.filter { it.type == MLYoutubeVideoType.VIDEO }.forEach {
+                            val info = VideoInfo(videoId, it.url, "", "", "https://i.ytimg.com/vi/$videoId/hqdefault.jpg", resolution = it.resolution)
+                            postEvent(CastVideoEvent.UpdateListMediaCast(
+                                LocalMedia(Uri.parse(it.url), it.mimeType, 0, null, mediaType = MediaType.VIDEO_ONLINE, videoInfo = info)))
+                        }
+                    }
+                }
             }
 
             is CastVideoAction.PauseVideo -> {
