@@ -568,6 +568,17 @@ class TvFromTheStartTest : FromTheStart() {
         }
     }
 
+    @Test
+    fun theSignatureOpensTheWhiteboardsOnboardingThenItsBoardsWhereAFreeUsersNewBoardIsThePaywall() {
+        connect()
+        click("Cast")
+        click("Signature")
+        click("Get started")
+        // whiteboard_limit is 0 by default: a free user's first board is past it.
+        click("Create new whiteboard")
+        waitText("Cancel anytime")
+    }
+
     /** Pairs the TV from the start and waits until the app counts it as connected. */
     private fun connect(): ActivityScenario<MainActivity> {
         val scenario = pair()

@@ -24,7 +24,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardOnboardingBottomSheet
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -137,10 +137,10 @@ fun CastScreen(
     }
     // Returns the map it receives, unchanged.
     val modalStates = rememberModalStates(sheetStates)
-    val modalWhiteboardBottom = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val modalWhiteboardBottom = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val openWhiteboardBottomSheet = remember { mutableStateOf(false) }
 
-    // The flag rises first so the ModalBottomSheet below is in composition before show() animates
+    // The flag rises first so the onboarding sheet below is in composition before show() animates
     // it.
     LaunchedEffect(openWhiteboardBottomSheet.value) {
         if (openWhiteboardBottomSheet.value) {
@@ -290,11 +290,11 @@ fun CastScreen(
                 visibleBottom,
             )
 
+            // The whiteboard's onboarding sheet; Get started opens the list of boards.
             if (openWhiteboardBottomSheet.value) {
-                ModalBottomSheet(
-                    onDismissRequest = { openWhiteboardBottomSheet.value = false },
-                    sheetState = modalWhiteboardBottom,
-                ) {}
+                WhiteboardOnboardingBottomSheet(modalWhiteboardBottom) {
+                    scope.launch { openWhiteboardList(modalWhiteboardBottom, navController) }
+                }
             }
 
             // The flag is reset after launching settings so the next denial changes the key and
