@@ -18,6 +18,21 @@ import co.garrebex.remote.vizio.util.AppUtil
 import androidx.compose.ui.test.performClick
 import co.garrebex.remote.vizio.config.AppEnvConfig
 import co.garrebex.remote.vizio.di.service.SharePreferenceService
+import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Offset
+import androidx.lifecycle.ViewModelProvider
+import co.garrebex.remote.vizio.data.utils.JsonUtils
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardAction
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardViewModel
+import co.garrebex.remote.vizio.ui.screen.whiteboard.model.Action
+import co.garrebex.remote.vizio.ui.screen.whiteboard.model.ActionType
+import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawnItem
+import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawnItemJson
+import co.garrebex.remote.vizio.ui.screen.whiteboard.util.toModel
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,5 +166,33 @@ class FromTheStartTest : FromTheStart() {
         assertTrue(shadowOf(sensors).listeners.isNotEmpty())
         scenario.close()
         assertTrue(shadowOf(sensors).listeners.isEmpty())
+    }
+    @Test
+    fun aSavedBoardIsKeptWithItsItemsThumbnailAndDateFiveAtMostAndIsRenamedAndDeleted() {
+        lateinit var boards: WhiteboardViewModel
+        lateinit var activity: MainActivity
+        start(firstOpen = false).onActivity { activity = it; boards = ViewModelProvider(it)[WhiteboardViewModel::class.java] }
+        val stroke = DrawnItem(points = listOf(Offset(1f, 2f), Offset(30f, 40f)))
+        fun save(count: Int) {
+            val thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+            boards.postAction(WhiteboardAction.SaveBoard(activity, null, listOf(Action(ActionType.ADD, listOf(stroke))), emptyList(), listOf(stroke), thumbnail) {})
+            compose.waitUntil(10_000) { boards.viewState.value.savedBoards.size == count }
+        }
+        save(1)
+        val first = boards.viewState.value.savedBoards[0]
+        assertEquals("Doc " + SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(Date()), first.title)
+        assertTrue(File(first.thumbnail).exists())
+        // What the board screen reads back when the board is opened.
+        val items = JsonUtils.gson.fromJson<List<DrawnItemJson>>(first.item, object : TypeToken<List<DrawnItemJson>>() {}.type)
+        assertEquals(listOf(stroke), items.map { it.toModel() })
+        (2..5).forEach { save(it) }
+        // A sixth drops the oldest.
+        save(5)
+        compose.waitUntil(10_000) { boards.viewState.value.savedBoards.none { it.id == first.id } }
+        val board = boards.viewState.value.savedBoards[0]
+        boards.postAction(WhiteboardAction.UpdateName(board.id, "Plan"))
+        compose.waitUntil(10_000) { boards.viewState.value.savedBoards[0].title == "Plan" }
+        boards.postAction(WhiteboardAction.DeleteBoard(board.id))
+        compose.waitUntil(10_000) { boards.viewState.value.savedBoards.size == 4 }
     }
 }
