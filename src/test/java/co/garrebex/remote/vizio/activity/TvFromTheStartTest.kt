@@ -39,6 +39,13 @@ import kotlin.math.abs
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlAction
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlViewModel
 import android.Manifest
+import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Offset
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardAction
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardViewModel
+import co.garrebex.remote.vizio.ui.screen.whiteboard.model.Action
+import co.garrebex.remote.vizio.ui.screen.whiteboard.model.ActionType
+import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawnItem
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -577,6 +584,33 @@ class TvFromTheStartTest : FromTheStart() {
         // whiteboard_limit is 0 by default: a free user's first board is past it.
         click("Create new whiteboard")
         waitText("Cancel anytime")
+    }
+
+    @Test
+    fun aSavedBoardOpensWithItsItemsAndItsCastButtonOpensTheCastSettings() {
+        lateinit var boards: WhiteboardViewModel
+        connect().onActivity { activity ->
+            boards = ViewModelProvider(activity)[WhiteboardViewModel::class.java]
+            val stroke = DrawnItem(points = listOf(Offset(20f, 120f), Offset(40f, 140f)))
+            boards.postAction(WhiteboardAction.SaveBoard(activity, null, listOf(Action(ActionType.ADD, listOf(stroke))), emptyList(), listOf(stroke),
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) {})
+        }
+        waitFor { boards.viewState.value.savedBoards.size == 1 }
+        click("Cast")
+        click("Signature")
+        click("Get started")
+        click("Doc ")
+        // The upper bar, by place: back, undo, redo, save, clear, cast.
+        val bar = compose.onAllNodes(hasClickAction())
+        waitFor { bar.fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
+        val row = bar.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top in 20f..70f }.sortedBy { it.value.boundsInWindow.left }
+        answerable(Intent(Settings.ACTION_CAST_SETTINGS))
+        bar[row[5].index].performClick()
+        assertEquals(Settings.ACTION_CAST_SETTINGS, started().action)
+        // Leaving a board with items not saved since it opened asks to save them: its stroke came back.
+        Thread.sleep(600)
+        bar[row[0].index].performClick()
+        waitText("Save your changes")
     }
 
     /** Pairs the TV from the start and waits until the app counts it as connected. */
