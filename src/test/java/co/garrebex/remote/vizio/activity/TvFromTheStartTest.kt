@@ -41,6 +41,9 @@ import co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume.VolumeControlVi
 import android.Manifest
 import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardAction
 import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardViewModel
 import co.garrebex.remote.vizio.ui.screen.whiteboard.model.Action
@@ -587,7 +590,7 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun aSavedBoardOpensWithItsItemsAndItsCastButtonOpensTheCastSettings() {
+    fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserUndoAndRedoWork() {
         lateinit var boards: WhiteboardViewModel
         connect().onActivity { activity ->
             boards = ViewModelProvider(activity)[WhiteboardViewModel::class.java]
@@ -603,13 +606,19 @@ class TvFromTheStartTest : FromTheStart() {
         // The upper bar, by place: back, undo, redo, save, clear, cast.
         val bar = compose.onAllNodes(hasClickAction())
         waitFor { bar.fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
-        val row = bar.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top in 20f..70f }.sortedBy { it.value.boundsInWindow.left }
+        fun tap(i: Int) = bar[bar.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top in 20f..70f }.sortedBy { it.value.boundsInWindow.left }[i].index].performClick()
         answerable(Intent(Settings.ACTION_CAST_SETTINGS))
-        bar[row[5].index].performClick()
+        tap(5)
         assertEquals(Settings.ACTION_CAST_SETTINGS, started().action)
-        // Leaving a board with items not saved since it opened asks to save them: its stroke came back.
+        // The eraser takes the stroke the board opened with, undo brings it back, redo takes it and undo
+        // brings it again (one undo too many would take the opened stroke's own ADD).
+        val tools = compose.onAllNodes(hasClickAction())
+        tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[1].index].performClick()
+        compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(10f, 110f), Offset(60f, 160f), 400) }
+        listOf(1, 2, 1).forEach { Thread.sleep(600); tap(it) }
+        // Leaving a board with items not saved asks to save them.
         Thread.sleep(600)
-        bar[row[0].index].performClick()
+        tap(0)
         waitText("Save your changes")
     }
 
