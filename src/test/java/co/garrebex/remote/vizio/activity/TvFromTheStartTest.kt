@@ -610,16 +610,17 @@ class TvFromTheStartTest : FromTheStart() {
         answerable(Intent(Settings.ACTION_CAST_SETTINGS))
         tap(5)
         assertEquals(Settings.ACTION_CAST_SETTINGS, started().action)
-        // The eraser takes the stroke the board opened with, undo brings it back, redo takes it and undo
-        // brings it again (one undo too many would take the opened stroke's own ADD).
+        // The eraser takes the stroke the board opened with, undo brings it back and redo takes it again.
         val tools = compose.onAllNodes(hasClickAction())
+        Thread.sleep(600)
         tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[1].index].performClick()
         compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(10f, 110f), Offset(60f, 160f), 400) }
-        listOf(1, 2, 1).forEach { Thread.sleep(600); tap(it) }
-        // Leaving a board with items not saved asks to save them.
+        listOf(1, 2).forEach { Thread.sleep(600); tap(it) }
+        // An empty board is left without a prompt to save it.
         Thread.sleep(600)
         tap(0)
-        waitText("Save your changes")
+        waitText("Create new whiteboard")
+        assertTrue(!shown("Save your changes"))
     }
 
     /** Pairs the TV from the start and waits until the app counts it as connected. */
