@@ -590,7 +590,7 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserUndoAndRedoWork() {
+    fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserPenUndoAndRedoWork() {
         lateinit var boards: WhiteboardViewModel
         connect().onActivity { activity ->
             boards = ViewModelProvider(activity)[WhiteboardViewModel::class.java]
@@ -616,6 +616,12 @@ class TvFromTheStartTest : FromTheStart() {
         tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[1].index].performClick()
         compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(10f, 110f), Offset(60f, 160f), 400) }
         listOf(1, 2).forEach { Thread.sleep(600); tap(it) }
+        // The pen draws a line, which undo takes back.
+        Thread.sleep(600)
+        tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[0].index].performClick()
+        compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(100f, 300f), Offset(200f, 400f), 400) }
+        Thread.sleep(600)
+        tap(1)
         // An empty board is left without a prompt to save it.
         Thread.sleep(600)
         tap(0)
