@@ -24,7 +24,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
-import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardOnboardingBottomSheet
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -78,6 +77,7 @@ import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo.CastVideoVi
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVAction
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVScreen
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVViewModel
+import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardOnboardingBottomSheet
 import co.garrebex.remote.vizio.ui.theme.Color626
 import co.garrebex.remote.vizio.ui.theme.ColorE2E
 import co.garrebex.remote.vizio.ui.theme.ColorTransparent
