@@ -98,24 +98,25 @@ class TvFromTheStartTest : FromTheStart() {
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
 
     /**
-     * Opens the discover sheet. The sheet posts its StopDiscover (it starts hidden) and its Init on
-     * separate IO coroutines, so the search Init starts may be stopped right after; it is resumed.
+     * Opens the discover sheet until it lists [tvs]. The sheet posts its StopDiscover (it starts
+     * hidden) and its Init on separate IO coroutines, so the search Init starts may be stopped
+     * after; it is resumed until the TVs are listed.
      */
-    private fun openDiscover() {
+    private fun openDiscover(vararg tvs: String = arrayOf("Living Room TV")) {
         waitFor { shown("Connect to TV") }
-        Thread.sleep(500)
-        DiscoveryManager.getInstance().start()
         click("Connect to TV")
+        waitFor { DiscoveryManager.getInstance().start(); tvs.all { shown(it) } }
     }
 
     /** Starts the app, finds the TV in the discover sheet and pairs it with the code it shows. */
-    private fun pair(): ActivityScenario<MainActivity> {
+    private fun pair(vararg tvs: String = arrayOf("Living Room TV")): ActivityScenario<MainActivity> {
         val scenario = start(firstOpen = false)
-        openDiscover()
+        openDiscover(*tvs)
         click("Living Room TV")
         waitFor { tv.pin != null && shown("Enter PIN") }
         type(tv.pin!!)
-        waitFor { tv.authToken != null }
+        // The sheet has closed and the bar names the TV.
+        waitFor { tv.authToken != null && !shown("Connect to TV") }
         return scenario
     }
 
@@ -133,17 +134,22 @@ class TvFromTheStartTest : FromTheStart() {
     @Test
     fun remoteKeysAndPowerOffReachTheTvTheAppKeysAndTextTooAndTheKeyboardIsPaywalledForAFreeUser() {
         val scenario = pair()
-        waitFor { shown("MENU") && !shown("Enter PIN") && !shown("How to connect") }
+        lateinit var vizio: VizioViewModel
+        lateinit var remote: RemoteViewModel
+        scenario.onActivity {
+            vizio = ViewModelProvider(it)[VizioViewModel::class.java]
+            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
+        }
+        // A key while the remote does not yet count the TV as connected opens the discover sheet.
+        waitFor { vizio.viewState.value.isConnected }
         click("MENU")
         waitFor { tv.keys.isNotEmpty() }
         compose.onNodeWithContentDescription("icon off").performClick()
         waitFor { VizioTv.Key(11, 2, "KEYPRESS") in tv.keys }
-        lateinit var remote: RemoteViewModel
-        scenario.onActivity {
-            ViewModelProvider(it)[VizioViewModel::class.java].postAction(VizioAction.ActionCommand(RemoteKey.KEY_VUDU.cmd))
-            remote = ViewModelProvider(it)[RemoteViewModel::class.java]
-        }
-        waitFor { remote.viewState.value.isConnected }
+        vizio.postAction(VizioAction.ActionCommand(RemoteKey.KEY_VUDU.cmd))
+        // Text goes through the TV's Connect SDK session, which the app opens beside the pairing and
+        // sets up before it asks the volume.
+        waitFor { remote.viewState.value.isConnected && tv.calls.any { it.startsWith("volume/get") } }
         remote.postAction(RemoteAction.SendTextAction("news"))
         waitFor { tv.launchedApps.size == 1 && tv.calls.any { "news" in it } }
         compose.onNodeWithContentDescription("KEYBOARD").performScrollTo().performClick()
@@ -204,7 +210,7 @@ class TvFromTheStartTest : FromTheStart() {
         val bedroom = VizioTv(host = "127.0.0.2", name = "Bedroom TV").start()
         System.setProperty("connectsdk.ssdp.port", "${tv.ssdpPort},${bedroom.ssdpPort}")
         try {
-            val scenario = pair()
+            val scenario = pair("Living Room TV", "Bedroom TV")
             lateinit var remote: RemoteViewModel
             scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
             waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") }
@@ -634,8 +640,9 @@ class TvFromTheStartTest : FromTheStart() {
         val scenario = pair()
         lateinit var remote: RemoteViewModel
         scenario.onActivity { remote = ViewModelProvider(it)[RemoteViewModel::class.java] }
-        // Media goes through the TV's Connect SDK session, which the app opens beside the pairing.
-        waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") && tv.calls.any { it.startsWith("connect") } }
+        // Media goes through the TV's Connect SDK session, which the app opens beside the pairing and
+        // sets up before it asks the volume.
+        waitFor { remote.viewState.value.isConnected && !shown("Enter PIN") && tv.calls.any { it.startsWith("volume/get") } }
         return scenario
     }
 
