@@ -595,13 +595,12 @@ class TvFromTheStartTest : FromTheStart() {
         waitText("Cancel anytime")
     }
 
-    @Test
-    fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserPenUndoAndRedoWork() {
+    /** Opens, from the Cast tab, a board saved with [items] (a stroke by default), and answers the boards' view model. */
+    private fun openSavedBoard(items: List<DrawnItem> = listOf(DrawnItem(points = listOf(Offset(20f, 120f), Offset(40f, 140f))))): WhiteboardViewModel {
         lateinit var boards: WhiteboardViewModel
         connect().onActivity { activity ->
             boards = ViewModelProvider(activity)[WhiteboardViewModel::class.java]
-            val stroke = DrawnItem(points = listOf(Offset(20f, 120f), Offset(40f, 140f)))
-            boards.postAction(WhiteboardAction.SaveBoard(activity, null, listOf(Action(ActionType.ADD, listOf(stroke))), emptyList(), listOf(stroke),
+            boards.postAction(WhiteboardAction.SaveBoard(activity, null, items.map { Action(ActionType.ADD, listOf(it)) }, emptyList(), items,
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) {})
         }
         waitFor { boards.viewState.value.savedBoards.size == 1 }
@@ -609,30 +608,68 @@ class TvFromTheStartTest : FromTheStart() {
         click("Signature")
         click("Get started")
         click("Doc ")
-        // The upper bar, by place: back, undo, redo, save, clear, cast.
+        waitFor { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
+        return boards
+    }
+
+    /** Taps the board's upper bar by place: back, undo, redo, save, clear, cast. */
+    private fun barTap(i: Int) {
+        Thread.sleep(600)
         val bar = compose.onAllNodes(hasClickAction())
-        waitFor { bar.fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
-        fun tap(i: Int) = bar[bar.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top in 20f..70f }.sortedBy { it.value.boundsInWindow.left }[i].index].performClick()
+        bar[bar.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top in 20f..70f }.sortedBy { it.value.boundsInWindow.left }[i].index].performClick()
+    }
+
+    /**
+     * Taps the toolbar by place: its lowest row (pen, eraser, select, shape, line weight, palette),
+     * or the panel above it (rectangle, oval, straight line).
+     */
+    private fun toolTap(i: Int, panel: Boolean = false) {
+        Thread.sleep(600)
+        val tools = compose.onAllNodes(hasClickAction())
+        val below = tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }
+        val row = below.map { it.value.boundsInWindow.top }.let { if (panel) it.min() else it.max() }
+        tools[below.filter { it.value.boundsInWindow.top == row }.sortedBy { it.value.boundsInWindow.left }[i].index].performClick()
+    }
+
+    private fun drag(from: Offset, to: Offset) = compose.onAllNodes(isRoot())[0].performTouchInput { swipe(from, to, 400) }
+
+    @Test
+    fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserPenUndoAndRedoWork() {
+        openSavedBoard()
         answerable(Intent(Settings.ACTION_CAST_SETTINGS))
-        tap(5)
+        barTap(5)
         assertEquals(Settings.ACTION_CAST_SETTINGS, started().action)
         // The eraser takes the stroke the board opened with, undo brings it back and redo takes it again.
-        val tools = compose.onAllNodes(hasClickAction())
-        Thread.sleep(600)
-        tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[1].index].performClick()
-        compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(10f, 110f), Offset(60f, 160f), 400) }
-        listOf(1, 2).forEach { Thread.sleep(600); tap(it) }
+        toolTap(1)
+        drag(Offset(10f, 110f), Offset(60f, 160f))
+        listOf(1, 2).forEach { barTap(it) }
         // The pen draws a line, which undo takes back.
-        Thread.sleep(600)
-        tools[tools.fetchSemanticsNodes().withIndex().filter { it.value.boundsInWindow.top > 600f }.sortedBy { it.value.boundsInWindow.left }[0].index].performClick()
-        compose.onAllNodes(isRoot())[0].performTouchInput { swipe(Offset(100f, 300f), Offset(200f, 400f), 400) }
-        Thread.sleep(600)
-        tap(1)
+        toolTap(0)
+        drag(Offset(100f, 300f), Offset(200f, 400f))
+        barTap(1)
         // An empty board is left without a prompt to save it.
-        Thread.sleep(600)
-        tap(0)
+        barTap(0)
         waitText("Create new whiteboard")
         assertTrue(!shown("Save your changes"))
+    }
+
+    @Test
+    fun eachShapeIsDrawnAndTheSelectionMovesAnItemEachAnUndoableStep() {
+        openSavedBoard(emptyList())
+        // The shape button draws rectangles, its panel ovals and straight lines.
+        toolTap(3)
+        drag(Offset(100f, 300f), Offset(200f, 400f))
+        toolTap(1, panel = true)
+        drag(Offset(250f, 150f), Offset(350f, 250f))
+        toolTap(2, panel = true)
+        drag(Offset(250f, 450f), Offset(350f, 550f))
+        // The selection moves the rectangle it starts on.
+        toolTap(2)
+        drag(Offset(150f, 350f), Offset(150f, 500f))
+        // Three undos take back the move, the line and the oval: the rectangle stays, unsaved.
+        repeat(3) { barTap(1) }
+        barTap(0)
+        waitText("Save your changes")
     }
 
     /** Pairs the TV from the start and waits until the app counts it as connected. */
@@ -654,3 +691,4 @@ class TvFromTheStartTest : FromTheStart() {
         compose.waitForIdle()
     }
 }
+
