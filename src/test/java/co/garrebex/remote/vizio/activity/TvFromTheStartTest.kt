@@ -647,6 +647,8 @@ class TvFromTheStartTest : FromTheStart() {
         toolTap(0)
         drag(Offset(100f, 300f), Offset(200f, 400f))
         barTap(1)
+        // Undo brings the erased stroke back, and the undo list saved with the board takes it away.
+        repeat(2) { barTap(1) }
         // An empty board is left without a prompt to save it.
         barTap(0)
         waitText("Create new whiteboard")
