@@ -18,6 +18,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import org.junit.After
+import co.garrebex.mlstorekit.model.storage.MLStoreKitStorage
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 
@@ -39,6 +42,13 @@ abstract class FromTheStart {
     @After
     fun close() {
         scenario?.close()
+        // The store kit's storage lives as long as the sandbox: a purchase made by [paid] goes with the test.
+        runBlocking { MLStoreKitStorage(app).setPastPurchases(emptyList()) }
+    }
+
+    /** For a test's own paid user: the billing stand-in's storage holds a purchase, which the app restores at its start. */
+    fun paid() = runBlocking {
+        MLStoreKitStorage(app).setPastPurchases(listOf(Purchase("""{"productId":"premium","purchaseState":1,"purchaseToken":"test"}""", "")))
     }
 
     fun waitText(text: String) = compose.waitUntil(20_000) {

@@ -634,6 +634,21 @@ class TvFromTheStartTest : FromTheStart() {
     private fun drag(from: Offset, to: Offset) = compose.onAllNodes(isRoot())[0].performTouchInput { swipe(from, to, 400) }
 
     @Test
+    fun aPaidUsersNewBoardOpensEmptyAndADrawnLineAsksToBeSavedOnLeaving() {
+        paid()
+        connect()
+        click("Cast")
+        click("Signature")
+        click("Get started")
+        click("Create new whiteboard")
+        waitFor { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
+        // The pen is the board's first tool.
+        drag(Offset(100f, 300f), Offset(200f, 400f))
+        barTap(0)
+        waitText("Save your changes")
+    }
+
+    @Test
     fun aSavedBoardOpensWithItsItemsItsCastButtonOpensTheCastSettingsAndTheEraserPenUndoAndRedoWork() {
         openSavedBoard()
         answerable(Intent(Settings.ACTION_CAST_SETTINGS))
