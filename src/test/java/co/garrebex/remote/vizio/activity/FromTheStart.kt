@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -52,8 +54,17 @@ abstract class FromTheStart {
     }
 
     fun waitText(text: String) = compose.waitUntil(20_000) {
+        idleMain()
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
+
+    /**
+     * Runs what the main looper, which the test thread is, has due within a frame: Compose's
+     * waitUntil only polls and advances its own clock, so work posted to the main thread (state
+     * that a flow hands to the UI, Dispatchers.Main coroutines, frame callbacks) could wait until
+     * the timeout.
+     */
+    fun idleMain() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     fun click(text: String) {
         compose.waitForIdle()

@@ -50,6 +50,7 @@ import co.garrebex.remote.vizio.ui.screen.whiteboard.model.Action
 import co.garrebex.remote.vizio.ui.screen.whiteboard.model.ActionType
 import co.garrebex.remote.vizio.ui.screen.whiteboard.util.DrawnItem
 import android.app.Activity
+import co.garrebex.remote.vizio.remotewidget.WidgetStateHelper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -95,7 +96,7 @@ class TvFromTheStartTest : FromTheStart() {
     @After
     fun stopTheTv() = tv.stop()
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { idleMain(); condition() }
 
     /**
      * Opens the discover sheet until it lists [tvs]. The sheet posts its StopDiscover (it starts
@@ -632,6 +633,21 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     private fun drag(from: Offset, to: Offset) = compose.onAllNodes(isRoot())[0].performTouchInput { swipe(from, to, 400) }
+
+    @Test
+    fun aPaidUsersWidgetKeyReconnectsToTheLastTvAndReachesItAndAFreeUsersOpensTheApp() {
+        paid()
+        connect()
+        // The widget keeps its own connection, which its first composition sets up.
+        WidgetStateHelper.init(app)
+        waitFor { WidgetStateHelper.isPremium() }
+        WidgetStateHelper.handleAction(app, RemoteKey.MUTE)
+        waitFor { VizioTv.Key(5, 4, "KEYPRESS") in tv.keys }
+        SharePreferenceService(app).setIsPremium(false)
+        WidgetStateHelper.handleAction(app, RemoteKey.MUTE)
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals(1, tv.keys.count { it.codeSet == 5 && it.code == 4 })
+    }
 
     @Test
     fun aPaidUsersNewBoardOpensEmptyAndADrawnLineAsksToBeSavedOnLeaving() {
