@@ -1,6 +1,10 @@
 package co.garrebex.remote.vizio.activity
 
 import android.content.Context
+import android.appwidget.AppWidgetManager
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTouchInput
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -65,6 +69,26 @@ class FromTheStartTest : FromTheStart() {
         click("Sure")
         assertEquals(AppEnvConfig.playStoreUrl, started().dataString)
         waitText("Remote")
+    }
+
+    @Test
+    fun theToolbarsWidgetButtonShowsTheFiveStylesAndAFreeUsersChoiceIsThePaywall() {
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
+        start(firstOpen = false)
+        waitText("MENU")
+        // The widget button, an image with no words, stands 12dp right of the language button.
+        val language = compose.onNodeWithContentDescription("btn_language").fetchSemanticsNode().boundsInWindow
+        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(language.right + 32f, language.center.y)) }
+        click("Add Widget")
+        // The pager turns to the styles on Compose's clock.
+        compose.mainClock.advanceTimeBy(2_000)
+        waitText("4x2")
+        assertEquals(4, compose.onAllNodes(hasText("4x4")).fetchSemanticsNodes().size)
+        click("4x2")
+        // The same button turned the page: it takes one tap in 500 ms.
+        Thread.sleep(600)
+        click("Finish")
+        waitText("Cancel anytime")
     }
 
     @Test
