@@ -596,8 +596,8 @@ class TvFromTheStartTest : FromTheStart() {
         waitText("Cancel anytime")
     }
 
-    /** Opens, from the Cast tab, a board saved with [items] (a stroke by default), and answers the boards' view model. */
-    private fun openSavedBoard(items: List<DrawnItem> = listOf(DrawnItem(points = listOf(Offset(20f, 120f), Offset(40f, 140f))))): WhiteboardViewModel {
+    /** Opens, from the Cast tab, a board saved with [items] (a stroke by default). */
+    private fun openSavedBoard(items: List<DrawnItem> = listOf(DrawnItem(points = listOf(Offset(20f, 120f), Offset(40f, 140f))))) {
         lateinit var boards: WhiteboardViewModel
         connect().onActivity { activity ->
             boards = ViewModelProvider(activity)[WhiteboardViewModel::class.java]
@@ -610,7 +610,6 @@ class TvFromTheStartTest : FromTheStart() {
         click("Get started")
         click("Doc ")
         waitFor { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().count { it.boundsInWindow.top in 20f..70f } == 6 }
-        return boards
     }
 
     /** Taps the board's upper bar by place: back, undo, redo, save, clear, cast. */
