@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (not served; a server is not rebuilt): only the members the
-// app calls. It keeps the defaults the app sets and returns them; a fetch brings nothing new.
+// app calls. It keeps the defaults the app sets; a fetch activates what `server` holds, which is
+// nothing unless a test puts the project's server values there, and activated values come first.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -10,6 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, Object> values = new ConcurrentHashMap<>();
+    private final Map<String, Object> active = new ConcurrentHashMap<>();
+    /** The values the project's Remote Config server holds, for a test to set. */
+    public static final Map<String, Object> server = new ConcurrentHashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() { return INSTANCE; }
@@ -24,18 +28,24 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no server here: nothing new is activated. */
-    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
+    public Task<Boolean> fetchAndActivate() {
+        boolean changed = !active.equals(server);
+        active.clear();
+        active.putAll(server);
+        return Tasks.forResult(changed);
+    }
+
+    private Object get(String key) { return active.containsKey(key) ? active.get(key) : values.get(key); }
 
     public String getString(String key) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value == null ? "" : String.valueOf(value);
     }
 
     public boolean getBoolean(String key) { return Boolean.parseBoolean(getString(key)); }
 
     public long getLong(String key) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 }

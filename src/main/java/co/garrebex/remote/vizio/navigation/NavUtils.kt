@@ -49,14 +49,14 @@ fun NavController.cusNavigate(
 }
 fun NavController.cusPopStack(routePop: ScreenName) {
     val currentTopRoute = this.currentBackStackEntry?.destination?.route
-    // Pops only when routePop is on top and HomeScreen exists in the graph. inclusive=false keeps
-    // routePop itself on the stack.
+    // Pops only when routePop is on top and HomeScreen exists in the graph; routePop itself is
+    // popped.
     if (currentTopRoute == routePop.route &&
         this.checkListNavExist(ScreenName.HomeScreen) &&
         !isPop
     ) {
         isPop = true
-        this.popBackStack(routePop.route, false)
+        this.popBackStack(routePop.route, true)
         isPop = false
     }
 }

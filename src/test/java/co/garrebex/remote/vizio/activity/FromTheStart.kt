@@ -20,6 +20,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.garrebex.remote.vizio.di.service.SharePreferenceService
 import org.junit.After
+import analytics.AnalyticsManager
+import co.garrebex.mlstorekit.StoreProductType
+import co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails
+import co.garrebex.mlstorekit.model.StorePricingPhase
+import co.garrebex.mlstorekit.model.StoreProduct
+import co.garrebex.mlstorekit.model.StoreSubscriptionOfferDetails
+import co.garrebex.mlstorekit.playstore.MLStoreKitImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import trackers.AdjustConfig
+import trackers.AdjustTracker
 import co.garrebex.mlstorekit.model.storage.MLStoreKitStorage
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
@@ -46,7 +56,30 @@ abstract class FromTheStart {
         scenario?.close()
         // The store kit's storage lives as long as the sandbox: a purchase made by [paid] goes with the test.
         runBlocking { MLStoreKitStorage(app).setPastPurchases(emptyList()) }
+        FirebaseRemoteConfig.server.clear()
     }
+
+    val monthly = "vizio.tv.remote.control.subscription.monthly"
+    val lifetime = "vizio.tv.remote.control.consumable.non.lifetime"
+
+    /**
+     * The store sells a monthly plan and the lifetime one, under the subscription items' ids, which
+     * the server's product_ids and limit-dialog items name ([server] adds more); run before [start].
+     */
+    fun plans(vararg server: Pair<String, Any>) {
+        FirebaseRemoteConfig.server += mapOf(
+            "product_ids" to """{"subscriptions":["$monthly"],"iaps":["$lifetime"]}""",
+            "dialog_limit_usage_items" to """[{"id":"lifetime","productId":"$lifetime","isActive":true}]"""
+        ) + server
+        if (MLStoreKitImpl.products.none { it.productId == monthly }) MLStoreKitImpl.products += listOf(
+            StoreProduct("Monthly", StoreProductType.SUBSCRIPTION, monthly, "Monthly", "", listOf(StoreSubscriptionOfferDetails(null, listOf(StorePricingPhase("$4.99", 4_990_000, "USD", "P1M", 0, 1)))), null),
+            StoreProduct("Lifetime", StoreProductType.ONETIME, lifetime, "Lifetime", "", emptyList(), StoreOneTimeOfferDetails(19_990_000, "$19.99", "USD"))
+        )
+    }
+
+    /** The purchase events the app sends from now on (start, cancel, fail), by name. */
+    fun purchaseEvents() = AdjustTracker(AdjustConfig("", listOf("purchase_start", "purchase_cancel", "purchase_fail").associateWith { it }))
+        .also { AnalyticsManager.trackers += it }.sent
 
     /** For a test's own paid user: the billing stand-in's storage holds a purchase, which the app restores at its start. */
     fun paid() = runBlocking {

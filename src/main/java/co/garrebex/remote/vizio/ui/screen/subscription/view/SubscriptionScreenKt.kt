@@ -492,7 +492,7 @@ fun SubscriptionScreen(
                 onContinue = {
                     lifetime?.let { model.postAction(SubscriptionAction.Purchase(it, activity)) }
                 },
-                onRestore = {}
+                onRestore = { model.postAction(SubscriptionAction.Restore) }
             )
         }
     }
