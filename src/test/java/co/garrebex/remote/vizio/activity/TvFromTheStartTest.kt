@@ -475,8 +475,9 @@ class TvFromTheStartTest : FromTheStart() {
     }
 
     @Test
-    fun screenMirroringShowsItsStepsStartOpensTheCastSettingsAndAFreeUserMeetsTheLimitDialog() {
+    fun screenMirroringShowsItsStepsStartOpensTheCastSettingsAndAFreeUserMeetsTheLimitDialogWhoseBuyAsksTheStoreAndWhoseAdClosesIt() {
         lateinit var activity: MainActivity
+        plans()
         connect().onActivity { activity = it }
         answerable(Intent(Settings.ACTION_CAST_SETTINGS))
         click("Cast")
@@ -484,16 +485,27 @@ class TvFromTheStartTest : FromTheStart() {
         waitText("2. Tap Start mirroring")
         compose.onNode(hasText("Start mirroring") and hasClickAction()).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Settings.ACTION_CAST_SETTINGS }
-        // Each visit asks for an interstitial, and every third ask, counted app-wide, is the limit dialog.
+        // Each visit asks for an interstitial, and every second ask, counted app-wide, is the limit dialog.
         val dialog = { runCatching { compose.waitUntil(3_000) { compose.onAllNodesWithContentDescription("bg_close_ads").fetchSemanticsNodes().isNotEmpty() } }.isSuccess }
-        var visits = 1
-        while (!dialog() && visits < 3) {
-            activity.onBackPressedDispatcher.onBackPressed()
-            Thread.sleep(600)
-            click("Screen mirroring")
-            visits++
+        fun revisitUntilTheDialog() {
+            var visits = 1
+            while (!dialog() && visits < 3) {
+                activity.onBackPressedDispatcher.onBackPressed()
+                Thread.sleep(600)
+                click("Screen mirroring")
+                visits++
+            }
+            assertTrue(dialog())
         }
-        assertTrue(dialog())
+        revisitUntilTheDialog()
+        // The ad stand-in shows no ad, and the dialog closes.
+        click("Watch Video Ads")
+        waitFor { compose.onAllNodesWithContentDescription("bg_close_ads").fetchSemanticsNodes().isEmpty() }
+        // Its buy is the limit-dialog item that the store sells, which the store does not complete.
+        revisitUntilTheDialog()
+        val events = purchaseEvents()
+        click("Lifetime - $19.99")
+        waitFor { "purchase_cancel" in events }
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -78,6 +79,8 @@ fun LimitInterstitialDialog(
     val coroutineScope = rememberCoroutineScope()
 
     val viewState by viewModel.viewState.collectAsState()
+    // The package to sell comes from the store's plans, which Init loads as on the other paywalls.
+    LaunchedEffect(Unit) { viewModel.postAction(SubscriptionAction.Init(current)) }
 
     // The same shape is used to paint and to clip the outer box, so the white column's corners are
     // cut to 20 dp.
