@@ -42,6 +42,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.test.core.app.ActivityScenario
+import co.garrebex.remote.vizio.data.global.StorekitEvent
+import co.garrebex.remote.vizio.data.global.StorekitManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,11 +74,15 @@ class FromTheStartTest : FromTheStart() {
         waitText("Remote")
     }
 
-    @Test
-    fun theToolbarsWidgetButtonShowsTheFiveStylesAndAFreeUsersChoiceIsThePaywall() {
+    /** Opens the widget screen from the toolbar, checks its five styles and finishes with the 4x2 one. */
+    private fun chooseAWidget(): ActivityScenario<MainActivity> {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
-        start(firstOpen = false)
+        val scenario = start(firstOpen = false)
         waitText("MENU")
+        // The store has restored what it holds (a paid user's purchase) before the choice.
+        lateinit var store: StorekitManager
+        scenario.onActivity { store = it.storekitManager }
+        compose.waitUntil(10_000) { idleMain(); store.storekitEventFlow.value is StorekitEvent.Initialized }
         // The widget button, an image with no words, stands 12dp right of the language button.
         val language = compose.onNodeWithContentDescription("btn_language").fetchSemanticsNode().boundsInWindow
         compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(language.right + 32f, language.center.y)) }
@@ -88,7 +95,20 @@ class FromTheStartTest : FromTheStart() {
         // The same button turned the page: it takes one tap in 500 ms.
         Thread.sleep(600)
         click("Finish")
+        return scenario
+    }
+
+    @Test
+    fun theToolbarsWidgetButtonShowsTheFiveStylesAndAFreeUsersChoiceIsThePaywall() {
+        chooseAWidget()
         waitText("Cancel anytime")
+    }
+
+    @Test
+    fun aPaidUsersWidgetChoiceAsksTheLauncherToPinItAndGivesWayToIt() {
+        paid()
+        chooseAWidget().onActivity { assertTrue(shadowOf(it).isTaskMovedToBack) }
+        assertFalse(shown("Cancel anytime"))
     }
 
     @Test
