@@ -1,5 +1,15 @@
 package co.garrebex.remote.vizio.activity
 
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.compose
+import androidx.glance.appwidget.provideContent
+import co.garrebex.remote.vizio.remotewidget.ConnectView
 import com.connectsdk.discovery.DiscoveryManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -646,7 +656,7 @@ class TvFromTheStartTest : FromTheStart() {
     private fun drag(from: Offset, to: Offset) = compose.onAllNodes(isRoot())[0].performTouchInput { swipe(from, to, 400) }
 
     @Test
-    fun aPaidUsersWidgetKeyReconnectsToTheLastTvAndReachesItAndAFreeUsersOpensTheApp() {
+    fun aPaidUsersWidgetKeyReconnectsToTheLastTvAndReachesItAFreeUsersOpensTheAppAndWithNoSavedTvItAsksToConnect() {
         paid()
         connect()
         // The widget keeps its own connection, which its first composition sets up.
@@ -658,6 +668,14 @@ class TvFromTheStartTest : FromTheStart() {
         WidgetStateHelper.handleAction(app, RemoteKey.MUTE)
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertEquals(1, tv.keys.count { it.codeSet == 5 && it.code == 4 })
+        // With no saved TV a key turns the widget to its connect view, which asks to connect in the app.
+        app.getSharedPreferences("PrefShareKey_preferences", 0).edit().remove("lastDeviceConnected").commit()
+        var noTv = false
+        WidgetStateHelper.handleAction(app, RemoteKey.MUTE) { noTv = true }
+        waitFor { noTv }
+        val view = object : GlanceAppWidget() { override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { ConnectView {} } }
+        fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue("Connect" in texts(runBlocking { view.compose(app, size = DpSize(300.dp, 300.dp)) }.apply(app, FrameLayout(app))))
     }
 
     @Test
