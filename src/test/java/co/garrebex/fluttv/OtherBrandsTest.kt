@@ -210,8 +210,9 @@ class OtherBrandsTest {
         val tv = device(FireTv())
         sdk.discover(Community.DeviceFilter("firetv", mapOf("DIALService" to "SSDPDiscoveryProvider", "FireTVService" to "SSDPDiscoveryProvider")))
         waitFor { "found:FIRETV:Fire TV Stick" in events }
-        // Its DIAL entry, which gives the ADB address, is found beside the Fire TV one.
-        waitFor { DiscoveryManager.getInstance().allDevices.values.count { it.friendlyName == "Fire TV Stick" } == 2 }
+        // Its DIAL entry, which gives the ADB address, is found beside the Fire TV one (the search is
+        // resumed should a stop of the library's have ended it first).
+        waitFor { DiscoveryManager.getInstance().start(); DiscoveryManager.getInstance().allDevices.values.count { it.friendlyName == "Fire TV Stick" } == 2 }
         // The repository hears of the second entry through the main looper after the manager lists it.
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The app's ADB key pair is made in the background when the library starts.
