@@ -1,6 +1,8 @@
 package co.garrebex.remote.vizio.ui.screen.home.dialog;
 
-import Y.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import co.garrebex.remote.vizio.base.BaseViewModel;
 import co.garrebex.remote.vizio.data.limit.ad.LimitAdViewModel;
@@ -9,16 +11,17 @@ import co.garrebex.remote.vizio.ui.screen.remote.view.RemoteScreenKt;
 import co.garrebex.remote.vizio.ui.screen.remote.viewmodel.RemoteViewModel;
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionViewModel;
 
-import sb.a_2;
-import sb.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * subscriptionModel and adModel are Object so the same fields can hold different types per kind.
  */
-public final class LimitDialogInvoker implements n_2 {
+public final class LimitDialogInvoker implements Function2<Composer, Integer, Unit> {
     // Selects which composable body invoke() runs
     public final int kind;
-    public final a_2 parent;
+    public final Function0<Unit> parent;
     public final Object subscriptionModel;
     public final Object adModel;
     public final BaseViewModel viewModel;
@@ -29,7 +32,7 @@ public final class LimitDialogInvoker implements n_2 {
      * Kind 0 stores a DialogLimit, SubscriptionViewModel and LimitAdViewModel; invoke casts them
      * back to exactly these types.
      */
-    public LimitDialogInvoker(a_2 parent, DialogLimit subscriptionModel, SubscriptionViewModel adModel, LimitAdViewModel viewModel, int flagsA, int flagsB) {
+    public LimitDialogInvoker(Function0<Unit> parent, DialogLimit subscriptionModel, SubscriptionViewModel adModel, LimitAdViewModel viewModel, int flagsA, int flagsB) {
         this.kind = 0;
         this.parent = parent;
         this.subscriptionModel = subscriptionModel;
@@ -40,29 +43,24 @@ public final class LimitDialogInvoker implements n_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Composer composer, Integer obj2) {
         switch (this.kind) {
             case 0:
-                {
-                    o_2 composer = (o_2) obj;
-                    // obj2 must be a non-null Integer; unboxing null throws NullPointerException.
-                    int intValue = (Integer) obj2;
-                    return LimitInterstitialDialogKt.invokeLimitInterstitialDialog(this.parent, (DialogLimit) this.subscriptionModel, (SubscriptionViewModel) this.adModel, (LimitAdViewModel) this.viewModel, this.flagsA, this.flagsB, composer, intValue);
-                }
+                // Restarts the dialog with its own arguments; obj2, the recomposer's force flag, is
+                // not passed on, as in the compiler's restart lambdas.
+                LimitInterstitialDialogKt.LimitInterstitialDialog(this.parent, (DialogLimit) this.subscriptionModel, (SubscriptionViewModel) this.adModel, (LimitAdViewModel) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return Unit.INSTANCE;
             default:
-                {
-                    o_2 composer = (o_2) obj;
-                    int intValue = (Integer) obj2;
-                    return RemoteScreenKt.restartRemoteScreen((u2.o_2) this.subscriptionModel, this.parent, (a_2) this.adModel, (RemoteViewModel) this.viewModel, this.flagsA, this.flagsB, composer, intValue);
-                }
+                RemoteScreenKt.RemoteScreen((NavHostController) this.subscriptionModel, this.parent, (Function0<Unit>) this.adModel, (RemoteViewModel) this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return Unit.INSTANCE;
         }
     }
 
     /**
-     * Kind 1 stores a u2.o_2 in subscriptionModel, an a_2 in adModel and a RemoteViewModel in
+     * Kind 1 stores a NavHostController in subscriptionModel, a Function0 in adModel and a RemoteViewModel in
      * viewModel; flagsA and flagsB pass through unchanged in both kinds.
      */
-    public LimitDialogInvoker(u2.o_2 subscriptionModel, a_2 parent, a_2 adModel, RemoteViewModel viewModel, int flagsA, int flagsB) {
+    public LimitDialogInvoker(NavHostController subscriptionModel, Function0<Unit> parent, Function0<Unit> adModel, RemoteViewModel viewModel, int flagsA, int flagsB) {
         this.kind = 1;
         this.subscriptionModel = subscriptionModel;
         this.parent = parent;
