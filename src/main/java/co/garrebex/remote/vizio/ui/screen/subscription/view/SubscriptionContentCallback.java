@@ -2,11 +2,15 @@ package co.garrebex.remote.vizio.ui.screen.subscription.view;
 
 import co.garrebex.remote.vizio.ui.screen.subscription.viewmodel.SubscriptionViewModel;
 
-import sb.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionContentCallback implements n_2 {
+public final class SubscriptionContentCallback implements Function2<Composer, Integer, Unit> {
     public final int kind;
-    public final u2.o_2 scope;
+    public final NavController scope;
     public final SubscriptionViewModel viewModel;
     public final int startIndex;
     public final int endIndex;
@@ -15,7 +19,7 @@ public final class SubscriptionContentCallback implements n_2 {
      * The constructor takes startIndex, endIndex, then kind, so kind is the last int argument and
      * not the first.
      */
-    public SubscriptionContentCallback(u2.o_2 composer, SubscriptionViewModel subscriptionViewModel, int i, int i2, int i3) {
+    public SubscriptionContentCallback(NavController composer, SubscriptionViewModel subscriptionViewModel, int i, int i2, int i3) {
         this.kind = i3;
         this.scope = composer;
         this.viewModel = subscriptionViewModel;
@@ -24,20 +28,23 @@ public final class SubscriptionContentCallback implements n_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Composer $composer, Integer obj2) {
         int i = this.kind;
-        u2.o_2 composer = this.scope;
-        Y.o_2 $composer = (Y.o_2) obj;
-        int intValue = (Integer) obj2;
-        // Kinds 0 and 1 pick specific screens, and any other value falls through to
-        // showSubscriptionScreen.
+        NavController composer = this.scope;
+        // Each restarts its screen: startIndex and endIndex are the call's changed and default
+        // flags. Kinds 0 and 1 pick specific screens, and any other value falls through to
+        // SubscriptionScreen.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.startIndex | 1);
         switch (i) {
             case 0:
-                return OldSubscriptionScreenKt.recomposeOldSubscriptionScreen(composer, this.viewModel, this.startIndex, this.endIndex, $composer, intValue);
+                OldSubscriptionScreenKt.OldSubscriptionScreen(composer, this.viewModel, $composer, changed, this.endIndex);
+                break;
             case 1:
-                return SubscriptionOfferScreenKt.composeSubscriptionOfferScreen(composer, this.viewModel, this.startIndex, this.endIndex, $composer, intValue);
+                SubscriptionOfferScreenKt.SubscriptionOfferScreen(composer, this.viewModel, $composer, changed, this.endIndex);
+                break;
             default:
-                return SubscriptionScreenKt.showSubscriptionScreen(composer, this.viewModel, this.startIndex, this.endIndex, $composer, intValue);
+                SubscriptionScreenKt.SubscriptionScreen(composer, this.viewModel, $composer, changed, this.endIndex);
         }
+        return Unit.INSTANCE;
     }
 }

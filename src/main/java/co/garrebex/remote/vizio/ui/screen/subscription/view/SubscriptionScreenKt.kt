@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionScreenKt")
+
 package co.garrebex.remote.vizio.ui.screen.subscription.view
 
 import android.content.Context
