@@ -1,23 +1,26 @@
 package co.garrebex.remote.vizio.base;
 
-import Y.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import co.garrebex.remote.vizio.ui.screen.discover.dialog.DialogErrorKt;
 
-import sb.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Forwards to the dialog function selected by type.
-public final class AppDialogLambda implements n_2 {
+public final class AppDialogLambda implements Function2<Composer, Integer, Unit> {
     /**
-     * Type 0 calls invokeAppDialog, and any other value, negatives included, calls
-     * invokeDialogError.
+     * Type 0 restarts AppDialog, and any other value, negatives included, restarts
+     * DialogError, each with its message, its block and its changed flags.
      */
     public final int type;
     public final String name;
-    public final sb.a_2 block;
+    public final Function0<Unit> block;
     public final int flags;
 
-    public AppDialogLambda(String name, sb.a_2 block, int flags, int type) {
+    public AppDialogLambda(String name, Function0<Unit> block, int flags, int type) {
         this.type = type;
         this.name = name;
         this.block = block;
@@ -25,16 +28,16 @@ public final class AppDialogLambda implements n_2 {
     }
 
     @Override
-    public final Object invoke(Object rawComposer, Object rawChanged) {
-        o_2 composer = (o_2) rawComposer;
-        // rawChanged must be a non-null Integer, because unboxing null throws
-        // NullPointerException.
-        int changed = (Integer) rawChanged;
+    public final Unit invoke(Composer composer, Integer rawChanged) {
+        // rawChanged, the recomposer's force flag, is not passed on, as in the compiler's restart
+        // lambdas.
         switch (type) {
             case 0:
-                return AppDialogKt.invokeAppDialog(name, block, flags, composer, changed);
+                AppDialogKt.AppDialog(name, block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                break;
             default:
-                return DialogErrorKt.invokeDialogError(name, block, flags, composer, changed);
+                DialogErrorKt.DialogError(name, block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,27 @@
 package co.garrebex.remote.vizio.base;
 
-// Forwards the captured block to the handler selected by type.
-public final class AppDialogThunk implements sb.a_2 {
-    public final int type;
-    public final sb.a_2 block;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public AppDialogThunk(sb.a_2 block, int type) {
+// Forwards the captured block to the handler selected by type.
+public final class AppDialogThunk implements Function0<Unit> {
+    public final int type;
+    public final Function0<Unit> block;
+
+    public AppDialogThunk(Function0<Unit> block, int type) {
         this.type = type;
         this.block = block;
     }
 
     @Override
-    public final Object invoke() {
-        // Only type 0 runs invokeBlock; every other value goes to invokeDismiss.
+    public final Unit invoke() {
+        // Both of AppDialog's lambdas run the block it was given: type 0 its button's, any other
+        // value its dismiss request's.
         switch (type) {
             case 0:
-                return AppDialogKt$AppDialog$2.invokeBlock(block);
+                return block.invoke();
             default:
-                return AppDialogKt.invokeDismiss(block);
+                return block.invoke();
         }
     }
 }

@@ -1,12 +1,15 @@
 package co.garrebex.remote.vizio.base;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Stateless; each invoke returns the result of doNothing.
+ * Stateless; each invoke does nothing, as the empty dismiss request of BaseView's loading dialog.
  */
-public final class BaseViewThunk implements sb.a_2 {
+public final class BaseViewThunk implements Function0<Unit> {
 
     @Override
-    public final Object invoke() {
-        return BaseViewKt$BaseView$1.doNothing();
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }
