@@ -165,9 +165,9 @@ class FromTheStartTest : FromTheStart() {
         compose.waitUntil(20_000) { shown("Connect to TV") }
         compose.onNodeWithContentDescription("btn_language").performClick()
         click("Español")
-        compose.waitUntil(10_000) { Locale.getDefault().language == "es" }
+        // The default locale and the app's resources are set one after the other.
+        compose.waitUntil(10_000) { Locale.getDefault().language == "es" && app.resources.configuration.locales[0].language == "es" }
         assertEquals("es", SharePreferenceService(app).getLanguage())
-        assertEquals("es", app.resources.configuration.locales[0].language)
         scenario.onActivity { AppUtil.setLanguage(it, "en") }
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         assertEquals("es", Locale.getDefault().language)
