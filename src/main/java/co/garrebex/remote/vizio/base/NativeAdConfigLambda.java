@@ -1,26 +1,29 @@
 package co.garrebex.remote.vizio.base;
 
-import k0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import sb.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-// Forwards to the native ad composable selected by __phase.
-public final class NativeAdConfigLambda implements n_2 {
+// Restarts the native ad composable; width and height carry its call's changed and default flags.
+public final class NativeAdConfigLambda implements Function2<Composer, Integer, Unit> {
 
     /**
-     * __phase 0 calls invokeNativeAdComponent, and any other value calls rerunNativeAdComponent
-     * with the same captured arguments.
+     * __phase 0 and any other value (its two restart points) restart NativeAdComponent with the
+     * same captured arguments.
      */
     public final int __phase;
     public final String name;
     public final co.garrebex.remote.vizio.base.NativeAdBuilderConfig config;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int width;
     public final int height;
 
     public NativeAdConfigLambda(String name,
                           co.garrebex.remote.vizio.base.NativeAdBuilderConfig config,
-                          o_2 modifier,
+                          Modifier modifier,
                           int width, int height, int __phase) {
         this.__phase = __phase;
         this.name = name;
@@ -31,22 +34,10 @@ public final class NativeAdConfigLambda implements n_2 {
     }
 
     @Override
-    public final Object invoke(Object rawComposer, Object rawChanged) {
-        switch (__phase) {
-            case 0: {
-                Y.o_2 composer = (Y.o_2) rawComposer;
-                // rawChanged must be a non-null Integer, because unboxing null throws
-                // NullPointerException.
-                int changed = (Integer) rawChanged;
-                return NativeAdComponentKt.invokeNativeAdComponent(
-                    name, config, modifier, width, height, composer, changed);
-            }
-            default: {
-                Y.o_2 composer = (Y.o_2) rawComposer;
-                int changed = (Integer) rawChanged;
-                return NativeAdComponentKt.rerunNativeAdComponent(
-                    name, config, modifier, width, height, composer, changed);
-            }
-        }
+    public final Unit invoke(Composer composer, Integer rawChanged) {
+        // rawChanged, the recomposer's force flag, is not passed on, as in the compiler's restart
+        // lambdas.
+        NativeAdComponentKt.NativeAdComponent(name, config, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(width | 1), height);
+        return Unit.INSTANCE;
     }
 }
