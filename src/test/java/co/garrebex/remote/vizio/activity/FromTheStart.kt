@@ -59,8 +59,8 @@ abstract class FromTheStart {
         FirebaseRemoteConfig.server.clear()
     }
 
-    val monthly = "vizio.tv.remote.control.subscription.monthly"
-    val lifetime = "vizio.tv.remote.control.consumable.non.lifetime"
+    private val monthly = "vizio.tv.remote.control.subscription.monthly"
+    private val lifetime = "vizio.tv.remote.control.consumable.non.lifetime"
 
     /**
      * The store sells a monthly plan and the lifetime one, under the subscription items' ids, which
