@@ -1,3 +1,5 @@
+@file:JvmName("SettingScreenKt")
+
 package co.garrebex.remote.vizio.ui.screen.setting.view
 
 import android.content.Context

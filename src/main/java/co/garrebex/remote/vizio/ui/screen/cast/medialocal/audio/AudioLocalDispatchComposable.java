@@ -1,6 +1,10 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio;
 
-import S.c1_2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import co.garrebex.remote.vizio.base.BaseViewModel;
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel;
@@ -14,21 +18,19 @@ import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage.CastImageOn
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVScreenKt;
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVViewModel;
 
-import sb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import sb.k;
-
-import sb.n_2;
-
-import u2.o_2;
-
-public final class AudioLocalDispatchComposable implements n_2 {
-   public final c1_2 arg0;
-   public final o_2 arg1;
+public final class AudioLocalDispatchComposable implements Function2<Composer, Integer, Unit> {
+   public final ModalBottomSheetState arg0;
+   public final NavController arg1;
    public final BaseViewModel arg2;
-   public final a_2 arg3;
-   public final sb.o_2 arg4;
-   public final k arg5;
+   public final Function0 arg3;
+   public final Function3 arg4;
+   public final Function1 arg5;
    public final BaseViewModel arg6;
    public final int arg7;
    public final int arg8;
@@ -40,7 +42,7 @@ public final class AudioLocalDispatchComposable implements n_2 {
     * built here. Use it only with type 0, 1 or 2, because types 3 and up cast arg6 to
     * LimitUsageViewModel, while this constructor stores a LimitTabViewModel there.
     */
-   public AudioLocalDispatchComposable(c1_2 sheetState, o_2 navController, BaseViewModel viewModel, a_2 onBack, sb.o_2 onAction, k onResult, LimitTabViewModel limitTabViewModel, int changed, int defaults, int type) {
+   public AudioLocalDispatchComposable(ModalBottomSheetState sheetState, NavController navController, BaseViewModel viewModel, Function0 onBack, Function3 onAction, Function1 onResult, LimitTabViewModel limitTabViewModel, int changed, int defaults, int type) {
       this.type = type;
       this.arg0 = sheetState;
       this.arg1 = navController;
@@ -57,7 +59,7 @@ public final class AudioLocalDispatchComposable implements n_2 {
     * Always sets type 4. Its arguments arrive in a different order, but each one lands in the same
     * field as in the other constructors, so invoke() reads them the same way.
     */
-   public AudioLocalDispatchComposable(o_2 navController, IPTVViewModel viewModel, c1_2 sheetState, a_2 onBack, k onResult, sb.o_2 onAction, LimitUsageViewModel limitUsageViewModel, int changed, int defaults) {
+   public AudioLocalDispatchComposable(NavController navController, IPTVViewModel viewModel, ModalBottomSheetState sheetState, Function0 onBack, Function1 onResult, Function3 onAction, LimitUsageViewModel limitUsageViewModel, int changed, int defaults) {
       this.type = 4;
       this.arg1 = navController;
       this.arg2 = viewModel;
@@ -73,7 +75,7 @@ public final class AudioLocalDispatchComposable implements n_2 {
    /**
     * Always sets type 3, using the same field layout as the IPTV constructor.
     */
-   public AudioLocalDispatchComposable(CastImageOnlineViewModel viewModel, o_2 navController, c1_2 sheetState, a_2 onBack, k onResult, sb.o_2 onAction, LimitUsageViewModel limitUsageViewModel, int changed, int defaults) {
+   public AudioLocalDispatchComposable(CastImageOnlineViewModel viewModel, NavController navController, ModalBottomSheetState sheetState, Function0 onBack, Function1 onResult, Function3 onAction, LimitUsageViewModel limitUsageViewModel, int changed, int defaults) {
       this.type = 3;
       this.arg2 = viewModel;
       this.arg1 = navController;
@@ -90,7 +92,7 @@ public final class AudioLocalDispatchComposable implements n_2 {
     * Always sets type 0. It gives the same result as the shared constructor with type 0; only the
     * parameter order differs.
     */
-   public AudioLocalDispatchComposable(o_2 navController, c1_2 sheetState, AudioLocalViewModel viewModel, a_2 onBack, sb.o_2 onAction, k onResult, LimitTabViewModel limitTabViewModel, int changed, int defaults) {
+   public AudioLocalDispatchComposable(NavController navController, ModalBottomSheetState sheetState, AudioLocalViewModel viewModel, Function0 onBack, Function3 onAction, Function1 onResult, LimitTabViewModel limitTabViewModel, int changed, int defaults) {
       this.type = 0;
       this.arg1 = navController;
       this.arg0 = sheetState;
@@ -104,13 +106,13 @@ public final class AudioLocalDispatchComposable implements n_2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object changedFlags) {
+   public final Unit invoke(Composer composer, Integer changedFlags) {
       switch (this.type) {
          case 0:
             // The audio screen receives navController (arg1) before sheetState (arg0), while the
             // image and video screens receive them the other way round. Each call has to keep the
             // order its callee expects.
-            return AudioLocalScreenKt.audioLocalScreenRestart(
+            AudioLocalScreenKt.AudioLocalScreen(
                this.arg1,
                this.arg0,
                (AudioLocalViewModel)this.arg2,
@@ -118,13 +120,10 @@ public final class AudioLocalDispatchComposable implements n_2 {
                this.arg4,
                this.arg5,
                (LimitTabViewModel)this.arg6,
-               this.arg7,
-               this.arg8,
-               (Y.o_2)composer,
-               (Integer)changedFlags
-            );
+               composer, RecomposeScopeImplKt.updateChangedFlags(this.arg7 | 1), this.arg8);
+            return Unit.INSTANCE;
          case 1:
-            return ImageLocalScreenKt.imageLocalScreenRestart(
+            ImageLocalScreenKt.ImageLocalScreen(
                this.arg0,
                this.arg1,
                (ImageLocalViewModel)this.arg2,
@@ -132,13 +131,10 @@ public final class AudioLocalDispatchComposable implements n_2 {
                this.arg4,
                this.arg5,
                (LimitTabViewModel)this.arg6,
-               this.arg7,
-               this.arg8,
-               (Y.o_2)composer,
-               (Integer)changedFlags
-            );
+               composer, RecomposeScopeImplKt.updateChangedFlags(this.arg7 | 1), this.arg8);
+            return Unit.INSTANCE;
          case 2:
-            return VideoLocalScreenKt.videoLocalScreenRestart(
+            VideoLocalScreenKt.VideoLocalScreen(
                this.arg0,
                this.arg1,
                (VideoLocalViewModel)this.arg2,
@@ -146,30 +142,25 @@ public final class AudioLocalDispatchComposable implements n_2 {
                this.arg4,
                this.arg5,
                (LimitTabViewModel)this.arg6,
-               this.arg7,
-               this.arg8,
-               (Y.o_2)composer,
-               (Integer)changedFlags
-            );
+               composer, RecomposeScopeImplKt.updateChangedFlags(this.arg7 | 1), this.arg8);
+            return Unit.INSTANCE;
          case 3:
             // The cast image and IPTV screens receive onResult (arg5) before onAction (arg4),
             // which is the reverse of the local screens.
-            return CastImageOnlineScreenKt.castImageOnlineScreenRestart((CastImageOnlineViewModel)this.arg2, this.arg1, this.arg0, this.arg3, this.arg5, this.arg4, (LimitUsageViewModel)this.arg6, this.arg7, this.arg8, (Y.o_2)composer, (Integer)changedFlags);
+            CastImageOnlineScreenKt.CastImageOnlineScreen((CastImageOnlineViewModel)this.arg2, this.arg1, this.arg0, this.arg3, this.arg5, this.arg4, (LimitUsageViewModel)this.arg6, composer, RecomposeScopeImplKt.updateChangedFlags(this.arg7 | 1), this.arg8);
+            return Unit.INSTANCE;
          // Every type above 3 reaches this branch, not just 4.
          default:
-            return IPTVScreenKt.iPTVScreenEntry(
-               this.arg1,
+            IPTVScreenKt.IPTVScreen(
+               (NavHostController)this.arg1,
                (IPTVViewModel)this.arg2,
                this.arg0,
                this.arg3,
                this.arg5,
                this.arg4,
                (LimitUsageViewModel)this.arg6,
-               this.arg7,
-               this.arg8,
-               (Y.o_2)composer,
-               (Integer)changedFlags
-            );
+               composer, RecomposeScopeImplKt.updateChangedFlags(this.arg7 | 1), this.arg8);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CastImageOnlineScreenKt")
+
 package co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonSamSungKt")
+
 package co.garrebex.remote.vizio.ui.screen.remote.view.samsung.compose
 
 import android.view.MotionEvent
