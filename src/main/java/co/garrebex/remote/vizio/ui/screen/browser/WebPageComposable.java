@@ -1,8 +1,14 @@
 package co.garrebex.remote.vizio.ui.screen.browser;
 
-import E.v_2;
-
-import Y.b0_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import co.garrebex.fluttv.community.Community;
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo.CastVideoScreenKt;
@@ -14,7 +20,7 @@ import java.util.List;
 /**
  * Restart lambda for composables with six arguments; the constructor used decides which one is called.
  */
-public final class WebPageComposable implements sb.n_2 {
+public final class WebPageComposable implements Function2<Composer, Integer, Unit> {
     /**
      * Each constructor fixes kind and stores its arguments in a different field order. invoke must
      * read them back with the same mapping; changing one side alone passes wrong values.
@@ -34,10 +40,10 @@ public final class WebPageComposable implements sb.n_2 {
 
     /**
      * For kind 0, first is composeState, second is composeState2, third is function12, fourth is
-     * function13, fifth is function11 and sixth is modifier. The three sb.k slots share a type, so
+     * function13, fifth is function11 and sixth is modifier. The three Function1 slots share a type, so
      * a mix-up will not throw.
      */
-    public WebPageComposable(k0.o_2 modifier, b0_2 composeState, sb.k function11, sb.k function12, sb.k function13, b0_2 composeState2, int changed, int changedMask) {
+    public WebPageComposable(Modifier modifier, MutableState composeState, Function1 function11, Function1 function12, Function1 function13, MutableState composeState2, int changed, int changedMask) {
         this.kind = 0;
         this.sixth = modifier;
         this.first = composeState;
@@ -52,7 +58,7 @@ public final class WebPageComposable implements sb.n_2 {
     /**
      * Kind 1 keeps arguments in declaration order, first through sixth.
      */
-    public WebPageComposable(v_2 lazyGridItemScope, Long l, Long l2, Community.StateInfo stateInfo, sb.k function1, k0.o_2 modifier, int i, int i2) {
+    public WebPageComposable(BoxScope lazyGridItemScope, Long l, Long l2, Community.StateInfo stateInfo, Function1 function1, Modifier modifier, int i, int i2) {
         this.kind = 1;
         this.first = lazyGridItemScope;
         this.second = l;
@@ -68,7 +74,7 @@ public final class WebPageComposable implements sb.n_2 {
      * For kind 2, second holds list, third holds list3 and fifth holds list2. All are List, so
      * swapping them is silent.
      */
-    public WebPageComposable(u2.o_2 composer, String str, List list, List list2, List list3, WhiteboardViewModel viewModel, int i, int i2) {
+    public WebPageComposable(NavController composer, String str, List list, List list2, List list3, WhiteboardViewModel viewModel, int i, int i2) {
         this.kind = 2;
         this.sixth = composer;
         this.first = str;
@@ -81,50 +87,41 @@ public final class WebPageComposable implements sb.n_2 {
     }
 
     @Override
-    public final Object invoke(Object recomposeState, Object otherState) {
+    public final Unit invoke(Composer recomposeState, Integer otherState) {
         switch (kind) {
             case 0:
-                Y.o_2 composer = (Y.o_2) recomposeState;
+                Composer composer = (Composer) recomposeState;
                 int flags = ((Integer) otherState).intValue();
-                return WebPageKt.restartWebPage(
-                        (k0.o_2) sixth,
-                        (b0_2) first,
-                        (sb.k) fifth,
-                        (sb.k) third,
-                        (sb.k) fourth,
-                        (b0_2) second,
-                        changed,
-                        changedMask,
-                        composer,
-                        flags);
+                WebPageKt.WebPage(
+                        (Modifier) sixth,
+                        (MutableState) first,
+                        (Function1) fifth,
+                        (Function1) third,
+                        (Function1) fourth,
+                        (MutableState) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+                return Unit.INSTANCE;
             case 1:
-                Y.o_2 composer1 = (Y.o_2) recomposeState;
+                Composer composer1 = (Composer) recomposeState;
                 int flags1 = ((Integer) otherState).intValue();
-                return CastVideoScreenKt.forwardTrackVideo(
-                        (v_2) first,
+                CastVideoScreenKt.TrackVideo(
+                        (BoxScope) first,
                         (Long) second,
                         (Long) third,
                         (Community.StateInfo) fourth,
-                        (sb.k) fifth,
-                        (k0.o_2) sixth,
-                        changed,
-                        changedMask,
-                        composer1,
-                        flags1);
+                        (Function1) fifth,
+                        (Modifier) sixth, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+                return Unit.INSTANCE;
             default:
-                Y.o_2 composer2 = (Y.o_2) recomposeState;
+                Composer composer2 = (Composer) recomposeState;
                 int flags2 = ((Integer) otherState).intValue();
-                return WhiteboardScreenKt.updateWhiteboardScreen(
-                        (u2.o_2) sixth,
+                WhiteboardScreenKt.WhiteboardScreen(
+                        (NavController) sixth,
                         (String) first,
                         (List) second,
                         (List) fifth,
                         (List) third,
-                        (WhiteboardViewModel) fourth,
-                        changed,
-                        changedMask,
-                        composer2,
-                        flags2);
+                        (WhiteboardViewModel) fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WebPageKt")
+
 package co.garrebex.remote.vizio.ui.screen.browser
 
 import android.view.View
