@@ -1,6 +1,12 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.view;
 
-import Y.b0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import co.garrebex.remote.vizio.data.limit.ad.LimitAdViewModel;
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel;
@@ -13,17 +19,13 @@ import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castimage.CastImageOn
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.castvideo.CastVideoViewModel;
 import co.garrebex.remote.vizio.ui.screen.cast.mediaonline.iptv.IPTVViewModel;
 
-import sb.n_2;
-
-import u2.o_2;
-
 /**
  * Composable lambda that recomposes the cast screen with its captured arguments.
  */
-public final class CastScreenFunction2 implements n_2 {
-  public final o_2 navController;
+public final class CastScreenFunction2 implements Function2<Composer, Integer, Unit> {
+  public final NavHostController navController;
 
-  public final b0_2 state;
+  public final MutableState state;
 
   public final CastViewModel castViewModel;
 
@@ -45,7 +47,7 @@ public final class CastScreenFunction2 implements n_2 {
 
   public final LimitUsageViewModel limitUsageViewModel;
 
-  public final sb.a_2 callback;
+  public final Function0 callback;
 
   public final int changed;
 
@@ -54,15 +56,15 @@ public final class CastScreenFunction2 implements n_2 {
   public final int defaultFlags;
 
   /**
-   * The constructor order matches the argument order of renderCastScreen, so a new parameter must
+   * The constructor order matches the argument order of CastScreen, so a new parameter must
    * go in the same slot in both places.
    */
-  public CastScreenFunction2(o_2 navController, b0_2 state, CastViewModel castViewModel,
+  public CastScreenFunction2(NavHostController navController, MutableState state, CastViewModel castViewModel,
       VideoLocalViewModel videoLocalViewModel, AudioLocalViewModel audioLocalViewModel,
       ImageLocalViewModel imageLocalViewModel, CastVideoViewModel castVideoViewModel,
       LimitTabViewModel limitTabViewModel, CastImageOnlineViewModel castImageOnlineViewModel,
       IPTVViewModel iptvViewModel, LimitAdViewModel limitAdViewModel,
-      LimitUsageViewModel limitUsageViewModel, sb.a_2 callback, int changed, int changed1,
+      LimitUsageViewModel limitUsageViewModel, Function0 callback, int changed, int changed1,
       int defaultFlags) {
     this.navController = navController;
     this.state = state;
@@ -83,14 +85,10 @@ public final class CastScreenFunction2 implements n_2 {
   }
 
   @Override
-  public final Object invoke(Object composerArg, Object flagsArg) {
-    // The first argument is cast to Y.o_2, not to the u2.o_2 held in navController. The two share
-    // a simple name only.
-    Y.o_2 composer = (Y.o_2) composerArg;
-    // A null second argument throws NullPointerException on unboxing.
-    int flags = (Integer) flagsArg;
-    // changed, changed1 and defaultFlags are fixed at construction and passed through unchanged.
-    // Only the two invoke arguments vary per call, and they go last.
-    return CastScreenKt.renderCastScreen(navController, state, castViewModel, videoLocalViewModel, audioLocalViewModel, imageLocalViewModel, castVideoViewModel, limitTabViewModel, castImageOnlineViewModel, iptvViewModel, limitAdViewModel, limitUsageViewModel, callback, changed, changed1, defaultFlags, composer, flags);
+  public final Unit invoke(Composer composer, Integer flagsArg) {
+    // changed, changed1 and defaultFlags are fixed at construction; the restart marks the call
+    // changed and passes its default flags on.
+    CastScreenKt.CastScreen(navController, state, castViewModel, videoLocalViewModel, audioLocalViewModel, imageLocalViewModel, castVideoViewModel, limitTabViewModel, castImageOnlineViewModel, iptvViewModel, limitAdViewModel, limitUsageViewModel, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags);
+    return Unit.INSTANCE;
   }
 }
