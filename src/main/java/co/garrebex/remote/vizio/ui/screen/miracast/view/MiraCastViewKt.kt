@@ -1,3 +1,5 @@
+@file:JvmName("MiraCastViewKt")
+
 package co.garrebex.remote.vizio.ui.screen.miracast.view
 
 import android.content.ActivityNotFoundException

@@ -1,7 +1,13 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.volume;
 
-import Y.Composer;
-import Y.b0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel;
 import co.garrebex.remote.vizio.ui.screen.intro.view.IntroScreenKt;
@@ -17,10 +23,8 @@ import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardListScreenKt;
 import co.garrebex.remote.vizio.ui.screen.whiteboard.WhiteboardViewModel;
 import co.garrebex.remote.vizio.util.ImageUtilKt;
 
-import sb.Function2;
-
 // Forwards a (composer, changed) call to the composable chosen by kind
-public final class ScreenContentAdapter implements Function2 {
+public final class ScreenContentAdapter implements Function2<Composer, Integer, Unit> {
 
     public final int kind;
     public final Object first;
@@ -47,35 +51,43 @@ public final class ScreenContentAdapter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        // Cases 1 to 6 all expect a u2.o_2 first. Case 0 expects a b0_2 first, and the default
-        // expects a String with a k0.o_2. Any kind above 6 or below 0 reaches the image loader.
+    public final Unit invoke(Composer p0, Integer p1) {
+        // Cases 1 to 6 all expect a NavController first (the language screen a NavHostController). Case 0 expects a MutableState first, and the default
+        // expects a String with a Modifier. Any kind above 6 or below 0 reaches the image loader.
         switch (kind) {
             // For every kind, p0 must be a Composer and p1 an Integer, or the cast throws.
             case 0:
-                return VolumeControlDialogKt.volumeControlDialogRecompose(
-                    (b0_2) first, (VolumeControlViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                VolumeControlDialogKt.VolumeControlDialog(
+                    (MutableState) first, (VolumeControlViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 1:
-                return IntroScreenKt.callIntroScreen(
-                    (u2.o_2) first, (IntroViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                IntroScreenKt.IntroScreen(
+                    (NavController) first, (IntroViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 2:
-                return IntroSubsScreenKt.invokeIntroSubsScreen(
-                    (u2.o_2) first, (IntroSubsViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                IntroSubsScreenKt.IntroSubsScreen(
+                    (NavController) first, (IntroSubsViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 3:
-                return LanguageScreenKt.restartLanguageScreen(
-                    (u2.o_2) first, (LanguageViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                LanguageScreenKt.LanguageScreen(
+                    (NavHostController) first, (LanguageViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 4:
-                return MiraCastViewKt.rerenderMiraCastView(
-                    (u2.o_2) first, (LimitTabViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                MiraCastViewKt.MiraCastView(
+                    (NavController) first, (LimitTabViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 5:
-                return SplashScreenKt.splashScreenContent(
-                    (u2.o_2) first, (SplashViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                SplashScreenKt.SplashScreen(
+                    (NavController) first, (SplashViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             case 6:
-                return WhiteboardListScreenKt.whiteboardListScreenContent(
-                    (u2.o_2) first, (WhiteboardViewModel) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                WhiteboardListScreenKt.WhiteboardListScreen(
+                    (NavController) first, (WhiteboardViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
             default:
-                return ImageUtilKt.recomposeLoadImageFromUrl(
-                    (String) first, (k0.o_2) second, changedBits, flags, (Composer) p0, (Integer) p1);
+                ImageUtilKt.LoadImageFromUrl(
+                    (String) first, (Modifier) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                return Unit.INSTANCE;
         }
     }
 }
