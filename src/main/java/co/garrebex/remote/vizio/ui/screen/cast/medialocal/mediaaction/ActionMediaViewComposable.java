@@ -1,24 +1,26 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import co.garrebex.fluttv.community.Community;
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.audio.ReplayAudio;
 
-import k0.o_2;
-
-import sb.a_2;
-import sb.n_2;
-
 /**
  * Captures every argument so the same call can be replayed; invoke passes them unchanged to
- * recomposeAudioCast.
+ * UIActionAudioCast.
  */
-public final class ActionMediaViewComposable implements n_2 {
-   public final o_2 host;
-   public final a_2 onPlayClick;
-   public final a_2 onPauseClick;
-   public final a_2 onNextClick;
-   public final a_2 onPreviousClick;
-   public final a_2 onStopClick;
+public final class ActionMediaViewComposable implements Function2<Composer, Integer, Unit> {
+   public final Modifier host;
+   public final Function0 onPlayClick;
+   public final Function0 onPauseClick;
+   public final Function0 onNextClick;
+   public final Function0 onPreviousClick;
+   public final Function0 onStopClick;
    public final ReplayAudio replayAudio;
    public final boolean isPlaying;
    public final boolean isMuted;
@@ -28,7 +30,7 @@ public final class ActionMediaViewComposable implements n_2 {
    public final int pageSize;
    public final int columnCount;
 
-   public ActionMediaViewComposable(o_2 host, a_2 onPlayClick, a_2 onPauseClick, a_2 onNextClick, a_2 onPreviousClick, a_2 onStopClick, ReplayAudio replayAudio, boolean isPlaying, boolean isMuted, boolean isLooping, Community.StateInfo stateInfo, int selectedIndex, int pageSize, int columnCount) {
+   public ActionMediaViewComposable(Modifier host, Function0 onPlayClick, Function0 onPauseClick, Function0 onNextClick, Function0 onPreviousClick, Function0 onStopClick, ReplayAudio replayAudio, boolean isPlaying, boolean isMuted, boolean isLooping, Community.StateInfo stateInfo, int selectedIndex, int pageSize, int columnCount) {
       this.host = host;
       this.onPlayClick = onPlayClick;
       this.onPauseClick = onPauseClick;
@@ -46,13 +48,11 @@ public final class ActionMediaViewComposable implements n_2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      // The first argument must be a Y.o_2 and the second an Integer; a null second argument
-      // throws NullPointerException when unboxed.
-      Y.o_2 composer = (Y.o_2)p1;
-      int changed = (Integer)p2;
-      // Argument order must match recomposeAudioCast exactly: five a_2 callbacks, three booleans
-      // and three ints sit side by side, so swapping two still compiles.
-      return ActionMediaViewKt.recomposeAudioCast(this.host, this.onPlayClick, this.onPauseClick, this.onNextClick, this.onPreviousClick, this.onStopClick, this.replayAudio, this.isPlaying, this.isMuted, this.isLooping, this.stateInfo, this.selectedIndex, this.pageSize, this.columnCount, composer, changed);
+   public final Unit invoke(Composer composer, Integer p2) {
+      // Argument order must match UIActionAudioCast exactly: five Function0 callbacks and three
+      // booleans sit side by side, so swapping two still compiles. selectedIndex, pageSize and
+      // columnCount carry the call's two changed flags and its default flags.
+      ActionMediaViewKt.UIActionAudioCast(this.host, this.onPlayClick, this.onPauseClick, this.onNextClick, this.onPreviousClick, this.onStopClick, this.replayAudio, this.isPlaying, this.isMuted, this.isLooping, this.stateInfo, composer, RecomposeScopeImplKt.updateChangedFlags(this.selectedIndex | 1), RecomposeScopeImplKt.updateChangedFlags(this.pageSize), this.columnCount);
+      return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ActionMediaViewKt")
+
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.mediaaction
 
 import co.garrebex.remote.vizio.ui.theme.labelSmall
