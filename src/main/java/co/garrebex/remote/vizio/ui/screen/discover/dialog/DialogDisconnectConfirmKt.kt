@@ -1,3 +1,5 @@
+@file:JvmName("DialogDisconnectConfirmKt")
+
 package co.garrebex.remote.vizio.ui.screen.discover.dialog
 
 import androidx.compose.foundation.background

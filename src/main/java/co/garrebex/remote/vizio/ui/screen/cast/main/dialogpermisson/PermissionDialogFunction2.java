@@ -1,23 +1,25 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.dialogpermisson;
 
-import Y.b0_2;
-import Y.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import co.garrebex.remote.vizio.ui.screen.discover.dialog.DialogAllowKt;
 import co.garrebex.remote.vizio.ui.screen.discover.dialog.DialogDisconnectConfirmKt;
 import co.garrebex.remote.vizio.ui.screen.internet.InternetConnectDialogKt;
 
-import sb.n_2;
-
 /**
  * Composable lambda shared by several dialogs; {@link #variant} selects which dialog is recomposed.
  */
-public final class PermissionDialogFunction2 implements n_2 {
+public final class PermissionDialogFunction2 implements Function2<Composer, Integer, Unit> {
   public final int variant;
 
-  public final b0_2 state;
+  public final MutableState state;
 
-  public final sb.a_2 callback;
+  public final Function0 callback;
 
   public final int changed;
 
@@ -25,7 +27,7 @@ public final class PermissionDialogFunction2 implements n_2 {
    * The argument order (state, callback, changed, variant) differs from the field order. Callers
    * must pass variant last.
    */
-  public PermissionDialogFunction2(b0_2 state, sb.a_2 callback, int changed, int variant) {
+  public PermissionDialogFunction2(MutableState state, Function0 callback, int changed, int variant) {
     this.variant = variant;
     this.state = state;
     this.callback = callback;
@@ -33,27 +35,29 @@ public final class PermissionDialogFunction2 implements n_2 {
   }
 
   @Override
-  public final Object invoke(Object composerArg, Object flagsArg) {
-    // A first argument of another type throws ClassCastException.
-    o_2 composer = (o_2) composerArg;
+  public final Unit invoke(Composer composerArg, Integer flagsArg) {
+    Composer composer = (Composer) composerArg;
     // A null second argument throws NullPointerException on unboxing.
     int flags = (Integer) flagsArg;
     // Only 0, 1 and 2 are matched. Every other value, negatives included, opens the internet
     // dialog, so a new variant needs its own case.
     switch (variant) {
       case 0:
-      // Every branch receives the same state, callback and changed, followed by the two invoke
-      // arguments.
-      return PermissionDialogKt.recomposePermissionDialog(state, callback, changed, composer, flags);
+      // Every branch restarts its dialog with the same state and callback, its call marked changed.
+      PermissionDialogKt.PermissionDialog(state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
 
       case 1:
-      return DialogAllowKt.recomposeDialogAllow(state, callback, changed, composer, flags);
+      DialogAllowKt.DialogAllow(state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
 
       case 2:
-      return DialogDisconnectConfirmKt.recomposeDisconnectConfirm(state, callback, changed, composer, flags);
+      DialogDisconnectConfirmKt.DialogDisconnectConfirm(state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
 
       default:
-      return InternetConnectDialogKt.rebuildInternetConnectDialog(state, callback, changed, composer, flags);
+      InternetConnectDialogKt.InternetConnectDialog(state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
     }
   }
 }
