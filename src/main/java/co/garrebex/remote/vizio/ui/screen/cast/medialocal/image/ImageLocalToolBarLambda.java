@@ -1,17 +1,19 @@
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image;
 
-import Y.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel;
 import co.garrebex.remote.vizio.ui.screen.cast.medialocal.view.ToolBarMediaKt;
 
-import sb.Function0;
-import sb.Function2;
-
-public final class ImageLocalToolBarLambda implements Function2 {
-   public final u2.o_2 config;
+public final class ImageLocalToolBarLambda implements Function2<Composer, Integer, Unit> {
+   public final NavController config;
    public final int kind;
    public final Object primary;
    public final boolean flag;
@@ -23,7 +25,7 @@ public final class ImageLocalToolBarLambda implements Function2 {
    /**
     * Kind 0: primary is the view model, secondary the Context and tertiary the LimitTabViewModel.
     */
-   public ImageLocalToolBarLambda(boolean flag, ImageLocalViewModel viewModel, Context context, u2.o_2 config, LimitTabViewModel limitTabViewModel, int changed, int defaults) {
+   public ImageLocalToolBarLambda(boolean flag, ImageLocalViewModel viewModel, Context context, NavController config, LimitTabViewModel limitTabViewModel, int changed, int defaults) {
       this.kind = 0;
       this.flag = flag;
       this.primary = viewModel;
@@ -38,7 +40,7 @@ public final class ImageLocalToolBarLambda implements Function2 {
     * Kind 1: primary is the title and secondary and tertiary are the two actions. Only these
     * constructors set kind, so the casts in invoke always match the stored types.
     */
-   public ImageLocalToolBarLambda(u2.o_2 config, String title, boolean flag, Function0 firstAction, Function0 secondAction, int changed, int defaults) {
+   public ImageLocalToolBarLambda(NavController config, String title, boolean flag, Function0 firstAction, Function0 secondAction, int changed, int defaults) {
       this.kind = 1;
       this.config = config;
       this.primary = title;
@@ -50,17 +52,15 @@ public final class ImageLocalToolBarLambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object force) {
-      // Always overwritten by one of the two branches.
-      Object result = null;
+   public final Unit invoke(Composer composer, Integer force) {
       switch (this.kind) {
          case 0:
-            result = UIImageLocalKt.uiImageLocalContent(this.flag, (ImageLocalViewModel)this.primary, (Context)this.secondary, this.config, (LimitTabViewModel)this.tertiary, this.changed, this.defaults, (Composer)composer, ((Integer)force).intValue());
+            UIImageLocalKt.UIImageLocal(this.flag, (ImageLocalViewModel)this.primary, (Context)this.secondary, this.config, (LimitTabViewModel)this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             break;
          default:
-            result = ToolBarMediaKt.updateToolBarMedia(this.config, (String)this.primary, this.flag, (Function0)this.secondary, (Function0)this.tertiary, this.changed, this.defaults, (Composer)composer, ((Integer)force).intValue());
+            ToolBarMediaKt.ToolBarMedia(this.config, (String)this.primary, this.flag, (Function0)this.secondary, (Function0)this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       }
 
-      return result;
+      return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UIImageLocalKt")
+
 package co.garrebex.remote.vizio.ui.screen.cast.medialocal.image
 
 import co.garrebex.remote.vizio.ui.theme.labelLarge
