@@ -3,7 +3,7 @@ package app.media;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import eb.C_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -16,6 +16,6 @@ public final class LifecycleResumer implements DefaultLifecycleObserver {
     public final void onStart(LifecycleOwner lifecycleOwner) {
         // This runs on every transition to started, not only the first, but a continuation may be
         // resumed only once.
-        continuation.resumeWith(C_2.a);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }
