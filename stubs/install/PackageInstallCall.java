@@ -15,5 +15,5 @@ public final class PackageInstallCall implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws Exception { throw new InstallException("No remote install service"); }
+    public Object call() throws Exception { throw new InstallException("No remote install service", null); }
 }

@@ -13,5 +13,5 @@ public final class VersionQuery implements Callable<String> {
     public VersionQuery(DiscoveredInstallService service, String packageName) { this.packageName = packageName; }
 
     @Override
-    public String call() throws Exception { throw new InstallException("No remote install service"); }
+    public String call() throws Exception { throw new InstallException("No remote install service", null); }
 }

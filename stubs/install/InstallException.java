@@ -1,7 +1,0 @@
-// Stand-in for the Amazon remote-install (WhisperPlay) SDK, which is not served: only the members
-// FireTVRemoteInstallService and FireTVRepository call. No install service is ever discovered here.
-package install;
-
-public class InstallException extends Exception {
-    public InstallException(String message) { super(message); }
-}
