@@ -1,11 +1,14 @@
 package co.garrebex.remote.vizio.ui.screen.browser;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Holds no state; every call delegates to emptyAction and returns its result.
+ * Stateless; each invoke does nothing, as the empty click action in WebBrowserScreen.
  */
-public final class WebBrowserSupplier implements sb.a_2 {
+public final class WebBrowserSupplier implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        return WebBrowserScreenKt.emptyAction();
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

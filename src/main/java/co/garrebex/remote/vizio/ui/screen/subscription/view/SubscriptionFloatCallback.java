@@ -1,11 +1,14 @@
 package co.garrebex.remote.vizio.ui.screen.subscription.view;
 
-import sb.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionFloatCallback implements k {
+/**
+ * Ignores the size, as FooterItem's default onSizeCallback.
+ */
+public final class SubscriptionFloatCallback implements Function1<Float, Unit> {
     @Override
-    public final Object invoke(Object obj) {
-        // obj must be a Float, or this cast throws ClassCastException.
-        return SubscriptionScreenKt.noopFooterSize((Float) obj);
+    public final Unit invoke(Float size) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,36 @@
 package co.garrebex.remote.vizio.ui.screen.cast.main.view;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each type wraps the same captured action in a different playback control.
  */
-public final class CastViewProvider implements Function0 {
+public final class CastViewProvider implements Function0<Unit> {
     // selects which cast view action wraps the captured callback
     public final int type;
-    public final Function0 action;
+    public final Function0<Unit> action;
 
-    public CastViewProvider(Function0 action2, int i) {
+    public CastViewProvider(Function0<Unit> action2, int i) {
         this.type = i;
         this.action = action2;
     }
 
     @Override
-    public final java.lang.Object invoke() {
-        // Only 0 to 3 are matched; every other value runs invokeNext.
+    public final Unit invoke() {
+        // MediaCast's cast, close, previous, play and next clicks each run the callback they were
+        // given. Only 0 to 3 are matched; every other value is the next click.
         switch (this.type) {
             case 0:
-                return CastViewKt.invokeOpenCast(this.action);
+                return this.action.invoke();
             case 1:
-                return CastViewKt.invokeClose(this.action);
+                return this.action.invoke();
             case 2:
-                return CastViewKt.invokePrevious(this.action);
+                return this.action.invoke();
             case 3:
-                return CastViewKt.invokePlay(this.action);
+                return this.action.invoke();
             default:
-                return CastViewKt.invokeNext(this.action);
+                return this.action.invoke();
         }
     }
 }
