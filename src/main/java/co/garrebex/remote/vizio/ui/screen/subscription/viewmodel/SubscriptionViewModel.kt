@@ -132,7 +132,6 @@ class SubscriptionViewModel(
     }
 
     private fun init(context: Context) {
-        listBenefit(context)
         // Shows the store's current packages and purchase flag right away. Later Initialized
         // events refresh the packages through onStoreReady.
         setState(
@@ -142,6 +141,8 @@ class SubscriptionViewModel(
                 pastPurchase = storekitManager.storekitStateFlow.value.passPurchase
             )
         )
+        // The benefits' event copies the state it reads, so it is posted after the packages are set.
+        listBenefit(context)
         viewModelScope.launch(Dispatchers.IO) {
             // handleStorekitEvent launches its own coroutine and returns at once, so collectLatest
             // never cancels work already started for an earlier event.
