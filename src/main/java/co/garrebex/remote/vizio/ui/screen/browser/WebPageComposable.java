@@ -87,11 +87,9 @@ public final class WebPageComposable implements Function2<Composer, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(Composer recomposeState, Integer otherState) {
+    public final Unit invoke(Composer composer, Integer force) {
         switch (kind) {
             case 0:
-                Composer composer = (Composer) recomposeState;
-                int flags = ((Integer) otherState).intValue();
                 WebPageKt.WebPage(
                         (Modifier) sixth,
                         (MutableState) first,
@@ -101,26 +99,22 @@ public final class WebPageComposable implements Function2<Composer, Integer, Uni
                         (MutableState) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer1 = (Composer) recomposeState;
-                int flags1 = ((Integer) otherState).intValue();
                 CastVideoScreenKt.TrackVideo(
                         (BoxScope) first,
                         (Long) second,
                         (Long) third,
                         (Community.StateInfo) fourth,
                         (Function1) fifth,
-                        (Modifier) sixth, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+                        (Modifier) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) recomposeState;
-                int flags2 = ((Integer) otherState).intValue();
                 WhiteboardScreenKt.WhiteboardScreen(
                         (NavController) sixth,
                         (String) first,
                         (List) second,
                         (List) fifth,
                         (List) third,
-                        (WhiteboardViewModel) fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+                        (WhiteboardViewModel) fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
                 return Unit.INSTANCE;
         }
     }

@@ -42,21 +42,17 @@ public final class HomeScreenInvoker implements Function2<Composer, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(Composer obj, Integer obj2) {
+    public final Unit invoke(Composer composer, Integer force) {
         switch (this.kind) {
             // These casts fit only the kind-0 constructor; kind is final and set only there, so
             // the stored types always match this branch.
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
                     HomeScreenKt.HomeScreen(this.scope, (HomeViewModel) this.homeModel, this.limitTabModel, (ChannelViewModel) this.channelModel, (DiscoverViewModel) this.discoverModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.topValue | 1), this.totalHeight);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
                     VizioScreenKt.VizioScreen(this.scope, (Function0) this.homeModel, (Function0) this.channelModel, (VizioViewModel) this.discoverModel, this.limitTabModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.topValue | 1), this.totalHeight);
                     return Unit.INSTANCE;
                 }

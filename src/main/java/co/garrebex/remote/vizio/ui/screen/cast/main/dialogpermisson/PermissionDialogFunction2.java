@@ -35,10 +35,7 @@ public final class PermissionDialogFunction2 implements Function2<Composer, Inte
   }
 
   @Override
-  public final Unit invoke(Composer composerArg, Integer flagsArg) {
-    Composer composer = (Composer) composerArg;
-    // A null second argument throws NullPointerException on unboxing.
-    int flags = (Integer) flagsArg;
+  public final Unit invoke(Composer composer, Integer force) {
     // Only 0, 1 and 2 are matched. Every other value, negatives included, opens the internet
     // dialog, so a new variant needs its own case.
     switch (variant) {

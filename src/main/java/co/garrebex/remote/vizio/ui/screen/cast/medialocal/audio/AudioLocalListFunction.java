@@ -68,7 +68,7 @@ public final class AudioLocalListFunction implements Function2<Composer, Integer
                (List)this.arg2,
                this.arg3,
                (Function1)this.arg4,
-               (Function2)this.arg5, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.arg6 | 1), this.arg7);
+               (Function2)this.arg5, composer, RecomposeScopeImplKt.updateChangedFlags(this.arg6 | 1), this.arg7);
             return Unit.INSTANCE;
          default:
             // Every type other than 0 reaches this branch.
@@ -78,7 +78,7 @@ public final class AudioLocalListFunction implements Function2<Composer, Integer
                (NavController)this.arg2,
                (Function0)this.arg4,
                this.arg3,
-               (Function0)this.arg5, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.arg6 | 1), this.arg7);
+               (Function0)this.arg5, composer, RecomposeScopeImplKt.updateChangedFlags(this.arg6 | 1), this.arg7);
             return Unit.INSTANCE;
       }
    }

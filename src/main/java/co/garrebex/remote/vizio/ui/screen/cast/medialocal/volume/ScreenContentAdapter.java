@@ -55,38 +55,37 @@ public final class ScreenContentAdapter implements Function2<Composer, Integer, 
         // Cases 1 to 6 all expect a NavController first (the language screen a NavHostController). Case 0 expects a MutableState first, and the default
         // expects a String with a Modifier. Any kind above 6 or below 0 reaches the image loader.
         switch (kind) {
-            // For every kind, p0 must be a Composer and p1 an Integer, or the cast throws.
             case 0:
                 VolumeControlDialogKt.VolumeControlDialog(
-                    (MutableState) first, (VolumeControlViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (MutableState) first, (VolumeControlViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 1:
                 IntroScreenKt.IntroScreen(
-                    (NavController) first, (IntroViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavController) first, (IntroViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 2:
                 IntroSubsScreenKt.IntroSubsScreen(
-                    (NavController) first, (IntroSubsViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavController) first, (IntroSubsViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 3:
                 LanguageScreenKt.LanguageScreen(
-                    (NavHostController) first, (LanguageViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavHostController) first, (LanguageViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 4:
                 MiraCastViewKt.MiraCastView(
-                    (NavController) first, (LimitTabViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavController) first, (LimitTabViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 5:
                 SplashScreenKt.SplashScreen(
-                    (NavController) first, (SplashViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavController) first, (SplashViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             case 6:
                 WhiteboardListScreenKt.WhiteboardListScreen(
-                    (NavController) first, (WhiteboardViewModel) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (NavController) first, (WhiteboardViewModel) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
             default:
                 ImageUtilKt.LoadImageFromUrl(
-                    (String) first, (Modifier) second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
+                    (String) first, (Modifier) second, p0, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), flags);
                 return Unit.INSTANCE;
         }
     }
