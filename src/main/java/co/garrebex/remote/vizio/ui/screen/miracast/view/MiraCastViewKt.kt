@@ -50,6 +50,7 @@ import co.garrebex.remote.vizio.data.adjust.analytics.AnalyticHelper
 import co.garrebex.remote.vizio.data.adjust.analytics.CastEventType
 import co.garrebex.remote.vizio.data.ads.BannerAds
 import co.garrebex.remote.vizio.data.ads.preventOpenAds
+import co.garrebex.remote.vizio.data.ads.showInterstitialAds
 import co.garrebex.remote.vizio.data.limit.tab.LimitTabViewModel
 import co.garrebex.remote.vizio.data.remoteConfig.RemoteConfigService
 import co.garrebex.remote.vizio.navigation.ScreenName
@@ -296,4 +297,13 @@ fun castMirroring(context: Context) {
         Toast.makeText(context, "Cast settings not supported on this device", Toast.LENGTH_SHORT)
             .show()
     }
+}
+
+// Shows the interstitial ad, then flags the limit dialog once it is closed
+internal suspend fun showLimitDialog(isDialogLimit: MutableState<Boolean>) {
+    // The flag is only raised from the ad's completion callback, so the dialog follows the
+    // interstitial.
+    showInterstitialAds({
+        isDialogLimit.value = true
+    })
 }
