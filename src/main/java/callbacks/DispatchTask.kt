@@ -293,9 +293,12 @@ class DispatchTask(
 
             22 -> {
                 val runner = message as GatedRunner
-                (token as Runnable).run()
-                // The permit is released only after the runnable returns.
-                runner.semaphore.release()
+                try {
+                    (token as Runnable).run()
+                } finally {
+                    // The permit is released only after the runnable finishes, even if it throws.
+                    runner.semaphore.release()
+                }
             }
 
             23 -> {
@@ -308,8 +311,11 @@ class DispatchTask(
 
             24 -> {
                 val tasker = message as LockedRunner
-                (token as Runnable).run()
-                tasker.semaphore.release()
+                try {
+                    (token as Runnable).run()
+                } finally {
+                    tasker.semaphore.release()
+                }
             }
 
             25 -> {
