@@ -1,6 +1,7 @@
 package co.garrebex.fluttv.community
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import co.garrebex.fluttv.ConnectSDK
 import co.garrebex.fluttv.error.DeviceDisconnectedException
 import co.garrebex.fluttv.networkhandler.ConnectionLiveData
@@ -24,6 +25,10 @@ import timber.log.Timber
 class ConnectSdkImp(private val context: Context, private val appCastServiceID: String?) : ConnectSDK {
     private lateinit var connectionService: TVConnectionService
     private var managerListener: Community.ManagerListener? = null
+    private var connectionLiveData: ConnectionLiveData? = null
+    private val wifiObserver = Observer<Boolean?> { isAvailable: Boolean? ->
+        onWifiConnecting(this, isAvailable)
+    }
     private val deviceObservable: Disposable
     private val flutterApi: Community.Api
 
@@ -223,6 +228,8 @@ class ConnectSdkImp(private val context: Context, private val appCastServiceID: 
     }
 
     fun onDestroy() {
+        connectionLiveData?.removeObserver(wifiObserver)
+        connectionLiveData = null
         connectionService.onDestroy()
     }
 
@@ -404,10 +411,11 @@ class ConnectSdkImp(private val context: Context, private val appCastServiceID: 
 
         connectionService.setManagerListener(listener)
 
-        // observeForever has no lifecycle owner, so this observer stays active and keeps
-        // forwarding Wi-Fi availability to the listener.
-        ConnectionLiveData(context).observeForever { isAvailable: Boolean? ->
-            onWifiConnecting(this, isAvailable)
+        // observeForever has no lifecycle owner, so this observer stays active until onDestroy and
+        // keeps forwarding Wi-Fi availability to the listener.
+        connectionLiveData?.removeObserver(wifiObserver)
+        connectionLiveData = ConnectionLiveData(context).also {
+            it.observeForever(wifiObserver)
         }
     }
 
