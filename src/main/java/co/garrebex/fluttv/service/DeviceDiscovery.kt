@@ -29,7 +29,7 @@ internal fun discoverDevices(
     }
     listDevice.clear()
     return Observable.create { emitter ->
-        DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+        val listener = object : DiscoveryManagerListener {
             override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                 if (device == null || !accept(device)) return
                 listDevice.add(device)
@@ -45,7 +45,9 @@ internal fun discoverDevices(
             override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
                 if (error != null && !emitter.isDisposed) emitter.onError(error)
             }
-        })
+        }
+        DiscoveryManager.getInstance().addListener(listener)
+        emitter.setCancellable { DiscoveryManager.getInstance().removeListener(listener) }
         DiscoveryManager.getInstance().start()
     }
 }
