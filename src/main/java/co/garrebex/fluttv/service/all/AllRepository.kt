@@ -4,8 +4,6 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.Device
 import co.garrebex.fluttv.community.getPort
@@ -60,9 +58,8 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
 
         private fun startDiscovery(repository: AllRepository, type: DeviceType, servicesMap: Map<String, String>, emitter: ObservableEmitter<Device>) {
             repository.registerDeviceService(type, servicesMap)
-            // Each call adds another listener and nothing here removes it, so repeated discover
-            // calls leave several listeners reporting the same devices.
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+            // Each call adds another listener, which is removed when the subscription is disposed.
+            val listener = object : DiscoveryManagerListener {
                 override fun onDeviceAdded(
                     manager: DiscoveryManager,
                     device: ConnectableDevice?
@@ -121,9 +118,9 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                                             deviceType = DeviceType.LG,
                                             address = it.ipAddress ?: "",
                                             port = "8060",
-                                            manufacturer = it.modelNumber ?: "",
-                                            modelNumber = it.modelName ?: "",
-                                            modelName = it.modelNumber ?: "",
+                                            manufacturer = it.manufacturer ?: "",
+                                            modelNumber = it.modelNumber ?: "",
+                                            modelName = it.modelName ?: "",
                                             marshalled = it.toJSONObject()
                                         )
                                     )
@@ -230,7 +227,9 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
                     // A failure is only logged; the emitter is not told.
                     Timber.e("%s", error?.message)
                 }
-            })
+            }
+            DiscoveryManager.getInstance().addListener(listener)
+            emitter.setCancellable { DiscoveryManager.getInstance().removeListener(listener) }
             // Start discovery
             DiscoveryManager.getInstance().start()
         }
@@ -313,9 +312,8 @@ class AllRepository(private val listDevice: MutableList<ConnectableDevice>) {
         if (currentDeviceType == null) {
             // Services are registered only on the first call for this repository; later calls just
             // record the type, so a different servicesMap passed to a later discover is never
-            // registered here. Registration is posted to the main looper, so it runs after the
-            // current main-thread task rather than inline.
-            Handler(Looper.getMainLooper()).post{ AllRepository.registerServicesFromMap(servicesMap) }
+            // registered here. Registration runs inline, before discovery is started.
+            AllRepository.registerServicesFromMap(servicesMap)
         }
         currentDeviceType = type
     }
