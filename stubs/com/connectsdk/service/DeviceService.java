@@ -273,6 +273,7 @@ public class DeviceService implements KeyControl, VolumeControl, MediaControl, M
 
     // ---- Launcher
     @Override public void launchApp(String appId, AppLaunchListener l) { send("app/launch", params("id", appId), r -> new LaunchSession(appId, this), l); }
+    @Override public void launchYouTube(String contentId, float startTime, AppLaunchListener l) { send("app/launch", params("id", "YouTube", "contentId", contentId, "startTime", (double) startTime), r -> new LaunchSession("YouTube", this), l); }
     @Override public void launchBrowser(String url, AppLaunchListener l) { send("app/browser", params("url", url), r -> new LaunchSession("browser", this), l); }
     @Override public void closeApp(LaunchSession session, ResponseListener<Object> l) { send("app/close", params("id", session.getAppId()), r -> r, l); }
 

@@ -14,6 +14,7 @@ public interface Launcher {
     interface AppListListener extends ResponseListener<List<AppInfo>> {}
 
     void launchApp(String appId, AppLaunchListener listener);
+    void launchYouTube(String contentId, float startTime, AppLaunchListener listener);
     void launchBrowser(String url, AppLaunchListener listener);
     void getAppList(AppListListener listener);
     void closeApp(LaunchSession launchSession, ResponseListener<Object> listener);

@@ -144,7 +144,19 @@ class ChromeCastRepository(
         })
     }
 
-    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> = launch("YouTube")
+    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> = Observable.create { emitter ->
+        val l = launcher ?: return@create emitter.onNext(false).also { emitter.onComplete() }
+        l.launchYouTube(contentID, startTime, object : Launcher.AppLaunchListener {
+            override fun onSuccess(session: LaunchSession?) {
+                emitter.onNext(true)
+                emitter.onComplete()
+            }
+
+            override fun onError(error: ServiceCommandError?) {
+                emitter.tryOnError(error ?: PlayMediaException())
+            }
+        })
+    }
 
     fun openNetflix(contentID: String?): Observable<Boolean> = launch("Netflix")
 
@@ -241,7 +253,15 @@ class ChromeCastRepository(
             Command.STOP -> mediaControl?.stop(done)
             Command.VOLUME_UP -> volumeControl?.volumeUp(done)
             Command.VOLUME_DOWN -> volumeControl?.volumeDown(done)
-            Command.MUTE -> volumeControl?.setMute(true, done)
+            Command.MUTE -> volumeControl?.getMute(object : VolumeControl.MuteListener {
+                override fun onSuccess(muted: Boolean?) {
+                    volumeControl?.setMute(muted != true, done)
+                }
+
+                override fun onError(error: ServiceCommandError?) {
+                    volumeControl?.setMute(true, done)
+                }
+            })
             Command.UP -> keyControl?.up(done)
             Command.DOWN -> keyControl?.down(done)
             Command.LEFT -> keyControl?.left(done)
