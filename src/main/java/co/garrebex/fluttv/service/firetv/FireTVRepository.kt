@@ -52,6 +52,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.connectsdk.service.sessions.LaunchSession
 import com.connectsdk.service.sessions.WebAppSession
+import java.io.IOException
 import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Timer
@@ -228,6 +229,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                             }
                         }
                         repository.flutterApi?.notifyConnectionError(connectionError)
+                        emitter.tryOnError(ConnectFailedException())
                     }
 
                     override fun onCapabilityUpdated(
@@ -263,7 +265,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     }
 
     /**
-     * Nothing is emitted when no device is connected. Clearing consoleMap makes any late shell
+     * Success is emitted at once when no device is connected. Clearing consoleMap makes any late shell
      * output be ignored.
      */
     private fun disconnectEmitter(repository: FireTVRepository, emitter: SingleEmitter<Boolean>) {
@@ -275,7 +277,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
             repository.connectedDevice?.disconnect()
             repository.connection?.close()
             emitter.onSuccess(true)
-        }
+        } ?: emitter.onSuccess(true)
     }
 
     private fun closeMediaEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Boolean>) {
@@ -321,6 +323,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     }
 
     private fun sendAdbConnectEmitter(repository: FireTVRepository, device: Device, emitter: ObservableEmitter<Any>) {
+        repository.connection?.close()
         repository.adbConnectEmitter = emitter
         var cleanupDevice: ConnectableDevice
         if (repository.listDevice.isEmpty()) {
@@ -353,7 +356,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     }
 
     private fun discoverEmitter(repository: FireTVRepository, emitter: ObservableEmitter<Device>) {
-        DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+        val listener = object : DiscoveryManagerListener {
             override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                 Log.d(
                     "FiretvRepository",
@@ -394,7 +397,9 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                     }
                 }
             }
-        })
+        }
+        DiscoveryManager.getInstance().addListener(listener)
+        emitter.setCancellable { DiscoveryManager.getInstance().removeListener(listener) }
         DiscoveryManager.getInstance().start()
     }
 
@@ -509,6 +514,11 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
 
             return it
         }
+        listDevice.find {
+            it.friendlyName == device.name && it.ipAddress == device.address
+        }?.let {
+            return it
+        }
         return ConnectableDevice()
     }
     /* Private Support Methods */
@@ -557,6 +567,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     }
 
     fun onDestroy() {
+        stopUpdating()
         DiscoveryManager.getInstance().stop()
     }
 
@@ -663,6 +674,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
                 println("URL sent successfully to Fire TV.")
             } else {
                 println("Failed to send URL to Fire TV: ${response.code}")
+                throw IOException("Failed to send URL to Fire TV: ${response.code}")
             }
         }
     }
@@ -1013,6 +1025,9 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
         // thread the connection reports the failure on.
         Handler(Looper.getMainLooper()).post {
             flutterApi?.notifyConnectionError(connectionError)
+        }
+        if (devConn == connection) {
+            adbConnectEmitter?.tryOnError(exc ?: ConnectFailedException())
         }
     }
 
