@@ -32,8 +32,13 @@ class DeviceConnection(
             try {
                 val crypto = listener.loadAdbCrypto(this) ?: throw IllegalStateException("No ADB key pair")
                 val socket = Socket()
-                socket.connect(InetSocketAddress(host, port), 5000)
-                connection = AdbConnection.create(socket, crypto).also { it.connect() }
+                try {
+                    socket.connect(InetSocketAddress(host, port), 5000)
+                    connection = AdbConnection.create(socket, crypto).also { it.connect() }
+                } catch (e: Exception) {
+                    runCatching { socket.close() }
+                    throw e
+                }
             } catch (e: Exception) {
                 close()
                 listener.notifyConnectionFailed(this, e)
