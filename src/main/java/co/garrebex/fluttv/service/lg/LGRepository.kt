@@ -45,6 +45,7 @@ import com.connectsdk.service.capability.TextInputControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
+import com.connectsdk.service.command.ServiceSubscription
 import com.connectsdk.service.sessions.LaunchSession
 
 import org.json.JSONException
@@ -188,7 +189,7 @@ class LGRepository(
 
             var foundDevice: ConnectableDevice = ConnectableDevice()
 
-            if (listDevice.size == 0) {
+            if (listDevice.none { it.ipAddress == device.address }) {
                 foundDevice = deviceToConnectable(device)
                 listDevice.add(foundDevice)
                 // Without discovery the manager has no services registered, so WebOSTVService over
@@ -215,6 +216,10 @@ class LGRepository(
                             foundDevice = it
                         }
                     }
+                }
+                if (foundDevice.ipAddress != device.address) {
+                    emitter.onError(ConnectFailedException())
+                    return@create
                 }
             }
 
@@ -273,6 +278,7 @@ class LGRepository(
                                     this.serviceType = it.getServiceClass()
                                 }
                             })
+                        if (!emitter.isDisposed) emitter.onError(ConnectFailedException())
                     }
 
                     override fun onDeviceDisconnected(device: ConnectableDevice?) {
@@ -334,8 +340,10 @@ class LGRepository(
                 }
                 it.disconnect()
                 emitter.onSuccess(true)
+                return@create
             }
         }
+        emitter.onSuccess(false)
     }
 
     fun pair(device: Device): Observable<Any> = Observable.create { _ ->
@@ -350,7 +358,7 @@ class LGRepository(
     fun discover(deviceType: DeviceType, servicesMap: Map<String, String>): Observable<Device> =
         Observable.create { emitter ->
             registerDeviceService(deviceType, servicesMap)
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+            val discoveryListener = object : DiscoveryManagerListener {
                 override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                     Log.d(TAG, "onDeviceAdded: ${device?.toString()}")
                     if (device != null) {
@@ -386,11 +394,14 @@ class LGRepository(
                     error?.let { if (!emitter.isDisposed) emitter.onError(it) }
                 }
 
-            })
+            }
+            DiscoveryManager.getInstance().addListener(discoveryListener)
+            emitter.setCancellable { DiscoveryManager.getInstance().removeListener(discoveryListener) }
             DiscoveryManager.getInstance().start()
         }
 
     fun onDestroy() {
+        stopUpdating()
         DiscoveryManager.getInstance().stop()
     }
 
@@ -1114,9 +1125,12 @@ class LGRepository(
         }) ?: postCommand(Command.HOME)
     }
 
+    private var textInputSubscription: ServiceSubscription<TextInputControl.TextInputStatusListener>? = null
+
     fun sendText(text: String?) {
-        // Subscribes a new status listener on every call.
-        deviceTextInputControl?.subscribeTextInputStatus(object : TextInputControl.TextInputStatusListener {
+        // Replaces the previous status subscription with a new one on every call.
+        textInputSubscription?.unsubscribe()
+        textInputSubscription = deviceTextInputControl?.subscribeTextInputStatus(object : TextInputControl.TextInputStatusListener {
             override fun onSuccess(status: TextInputStatusInfo?) {
 
             }
