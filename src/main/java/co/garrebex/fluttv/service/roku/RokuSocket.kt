@@ -130,7 +130,7 @@ class RokuSocket {
             val pos = it.groupValues[1]
             return pos.trim()
         }
-        return "0f"
+        return "0"
     }
 
     /**
@@ -220,7 +220,7 @@ class RokuSocket {
                                             }
                                             "buffer" -> {
                                                 managerListener?.notifyMediaPlayState(StateInfo(false))
-                                                SeekingInfo(0L, 0L)
+                                                managerListener?.notifyMediaSeeking(SeekingInfo(0L, 0L))
                                                 // A buffer state restarts polling. getPlayState
                                                 // cancels any earlier poll first, so only one loop
                                                 // runs.
@@ -248,9 +248,11 @@ class RokuSocket {
                     super.onFailure(webSocket, t, response)
                     Timber.tag(TAG)
                     Timber.e("")
-                    // Only a failure reconnects, using the stored urlAddress. A normal close does
-                    // not.
-                    reconnect()
+                    // Only a failure of the current socket reconnects, using the stored
+                    // urlAddress. A normal close does not.
+                    if (webSocket === this@RokuSocket.webSocket) {
+                        reconnect()
+                    }
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -771,7 +773,9 @@ class RokuSocket {
         // Clears isAuth so the next connection authenticates again. urlAddress is kept.
         isAuth = false
         jobMedia?.cancel()
-        webSocket?.cancel()
+        val socket = webSocket
+        webSocket = null
+        socket?.cancel()
     }
 
     /**
