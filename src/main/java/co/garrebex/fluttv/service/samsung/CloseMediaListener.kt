@@ -19,8 +19,8 @@ class CloseMediaListener(
     }
 
     override fun onSuccess(response: Any?) {
-        // If no launch session is held, this call is skipped and the emitter gets neither success
-        // nor error.
+        // If no launch session is held, there is nothing to close and the emitter is completed
+        // directly.
         repository.launchSession?.close(object : ResponseListener<Any> {
             override fun onError(error: ServiceCommandError?) {
                 if (emitter.isActive)
@@ -29,8 +29,11 @@ class CloseMediaListener(
 
             override fun onSuccess(response: Any?) {
                 if (emitter.isActive)
-                    emitter.onSuccess()
+                    emitter.onComplete()
             }
-        })
+        }) ?: run {
+            if (emitter.isActive)
+                emitter.onComplete()
+        }
     }
 }
