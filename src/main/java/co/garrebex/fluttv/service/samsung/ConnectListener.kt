@@ -16,7 +16,7 @@ import com.connectsdk.service.command.ServiceCommandError
  */
 class ConnectListener(
     private val repository: SamsungRepository,
-    private val emitter: SingleEmitter,
+    private val emitter: SingleEmitter<Boolean>,
 ) : ConnectableDeviceListener {
     override fun onCapabilityUpdated(
         device: ConnectableDevice?,
