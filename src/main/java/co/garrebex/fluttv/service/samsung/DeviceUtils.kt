@@ -3,8 +3,10 @@ package co.garrebex.fluttv.service.samsung
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import java.io.IOException
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,8 +37,8 @@ object DeviceUtils {
      */
     private fun getFieldFromJsonResponse(json: JsonElement): Pair<String, String> {
         val device = json.jsonObject["device"]
-        val macAddr = device?.jsonObject?.getValue("wifiMac").toString()
-        val wifiType = device?.jsonObject?.getValue("networkType").toString()
+        val macAddr = device?.jsonObject?.getValue("wifiMac")?.jsonPrimitive?.content ?: ""
+        val wifiType = device?.jsonObject?.getValue("networkType")?.jsonPrimitive?.content ?: ""
         return Pair(macAddr, wifiType)
     }
 
@@ -78,8 +80,10 @@ object DeviceUtils {
                     build()
                 }
                 val response = client.newCall(request).execute()
-                return@withTimeout response.code == 200
+                return@withTimeout response.use { it.code == 200 }
             } catch (ex: TimeoutException) {
+                return@withTimeout false
+            } catch (ex: IOException) {
                 return@withTimeout false
             }
         }
