@@ -51,7 +51,7 @@ class DiscoveryListener(
                         it.modelName ?: "",
                         it.toJSONObject()
                     )
-                    emitter.onNext(device);
+                    emitter.onNext(Pair(device, null));
                 } else {
                     if (it.getServiceClass() != "DLNAService" && it.getServiceClass() != "DIALService") {
                         val device = Device(
@@ -66,7 +66,7 @@ class DiscoveryListener(
                             it.modelName ?: "",
                             it.toJSONObject()
                         )
-                        emitter.onNext(device);
+                        emitter.onNext(Pair(device, null));
                     }
                 }
             } else {
@@ -83,7 +83,7 @@ class DiscoveryListener(
                     "",
                     JSONObject()
                 )
-                emitter.onNext(device);
+                emitter.onNext(Pair(device, null));
             }
         }
     }
@@ -112,7 +112,7 @@ class DiscoveryListener(
     ) {
         Log.e("SamsungRepository", "onDiscoveryFailed: ${error?.message}")
         error?.let {
-            if (!emitter.isActive) {
+            if (!emitter.isDisposed) {
                 emitter.onError(it)
             }
         }
