@@ -18,6 +18,7 @@ import co.garrebex.fluttv.community.Community
 import co.garrebex.fluttv.community.Device
 import co.garrebex.fluttv.community.getServiceClass
 import co.garrebex.fluttv.community.toDTODevice
+import co.garrebex.fluttv.error.ConnectFailedException
 import co.garrebex.fluttv.error.DeviceDisconnectedException
 import co.garrebex.fluttv.error.PlayMediaException
 import co.garrebex.fluttv.service.DeviceType
@@ -109,6 +110,7 @@ class SamsungRepository(
     private var currentDeviceType: DeviceType? = null
     private var mPlayState: MediaControl.PlayStateStatus? = null
     private var playingMediaInfo: MediaInfo? = null
+    private var broadcastSocket: SocketClient? = null
 
     /**
      * Reports readiness and loss of the connected device to deviceEmitter. The SmartView service
@@ -204,9 +206,9 @@ class SamsungRepository(
     }
 
     /**
-     * Clears listDevice and, on each subscription, registers services, adds another discovery
-     * listener and starts discovery. Only devices for which checkExistDevice returns false are
-     * emitted.
+     * Clears listDevice and, on each subscription, registers services, adds a discovery listener
+     * that is removed when the subscription ends, and starts discovery. Only devices for which
+     * checkExistDevice returns false are emitted.
      */
     fun discover(
         deviceType: DeviceType,
@@ -215,7 +217,7 @@ class SamsungRepository(
         listDevice.clear()
         return Observable.create { emitter ->
             registerDeviceService(deviceType, servicesMap)
-            DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+            val listener = object : DiscoveryManagerListener {
                 override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
                     if (manager != null && device != null) {
                         Log.d(TAG, "onDeviceAdded: $device")
@@ -249,7 +251,9 @@ class SamsungRepository(
                         emitter.onError(error)
                     }
                 }
-            })
+            }
+            DiscoveryManager.getInstance().addListener(listener)
+            emitter.setCancellable { DiscoveryManager.getInstance().removeListener(listener) }
             DiscoveryManager.getInstance().start()
         }
     }
@@ -403,6 +407,7 @@ class SamsungRepository(
 
                 override fun onConnectionFailed(device: ConnectableDevice?, error: ServiceCommandError?) {
                     Log.i(TAG, "onConnectionFailed: $device")
+                    emitter.tryOnError(error ?: ConnectFailedException())
                 }
             })
 
@@ -422,6 +427,8 @@ class SamsungRepository(
     }
 
     fun onDestroy() {
+        stopUpdating()
+        stopUpdatePlayState()
         samsungSearch.dispatchAll()
     }
 
@@ -473,6 +480,7 @@ class SamsungRepository(
      * socket on port 8002, and url is used only in the log.
      */
     fun connectBroadcast(url: String) {
+        broadcastSocket?.close()
         val socketClient = createSocketClient(
             connectedDevice!!.ipAddress,
             object : SocketListener {
@@ -489,6 +497,7 @@ class SamsungRepository(
         createSSLContext()?.let {
             socketClient.setSocketFactory(it.socketFactory)
         }
+        broadcastSocket = socketClient
         socketClient.connect()
     }
 
@@ -497,6 +506,8 @@ class SamsungRepository(
      * stops the browser app on the TV, and a failed lookup is ignored.
      */
     fun stopBroadcast() {
+        broadcastSocket?.close()
+        broadcastSocket = null
         val connectedDevice = connectedDevice ?: return
         TvService.request(
             Uri.parse(formatApiSamsung(connectedDevice.ipAddress)),
@@ -760,7 +771,7 @@ class SamsungRepository(
     }
 
     /**
-     * PLAY, PAUSE and PLAY_PAUSE all toggle through playPause, so PLAY while playing pauses.
+     * PLAY_PAUSE toggles through playPause, while PLAY and PAUSE play and pause directly.
      * Commands are no-ops until setUpServices has found the matching capability, and their results
      * are not observed.
      */
@@ -792,10 +803,10 @@ class SamsungRepository(
                 playPause()
             }
             Command.PLAY -> {
-                playPause()
+                play()
             }
             Command.PAUSE -> {
-                playPause()
+                pause()
             }
             Command.STOP -> {
                 deviceMediaControl?.stop(null)
