@@ -71,8 +71,9 @@ internal class SamsungSmartViewService private constructor() {
                 .build()
 
             try {
-                val execute = service.client.newCall(request).execute()
-                emitter.onNext(execute.isSuccessful)
+                service.client.newCall(request).execute().use { execute ->
+                    emitter.onNext(execute.isSuccessful)
+                }
             } catch (ex: Exception){
                 emitter.onError(ex)
                 return
@@ -257,7 +258,7 @@ internal class SamsungSmartViewService private constructor() {
     }
 
     fun launchBrowser() {
-        samsungChannel?.send("\"data\":{\"appId\":\"org.tizen.browser\",\"action_type\":\"NATIVE_LAUNCH\",\"metaTag\":\"https://google.com\"}}}")
+        samsungChannel?.send("{\"method\":\"ms.channel.emit\",\"params\":{\"event\":\"ed.apps.launch\",\"to\":\"host\",\"data\":{\"appId\":\"org.tizen.browser\",\"action_type\":\"NATIVE_LAUNCH\",\"metaTag\":\"https://google.com\"}}}")
     }
 
 
