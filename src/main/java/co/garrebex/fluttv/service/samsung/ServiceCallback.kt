@@ -9,7 +9,7 @@ import player.tv.TvService
  * Maps the TV service lookup onto the single emitter.
  */
 class ServiceCallback(
-    private val emitter: SingleEmitter,
+    private val emitter: SingleEmitter<TvService>,
 ) : Callback<TvService> {
     override fun onSuccess(p0: TvService) {
         emitter.onSuccess(p0)
