@@ -95,6 +95,7 @@ class SonyRepository(
 
     private var flutterApi: Community.Api? = null
     private var managerListener: Community.ManagerListener? = null
+    private var discoveryListener: DiscoveryManagerListener? = null
 
     /**
      * -1 means the duration is unknown.
@@ -129,7 +130,8 @@ class SonyRepository(
     }
 
     private fun discoverEmitter(emitter: ObservableEmitter<Device>) {
-        DiscoveryManager.getInstance().addListener(object : DiscoveryManagerListener {
+        discoveryListener?.let { DiscoveryManager.getInstance().removeListener(it) }
+        val listener = object : DiscoveryManagerListener {
             override fun onDeviceAdded(dm: DiscoveryManager?, device: ConnectableDevice?) {
                 Timber.tag(TAG)
                 device?.toString()
@@ -169,12 +171,15 @@ class SonyRepository(
                         emitter.onError(it)
                 }
             }
-        })
+        }
+        discoveryListener = listener
+        DiscoveryManager.getInstance().addListener(listener)
         DiscoveryManager.getInstance().start()
     }
 
 
     fun stopDiscover() {
+        discoveryListener?.let { DiscoveryManager.getInstance().removeListener(it) }
         DiscoveryManager.getInstance().stop()
     }
 
@@ -194,7 +199,7 @@ class SonyRepository(
         // Both branches assign a non-null device.
         var connectableDevice: ConnectableDevice?
         //If we don't have discovered device -> create new
-        if (listDevice.size == 0) {
+        if (listDevice.none { it.ipAddress == device.address }) {
             connectableDevice = ConnectableDevice(device.marshalled)
             val service = DeviceService.getService(device.marshalled.getJSONObject("services"))
             connectableDevice.addService(service)
@@ -202,8 +207,8 @@ class SonyRepository(
             connectableDevice.toString()
             Timber.d("")
         } else {
-            // Only a CastService entry at the same IP matches. Otherwise a new empty
-            // ConnectableDevice is returned.
+            // A CastService entry at the same IP is preferred. Otherwise another entry at that
+            // IP is used.
             connectableDevice = getDeviceToConnect(device.address)
         }
 
@@ -286,6 +291,9 @@ class SonyRepository(
                     model.serviceType = device.getServiceClass()
                 }
                 flutterApi?.notifyConnectionError(model)
+                if (!emitter.isDisposed) {
+                    emitter.onError(ConnectFailedException())
+                }
             }
 
             override fun onCapabilityUpdated(
@@ -335,9 +343,13 @@ class SonyRepository(
                     connectedDevice?.removeListener(lis)
                 }
                 connectedDevice!!.disconnect()
+                connectedDevice = null
+                stopUpdating()
                 emitter.onSuccess(true)
+                return
             }
         }
+        emitter.onSuccess(false)
     }
 
     fun closeMedia(): Observable<Boolean> {
@@ -443,7 +455,7 @@ class SonyRepository(
 
                 flutterApi?.notifyConnectionError(model)
 
-                if (emitter.isDisposed) {
+                if (!emitter.isDisposed) {
                     emitter.tryOnError(PlayMediaException())
                 }
             }
@@ -510,8 +522,8 @@ class SonyRepository(
         command.cmd
         Timber.i("")
 
-        // Shared by volume up and down. Failures are reported to Flutter as press_remote_fail with
-        // the connected device attached when there is one.
+        // Shared by volume up, volume down and home. Failures are reported to Flutter as
+        // press_remote_fail with the connected device attached when there is one.
         val callBack = object : ResponseListener<Any?> {
             override fun onSuccess(`object`: Any?) {
                 Timber.tag(TAG)
@@ -561,6 +573,9 @@ class SonyRepository(
             }
             Command.VOLUME_UP -> {
                 deviceVolumeControl?.volumeUp(callBack)
+            }
+            Command.HOME -> {
+                deviceKeyControl?.home(callBack)
             }
             Command.PLAY -> {
                 deviceMediaControl?.play(object : ResponseListener<Any?> {
@@ -642,6 +657,7 @@ class SonyRepository(
     }
 
     fun onDestroy() {
+        stopUpdating()
         DiscoveryManager.getInstance().stop()
     }
 
@@ -971,6 +987,9 @@ class SonyRepository(
     private fun getDeviceToConnect(ip: String): ConnectableDevice {
         for (device in listDevice) {
             if (device.ipAddress == ip && device.getServiceClass() == "CastService") return device
+        }
+        for (device in listDevice) {
+            if (device.ipAddress == ip) return device
         }
         return ConnectableDevice()
     }
