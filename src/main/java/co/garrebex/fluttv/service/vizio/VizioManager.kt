@@ -233,7 +233,7 @@ class VizioManager private constructor() {
             CoroutineScope(Dispatchers.IO).launch {
                 // A null list or a missing or blank payload emits false. Once a launch is
                 // attempted, true is emitted whether or not the request succeeded.
-                val appAvail = listAvailabilityApp?.first { it.id == channelID }
+                val appAvail = listAvailabilityApp?.firstOrNull { it.id == channelID }
                 val appVizio = appAvail?.chipsets?.x?.firstOrNull()
                 val appTypePayload = appVizio?.appTypePayload
 
