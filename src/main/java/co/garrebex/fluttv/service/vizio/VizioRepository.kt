@@ -216,6 +216,9 @@ class VizioRepository(
 
     fun onDestroy() {
         stopUpdating()
+        playStateSubscription?.unsubscribe()
+        playStateSubscription = null
+        connectedDevice?.let { it.listeners.forEach { l -> it.removeListener(l) } }
         stopDiscover()
     }
 
