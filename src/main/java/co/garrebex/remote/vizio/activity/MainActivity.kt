@@ -124,6 +124,11 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    override fun onPause() {
+        shakeDetector?.stop()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         shakeDetector?.stop()
