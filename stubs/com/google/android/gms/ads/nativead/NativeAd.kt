@@ -11,6 +11,8 @@ import android.widget.FrameLayout
 class NativeAd(
     val headline: String?,
     val body: String?,
+    val advertiser: String?,
+    val callToAction: String?,
     val icon: Image?,
     val images: List<Image>,
     val extras: Bundle,

@@ -190,6 +190,7 @@ private fun layoutNativeAd(
 
     adView.findViewWithTag<TextView>(NativeAdTag.BODY.tag)?.let {
         it.tag = NativeAdTag.BODY.value
+        it.text = nativeAd.body
         // Hidden with GONE when the ad has no body so it takes no space.
         it.visibility = if (nativeAd.body == null) View.GONE else View.VISIBLE
         adView.bodyView = it
@@ -197,6 +198,7 @@ private fun layoutNativeAd(
 
     adView.findViewWithTag<TextView>(NativeAdTag.ADVERTISER.tag)?.let {
         it.tag = NativeAdTag.ADVERTISER.value
+        it.text = nativeAd.advertiser
         adView.advertiserView = it
     }
 
@@ -254,6 +256,7 @@ private fun layoutNativeAd(
 
     adView.findViewWithTag<Button>(NativeAdTag.CTA.tag)?.let {
         it.tag = NativeAdTag.CTA.value
+        it.text = nativeAd.callToAction
         // The button's own click listener forwards the click to the ad with its extras.
         it.setOnClickListener {
             nativeAd.performClick(nativeAd.extras)
