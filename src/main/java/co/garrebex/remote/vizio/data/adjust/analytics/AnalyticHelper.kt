@@ -131,7 +131,7 @@ object AnalyticHelper {
                 Analytics.track(
                     AnalyticsEvent(
                         name = "find_tv", params = mutableMapOf(
-                            Pair("no_device_found", isFoundDevice)
+                            Pair("no_device_found", !isFoundDevice)
                         )
                     )
                 )
