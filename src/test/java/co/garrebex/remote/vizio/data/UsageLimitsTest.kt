@@ -93,5 +93,8 @@ class UsageLimitsTest {
         assertTrue(ads.viewState.value.isShowDialogLimit)
         ads.postAction(LimitAdAction.DialogLimitClose); settle()
         assertFalse(ads.viewState.value.isShowDialogLimit)
+        // The cast after the dialog gets an interstitial again, not the dialog.
+        ads.postAction(LimitAdAction.CastPressed); settle()
+        assertFalse(ads.viewState.value.isShowDialogLimit)
     }
 }

@@ -45,6 +45,7 @@ suspend fun showInterstitialAds(onDialogLimit: (() -> Unit)?, forceShow: Boolean
     if (dialogLimit != null) {
         // Every stepsShowDialog-th attempt shows the dialog instead of an interstitial
         if (dialogLimit.stepsShowDialog != 0 && numberInterstitial % dialogLimit.stepsShowDialog == 0) {
+            numberInterstitial += 1
             onDialogLimit?.invoke()
         } else {
             showInterstitialAds(null, true)
