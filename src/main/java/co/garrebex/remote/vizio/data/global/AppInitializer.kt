@@ -146,6 +146,13 @@ class AppInitializer(
                             AnalyticsManager.track(
                                 AnalyticsEvent(name = "consent_ad_error", params = error.toMap())
                             )
+                            CoroutineScope(Dispatchers.IO).launch {
+                                initAdsKit(context) {
+                                    wasInitialized = true
+                                    Timber.tag(TAG).i("init done")
+                                    onReady.invoke()
+                                }
+                            }
                         })
 
                 }
