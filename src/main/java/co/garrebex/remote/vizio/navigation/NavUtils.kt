@@ -44,8 +44,8 @@ fun NavController.cusNavigate(
 ) {
     // With isSingle, the navigation is dropped if target is already on top or a pop is in
     // progress.
-    if(!isSingle) this.navigate(route = target.route, navOptions = navOptions)
-    else if(checkNavExist(target) && !isPop) this.navigate(route = target.route, navOptions = navOptions)
+    if(!isSingle) this.navigate(route = target.route, navOptions = navOptions, navigatorExtras = navigatorExtras)
+    else if(checkNavExist(target) && !isPop) this.navigate(route = target.route, navOptions = navOptions, navigatorExtras = navigatorExtras)
 }
 fun NavController.cusPopStack(routePop: ScreenName) {
     val currentTopRoute = this.currentBackStackEntry?.destination?.route
@@ -79,9 +79,9 @@ fun NavController.navigateWithArg(
     isSingle: Boolean = false,
     navOptions: NavOptions? = null,
     navigatorExtras: Navigator.Extras? = null) {
-    if(!isSingle) navigate(route = target.extensionDataRouter(arg), navOptions = navOptions)
+    if(!isSingle) navigate(route = target.extensionDataRouter(arg), navOptions = navOptions, navigatorExtras = navigatorExtras)
     else {
-        if(checkNavExist(target)) this.navigate(route = target.extensionDataRouter(arg), navOptions = navOptions)
+        if(checkNavExist(target)) this.navigate(route = target.extensionDataRouter(arg), navOptions = navOptions, navigatorExtras = navigatorExtras)
     }
 }
 fun NavController.popBackStackData(data: Any, key: String = DataPassNavigation.dataPop) {
