@@ -15,7 +15,8 @@ import co.garrebex.remote.vizio.domain.repository.ConnectSDKRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ object WidgetStateHelper {
     private var sharePreferenceService: SharePreferenceService? = null
     private var connectedDevice: Device? = null
     private var job: Job? = null
-    private var listChannels: MutableList<Community.TVApp> = mutableListOf()
+    private var listChannels: MutableList<Community.TVApp> = CopyOnWriteArrayList()
     private var initJob: Job? = null
     private var isInitialized = false
 
@@ -49,12 +50,15 @@ object WidgetStateHelper {
 
     fun handleAction(context: Context, action: RemoteKey, onNoLatestDevice: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            // Until init has finished, the action is dropped and only init is started. While
-            // initJob is set, further calls here do nothing, so the first tap after launch sends
-            // no command.
+            // Until init has finished, init is started and the setup steps are run on the main
+            // thread before the action continues.
             if (connectSDKRepository == null || !isInitialized || sharePreferenceService == null) {
                 if (initJob == null) init(context)
-                return@launch
+                withContext(Dispatchers.Main) {
+                    initConnectSDK(context)
+                    initSharePreference(context)
+                    initConnectSDKStorage(context)
+                }
             }
             try {
                 val latestDevice = SharePreferenceService(context).getLastDeviceConnected
@@ -74,9 +78,8 @@ object WidgetStateHelper {
                 val isDeviceConnected = deviceConnected?.first()?.address != null
                 if (!isDeviceConnected) {
                     connectSDKRepository?.connectDevice(latestDevice)
-                    // connectDevice is not awaited, so the command is sent after a fixed 1000 ms
-                    // wait whether or not the connection is up by then.
-                    delay(1000)
+                    // The command is sent once a device with an address is reported as connected.
+                    deviceConnected?.first { it?.address != null }
                 }
                 onConnected(action)
             } catch (e: Exception) {
