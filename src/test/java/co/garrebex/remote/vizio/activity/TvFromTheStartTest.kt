@@ -19,6 +19,9 @@ import co.garrebex.remote.vizio.ui.screen.channel.viewmodel.ChannelViewModel
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performSemanticsAction
@@ -593,6 +596,10 @@ class TvFromTheStartTest : FromTheStart() {
             fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
             lateinit var page: WebView
             waitFor { var found = false; scenario.onActivity { a -> webViews(a.window.decorView).firstOrNull()?.let { page = it; found = true } }; found }
+            // An address typed in the bar is the page that loads.
+            compose.onNode(hasSetTextAction() and hasText("Enter your URL")).performTextReplacement("https://www.example.com/a")
+            compose.onNode(hasSetTextAction() and hasText("https://www.example.com/a")).performImeAction()
+            waitFor { var url: String? = null; scenario.onActivity { url = page.url }; url == "https://www.example.com/a" }
             scenario.onActivity {
                 page.loadUrl("https://m.youtube.com/watch?v=sea")
                 shadowOf(page).webViewClient.onPageFinished(page, page.url)

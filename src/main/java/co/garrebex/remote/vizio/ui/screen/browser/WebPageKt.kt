@@ -74,7 +74,7 @@ private fun updateWebViewUrl(
 
 fun getHttp(input: String): String {
     return if (isHttpUrl(input)) {
-        LINK_YOUTUBE
+        input
     } else {
         // Text that isn't a URL becomes a form-encoded search query, e.g. "a b" gives q=a+b.
         try {
