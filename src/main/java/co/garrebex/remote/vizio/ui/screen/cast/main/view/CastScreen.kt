@@ -168,7 +168,7 @@ fun CastScreen(
 
     // Clears the flag of any type whose sheet is not visible, which removes that type's screen
     // from ModalScreens.
-    LaunchedEffect(modalStates.values) {
+    LaunchedEffect(modalStates.values.map { it.isVisible }) {
         modalStates.forEach { (type, sheetState) ->
             if (!sheetState.isVisible) {
                 isShowModalBottomSheet.value[type]?.value = false
