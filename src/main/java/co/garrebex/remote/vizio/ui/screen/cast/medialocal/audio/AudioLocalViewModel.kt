@@ -294,7 +294,7 @@ class AudioLocalViewModel(val connectSDKUseCase: ConnectSDKUseCase) :
                 if (action.indexAudio != null && action.context != null) {
                     // Indexes the displayed list, which may be filtered to one album, not
                     // allAudios.
-                    val media = viewState.value.audios?.get(action.indexAudio)
+                    val media = viewState.value.audios?.getOrNull(action.indexAudio)
                     if (media != null) {
                         createServerPathAudio(media, action.context)
                         postEvent(
