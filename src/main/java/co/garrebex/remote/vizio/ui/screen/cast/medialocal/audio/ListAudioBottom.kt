@@ -30,7 +30,6 @@ import co.garrebex.remote.vizio.ui.theme.ColorB95
 import co.garrebex.remote.vizio.util.LoadThumbnailAudioFromUrl
 import co.garrebex.remote.vizio.widget.clickableSingle
 import co.garrebex.remote.vizio.widget.gridItems
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -96,7 +95,7 @@ fun ListAudioBottom(
                         ToolBarCast(
                             title = if (isShowAlbum) stringResource(id = R.string.album) else " " + stringResource(id = R.string.music),
                             onClick = {
-                                scope.launch(Dispatchers.IO) {
+                                scope.launch {
                                     modalBottomSheetState.hide()
                                 }
                             }
@@ -127,7 +126,7 @@ fun ListAudioBottom(
                             ItemAudio(localMedia = listMusic[index], onClick = {
                                 onMusicClick(index, it)
                                 // Close the sheet once a track has been picked
-                                scope.launch(Dispatchers.IO) {
+                                scope.launch {
                                     modalBottomSheetState.hide()
                                 }
                             })
