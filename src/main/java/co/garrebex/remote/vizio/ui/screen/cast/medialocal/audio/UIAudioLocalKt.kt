@@ -357,7 +357,7 @@ fun UICastAudio(
             Spacer(Modifier.weight(1f))
 
             // Audio volume
-            if (isAudioMuted)Icon(
+            if (!isAudioMuted)Icon(
                 painter = painterResource(R.drawable.ic_volume),
                 contentDescription = "ic_volume",
                 modifier = Modifier
