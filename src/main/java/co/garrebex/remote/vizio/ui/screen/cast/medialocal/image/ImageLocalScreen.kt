@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -91,7 +92,7 @@ fun ImageLocalScreen(
     val albumCurrent = rememberUpdatedState(uiImageLocalState.albumCurrent)
     val limitCast = rememberUpdatedState(limitState.showSubscriptionCast)
     val isNav = remember { mutableStateOf(false) }
-    var firstOpen = remember { false }
+    var firstOpen by remember { mutableStateOf(false) }
 
     // Reports cast mode to the host on first composition and every time it flips, so the host can
     // adapt its own UI.
