@@ -150,7 +150,7 @@ class ImageLocalViewModel(
                     postEvent(ImageLocalEvent.UpdateShowCastImage(false))
                     postEvent(ImageLocalEvent.UpdateImageCurrent(null, null))
                 } else {
-                    val image = viewState.value.images?.get(action.indexImage)
+                    val image = viewState.value.images?.getOrNull(action.indexImage)
                     image?.let {
                         createServerPathImage(it, action.context)
 
