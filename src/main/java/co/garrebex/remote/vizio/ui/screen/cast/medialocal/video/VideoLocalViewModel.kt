@@ -230,9 +230,9 @@ class VideoLocalViewModel(
                 // current video. ClearCast relies on this.
                 if (action.indexVideo != null && action.context != null) {
                     setDefaultStateInfo()
-                    // The index must lie inside the video list. NextMedia and PreviousMedia only
-                    // post indices within bounds.
-                    viewState.value.videos?.get(action.indexVideo!!)?.let { videoItem ->
+                    // An index outside the video list, such as one kept from a longer album, is
+                    // ignored.
+                    viewState.value.videos?.getOrNull(action.indexVideo!!)?.let { videoItem ->
                         createServerPathVideo(videoItem, action.context!!)
                         postEvent(
                             VideoLocalEvent.UpdateVideoCurrent(
@@ -250,11 +250,19 @@ class VideoLocalViewModel(
                 // Once playback has finished, play/pause re-casts the same index so it starts
                 // again instead of toggling.
                 if (viewState.value.mediaStateInfo?.isFinish == true) {
-                    postAction(
-                        VideoLocalAction.ShowCastVideoPosition(
-                            action.context, viewState.value.indexVideo
+                    val current = viewState.value.videoCurrent
+                    val index = current?.let { viewState.value.videos?.indexOf(it) }?.takeIf { it >= 0 }
+                    if (index != null) {
+                        postAction(
+                            VideoLocalAction.ShowCastVideoPosition(
+                                action.context, index
+                            )
                         )
-                    )
+                    } else if (current != null && action.context != null) {
+                        setDefaultStateInfo()
+                        createServerPathVideo(current, action.context!!)
+                        postEvent(VideoLocalEvent.UpdateVideoCurrent(current, null))
+                    }
                 } else {
                     // Unknown play state counts as not playing.
                     connectSDKUseCase.playPauseMedia(viewState.value.mediaStateInfo?.isPlaying == true)
