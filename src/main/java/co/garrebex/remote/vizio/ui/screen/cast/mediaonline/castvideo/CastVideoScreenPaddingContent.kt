@@ -26,7 +26,6 @@ import co.garrebex.remote.vizio.navigation.ScreenName
 import co.garrebex.remote.vizio.ui.screen.browser.CastVideoBottomSheet
 import co.garrebex.remote.vizio.ui.theme.Color6FF
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +65,7 @@ class CastVideoScreenPaddingContent(
             // The click counts toward the tab limit only when casting actually goes ahead.
             limitTabViewModel.postAction(LimitTabAction.CastClickLimitAction)
             // show() is a suspend function, so it needs a coroutine.
-            scope.launch(Dispatchers.IO) {
+            scope.launch {
                 castModalSheet.show()
             }
             // The index is the item's position in the bottom sheet's video list.
