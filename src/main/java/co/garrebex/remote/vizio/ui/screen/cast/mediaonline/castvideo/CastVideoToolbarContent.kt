@@ -35,7 +35,7 @@ internal fun CastVideoToolbarContent(
             // isCast reflects the state at that moment.
             backScreen(
                 scope = scope,
-                isCast = viewState.value.isCast(),
+                isCast = viewState.value.isCast,
                 viewModel = viewModel,
                 onCloseDialog = onCloseDialog,
                 modalBottomSheetState = modalBottomSheetState,
