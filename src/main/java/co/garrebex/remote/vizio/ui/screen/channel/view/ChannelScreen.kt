@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -101,12 +102,14 @@ fun ChannelScreen(
                     buildChannelGrid(viewState, viewModel)
                 }
             } else if (viewState.value.deviceConnected != null && viewState.value.listChannels.size <= 0) {
-                // This runs during composition, so the event is sent each time this branch
-                // recomposes, not once per visit.
-                AnalyticHelper.eventChannel(
-                    ChannelEventType.NotFound,
-                    nameDevice = viewState.value.deviceConnected?.modelName
-                )
+                // This runs as an effect, so the event is sent once when this branch enters
+                // composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    AnalyticHelper.eventChannel(
+                        ChannelEventType.NotFound,
+                        nameDevice = viewState.value.deviceConnected?.modelName
+                    )
+                }
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
