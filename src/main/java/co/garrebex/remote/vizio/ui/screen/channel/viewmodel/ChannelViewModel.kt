@@ -150,6 +150,7 @@ class ChannelViewModel(
             } else {
                 "fire_tv_apps"
             }
+        val catalog = listChanelFirebase
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 FirebaseFirestore.getInstance().collection(
@@ -157,6 +158,7 @@ class ChannelViewModel(
                 )
                     .get()
                     .addOnSuccessListener { snapshot ->
+                        if (catalog !== listChanelFirebase) return@addOnSuccessListener
                         for (document in snapshot) {
                             if (viewState.value.deviceConnected?.deviceType == DeviceType.FIRETV) {
                                 listChanelFirebase.add(
