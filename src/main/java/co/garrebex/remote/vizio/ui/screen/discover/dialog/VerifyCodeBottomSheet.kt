@@ -44,7 +44,6 @@ import co.garrebex.remote.vizio.ui.theme.Color6FF
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -208,7 +207,7 @@ private fun onBack(
     onClose.invoke()
     // The hide runs in a coroutine because it suspends, so this function returns before the sheet
     // is gone.
-    scope.launch(Dispatchers.IO) {
+    scope.launch {
         modalBottomSheetValue.hide()
     }
 }
