@@ -250,12 +250,12 @@ fun IntroScreen(
         navController,
         tabCancel = {
             onShowRating.value = false
-            navController.popBackStack(ScreenName.IntroScreen.route, inclusive = false)
+            navController.popBackStack(ScreenName.IntroScreen.route, inclusive = true)
             navController.navigate(ScreenName.HomeScreen.route)
         },
         tabSure = {
             LinkUtil.launchUrl(context, AppEnvConfig.playStoreUrl)
-            navController.popBackStack(ScreenName.IntroScreen.route, inclusive = false)
+            navController.popBackStack(ScreenName.IntroScreen.route, inclusive = true)
             navController.navigate(ScreenName.HomeScreen.route)
         }
     )
