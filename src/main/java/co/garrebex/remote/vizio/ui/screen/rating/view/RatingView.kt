@@ -279,7 +279,7 @@ fun RatingPopUp(onShowRating: MutableState<Boolean>) {
                     style = AppTextStyle.typography.h3.copy(color = ColorWhite, fontSize = 19.sp)
                 )
                 Text(
-                    text = "1" + stringResource(R.string.rate_view_description),
+                    text = stringResource(R.string.rate_view_description),
                     style = AppTextStyle.typography.caption.copy(
                         color = ColorB9A,
                         fontWeight = FontWeight(400)
