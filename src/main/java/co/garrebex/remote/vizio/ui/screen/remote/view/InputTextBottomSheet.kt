@@ -40,7 +40,6 @@ import co.garrebex.remote.vizio.ui.theme.Color6FF
 import co.garrebex.remote.vizio.ui.theme.ColorTransparent
 import co.garrebex.remote.vizio.ui.theme.ColorWhite
 import co.garrebex.remote.vizio.widget.clickableSingle
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -100,7 +99,7 @@ fun InputTextBottomSheet(
                                     // hide() is a suspend function, so it must run in a coroutine.
                                     // This scope is tied to the composable and is cancelled when
                                     // it leaves composition.
-                                    scope.launch(Dispatchers.IO) {
+                                    scope.launch {
                                         modalBottomSheetState.hide()
                                     }
                                 },
@@ -126,7 +125,7 @@ fun InputTextBottomSheet(
                                 .size(20.dp)
                                 .clickableSingle {
                                     focusManager.clearFocus()
-                                    scope.launch(Dispatchers.IO) {
+                                    scope.launch {
                                         modalBottomSheetState.hide()
                                     }
                                 },
