@@ -392,7 +392,7 @@ fun DialogRestore(
     restoreDone: Boolean? = null,
     done: () -> Unit,
 ) {
-    Dialog(onDismissRequest = { dialogRestoreState.value }) {
+    Dialog(onDismissRequest = { dialogRestoreState.value = false }) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
