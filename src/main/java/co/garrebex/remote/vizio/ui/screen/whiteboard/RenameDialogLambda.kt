@@ -150,7 +150,7 @@ internal class RenameDialogLambda(
             1f
         )
         val regularFamily = AppTextStyle.sFCompactRegular
-        val normalWeight = FontWeight.Bold
+        val normalWeight = FontWeight.Normal
         val descriptionSize = E_2.w(14)
         val descriptionLineHeight = E_2.w(20)
         val descriptionColor = ColorKt.ColorB9A
