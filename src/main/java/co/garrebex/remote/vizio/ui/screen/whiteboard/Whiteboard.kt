@@ -61,6 +61,20 @@ fun Whiteboard(
                     undoStack.add(action)
                     redoStack.clear()
                 }
+                fun finish() {
+                    when (info.drawMode) {
+                        DrawMode.Pen, DrawMode.Shape -> current?.let { record(Action(ActionType.ADD, listOf(it))) }
+                        DrawMode.Selection -> {
+                            val from = before
+                            val to = current
+                            if (from != null && to != null && from != to) record(Action(ActionType.MODIFY, listOf(from, to)))
+                        }
+                        DrawMode.Eraser -> if (erased.isNotEmpty()) record(Action(ActionType.REMOVE, erased.toList()))
+                        DrawMode.CanvasDrag -> Unit
+                    }
+                    current = null
+                    before = null
+                }
                 detectDragGestures(
                     onDragStart = { start ->
                         erased.clear()
@@ -94,20 +108,8 @@ fun Whiteboard(
                             DrawMode.CanvasDrag -> Unit
                         }
                     },
-                    onDragEnd = {
-                        when (info.drawMode) {
-                            DrawMode.Pen, DrawMode.Shape -> current?.let { record(Action(ActionType.ADD, listOf(it))) }
-                            DrawMode.Selection -> {
-                                val from = before
-                                val to = current
-                                if (from != null && to != null && from != to) record(Action(ActionType.MODIFY, listOf(from, to)))
-                            }
-                            DrawMode.Eraser -> if (erased.isNotEmpty()) record(Action(ActionType.REMOVE, erased.toList()))
-                            DrawMode.CanvasDrag -> Unit
-                        }
-                        current = null
-                        before = null
-                    },
+                    onDragEnd = { finish() },
+                    onDragCancel = { finish() },
                 )
             }
     ) {
