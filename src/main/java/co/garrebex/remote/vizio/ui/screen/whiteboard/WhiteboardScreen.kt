@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -114,7 +115,9 @@ fun WhiteboardScreen(
 
     // Any change to the drawing marks the board as unsaved
     LaunchedEffect(drawnItemsState, undoStackState, redoStackState) {
-        savedState.value = false
+        snapshotFlow { drawnItemsState.toList() }.collect {
+            savedState.value = false
+        }
     }
 
     // Children are stacked in declaration order. The loading overlay comes last, so it draws over
@@ -140,7 +143,7 @@ fun WhiteboardScreen(
                 // next recomposition.
                 scope.launch {
                     selectedImage.value =
-                        captureController.captureAsync(Bitmap.Config.ALPHA_8).await()
+                        captureController.captureAsync(Bitmap.Config.ARGB_8888).await()
                 }
             },
             {
@@ -153,7 +156,7 @@ fun WhiteboardScreen(
                         // the save callback, once the view model reports the stored id.
                         whiteboardViewModel.postAction(WhiteboardAction.UpdateLoading(true))
                         selectedImage.value =
-                            captureController.captureAsync(Bitmap.Config.ALPHA_8).await()
+                            captureController.captureAsync(Bitmap.Config.ARGB_8888).await()
                         // The save runs only when the capture produced a bitmap.
                         selectedImage.value?.let { bitmap ->
                             whiteboardViewModel.postAction(
@@ -215,12 +218,12 @@ fun WhiteboardScreen(
                         // pops the screen.
                         whiteboardViewModel.postAction(WhiteboardAction.UpdateLoading(true))
                         selectedImage.value =
-                            captureController.captureAsync(Bitmap.Config.ALPHA_8).await()
+                            captureController.captureAsync(Bitmap.Config.ARGB_8888).await()
                         selectedImage.value?.let { bitmap ->
                             whiteboardViewModel.postAction(
                                 WhiteboardAction.SaveBoard(
                                     context,
-                                    id,
+                                    idWhiteboard.value,
                                     undoStackState,
                                     redoStackState,
                                     drawnItemsState,
