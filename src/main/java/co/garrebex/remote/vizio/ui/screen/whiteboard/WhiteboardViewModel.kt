@@ -118,8 +118,9 @@ class WhiteboardViewModel(private val localStorage: LocalStorage) :
                 date = dateFormat
             )
             val savedBoards = viewState.value.savedBoards.toMutableList()
-            // Once more than four boards are stored, drop the oldest one and its thumbnail
-            if (savedBoards.size > 4) {
+            // Once more than four boards are stored and a new board is added, drop the oldest one
+            // and its thumbnail
+            if (savedBoards.size > 4 && savedBoards.none { it.id == idBoard }) {
                 deleteFile(savedBoards.first().thumbnail)
                 savedBoards.removeAt(0)
             }
@@ -220,10 +221,8 @@ class WhiteboardViewModel(private val localStorage: LocalStorage) :
     private fun deleteFile(filePath: String): Boolean {
         return try {
             val file = File(filePath)
-            // This only schedules removal for when the process exits, so the file stays on disk
-            // until then; true means the scheduling call did not throw.
-            file.deleteOnExit()
-            true
+            // Removes the file now; true means it was deleted.
+            file.delete()
         } catch (e: Throwable) {
             false
         }
