@@ -78,9 +78,9 @@ fun ImageFromUrl(
     @DrawableRes errorResId: Int = R.color.ColorTransparent
 ) {
     val placeholderPainter = rememberAsyncImagePainter(placeholderResId)
-    val imageRequest = remember { mutableStateOf<ImageRequest?>(null) }
+    val imageRequest = remember(url) { mutableStateOf<ImageRequest?>(null) }
     val context = LocalContext.current
-    imageRequest.value = ImageRequest.Builder(context.applicationContext)
+    if (imageRequest.value == null) imageRequest.value = ImageRequest.Builder(context.applicationContext)
         .data(url)
         .crossfade(true)
         .placeholder(placeholderResId)
@@ -118,7 +118,7 @@ fun LoadImageFromUrl(url: String?, modifier: Modifier = Modifier) {
 fun LoadImageFromTrustUrl(url: String?, modifier: Modifier = Modifier, placeholderResId: Int) {
     val context = LocalContext.current
 
-    val imageLoadUrl = initUntrustImageLoader(context, placeholderResId)
+    val imageLoadUrl = remember(context, placeholderResId) { initUntrustImageLoader(context, placeholderResId) }
 
     Image(
         painter = rememberAsyncImagePainter(
