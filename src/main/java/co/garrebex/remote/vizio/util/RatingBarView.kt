@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RatingBarView(
     modifier: Modifier = Modifier,
-    rating: MutableIntState = mutableIntStateOf(0),
+    rating: MutableIntState = remember { mutableIntStateOf(0) },
     enabled: Boolean = false,
     starSize: Dp = 48.dp,
     spacing: Dp = 4.dp,
