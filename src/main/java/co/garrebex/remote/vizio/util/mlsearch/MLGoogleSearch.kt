@@ -115,7 +115,7 @@ object MLGoogleSearch {
             type = type,
             requestURL = this["requestURL"]?.let { it.jsonPrimitive.content } ?: "",
             joinParams = this["joinParams"]?.let { it.jsonPrimitive.content } ?: "",
-            jsonParams = parseJsonElementToHashMap(this["joinParams"]),
+            jsonParams = parseJsonElementToHashMap(this["jsonParams"]),
             token = this["token"]?.let { it.jsonPrimitive.content } ?: "",
           )
         }
@@ -206,6 +206,8 @@ object MLGoogleSearch {
             type = type,
             completed = completed
           )
+        } else {
+          completed.invoke(emptyList(), error, null, false)
         }
       }
       return
@@ -224,7 +226,7 @@ object MLGoogleSearch {
           } else {
             parse(
               html = html,
-              type = type
+              type = continuation.type ?: type
             ) { items, msg, c, finish ->
               if (c != null) {
                 // The next page reuses the query string of the request that fetched this page.
@@ -233,10 +235,10 @@ object MLGoogleSearch {
 
               var continuationRequest: MLGoogleSearchContinuationRequest? = continuation
               if (c?.token != null) {
-                when (type) {
+                when (continuation.type ?: type) {
                   MLGoogleSearchType.YOUTUBE, MLGoogleSearchType.YOUTUBE_TRENDING -> {
                     // YouTube keeps the previous request and carries the token in its JSON body
-                    val token = continuation.token
+                    val token = c?.token
                     if (token != null) {
                       // The update happens in place, so the continuation handed back below sends
                       // the token in its next POST body.
@@ -315,6 +317,7 @@ object MLGoogleSearch {
       val response = client.newCall(request).execute()
       if (!response.isSuccessful) {
         Log.e(tag, "searchMusicWithContinuation() ${response.message}")
+        response.close()
         completion.invoke(emptyList(), response.message, null, false)
         return
       }
