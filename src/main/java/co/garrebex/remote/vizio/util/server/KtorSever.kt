@@ -36,7 +36,6 @@ import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.ServerSocket
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
@@ -150,9 +149,8 @@ object KtorSever {
                                     // The decoded value must match a sharePath result exactly. A
                                     // path that was shared but later deleted fails exists() and
                                     // gets 404.
-                                    val decodedPath = URLDecoder.decode(file, "UTF-8")
-                                    val targetFile = File(decodedPath)
-                                    if (sharedPaths.contains(decodedPath) && targetFile.exists()) {
+                                    val targetFile = File(file)
+                                    if (sharedPaths.contains(file) && targetFile.exists()) {
                                         Timber.tag(TAG)
                                         Timber.d("")
                                         call.respondFile(targetFile)
@@ -187,9 +185,8 @@ object KtorSever {
                             val fileParam = call.parameters["file"]
                             if (fileParam != null) {
                                 withContext(Dispatchers.IO) {
-                                    val decodedPath = URLDecoder.decode(fileParam, "UTF-8")
-                                    val targetFile = File(decodedPath)
-                                    if (sharedPaths.contains(decodedPath) && targetFile.exists()) {
+                                    val targetFile = File(fileParam)
+                                    if (sharedPaths.contains(fileParam) && targetFile.exists()) {
                                         // Produces "attachment; filename=video" for every file,
                                         // whatever its real name.
                                         call.response.header(
@@ -231,11 +228,10 @@ object KtorSever {
                             call.parameters["file"]?.let { filePath ->
                                 withContext(Dispatchers.IO) {
                                     try {
-                                        val decodedPath = URLDecoder.decode(filePath, "UTF-8")
                                         // Unlike the other routes there is no exists() check here.
                                         // A missing file makes setDataSource throw, and the inner
                                         // catch answers 500.
-                                        if (!sharedPaths.contains(decodedPath)) {
+                                        if (!sharedPaths.contains(filePath)) {
                                             call.respondText(
                                                 "File not found",
                                                 status = HttpStatusCode.NotFound
@@ -246,10 +242,14 @@ object KtorSever {
                                         }
 
                                         val retriever = MediaMetadataRetriever()
-                                        retriever.setDataSource(decodedPath)
+                                        val artBytes = try {
+                                            retriever.setDataSource(filePath)
+                                            retriever.embeddedPicture
+                                        } finally {
+                                            retriever.release()
+                                        }
 
                                         var bitmap: Bitmap? = null
-                                        val artBytes = retriever.embeddedPicture
                                         if (artBytes != null) {
                                             bitmap = BitmapFactory.decodeByteArray(
                                                 artBytes,

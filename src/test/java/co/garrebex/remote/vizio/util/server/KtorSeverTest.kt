@@ -46,4 +46,13 @@ class KtorSeverTest {
         val refused = videoUrl.substringBefore("?file=") + "?file=" + URLEncoder.encode(secret.path, "UTF-8")
         assertEquals(404, get(refused).first)
     }
+
+    @Test
+    fun servesSharedFilesWhoseNamesHoldPlusOrPercent() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val image = File(context.cacheDir, "a+b 100%.jpg").apply { writeBytes(ByteArray(7)) }
+        KtorSever.createService()
+        assertEquals(200 to 7, get(KtorSever.getUrlImageFromUri(context, Uri.fromFile(image))).let { it.first to it.second.size })
+        assertEquals(200, get(KtorSever.getUrlVideoFromUri(context, Uri.fromFile(image))).first)
+    }
 }
