@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.unit.toSize
 
 /** What the light sweeps across: each shimmering view on its own, or bounds given by updateBounds. */
 enum class ShimmerBounds { View, Custom }
@@ -54,4 +56,4 @@ fun Modifier.shimmer(shimmer: Shimmer): Modifier = composed {
 }
 
 /** The bounds in the window, not clipped by the parents. */
-fun LayoutCoordinates.unclippedBoundsInWindow(): Rect = boundsInWindow()
+fun LayoutCoordinates.unclippedBoundsInWindow(): Rect = Rect(positionInWindow(), size.toSize())
