@@ -35,7 +35,7 @@ public final class DiscoveredPlayer implements RemotePlayer {
     @Override
     public final boolean equals(Object obj) {
         // Players are equal when their devices share a uuid, matching hashCode.
-        if (!(obj instanceof RemotePlayer)) {
+        if (!(obj instanceof DiscoveredPlayer)) {
             return false;
         }
         return this.service.uuid.equals(((DiscoveredPlayer) ((RemotePlayer) obj)).service.uuid);
