@@ -250,11 +250,13 @@ class PlatformTaskRunnable(val kind: Int, val primary: Any?, var secondary: Any?
                 (primary as ChannelHolder).execute(secondary as PendingRequest)
             }
 
-            // The permit is released only after run returns normally. If run throws, no permit is
-            // released.
+            // The permit is released after run returns, whether normally or by throwing.
             3 -> {
-                (secondary as Runnable).run()
-                (primary as Semaphore).release()
+                try {
+                    (secondary as Runnable).run()
+                } finally {
+                    (primary as Semaphore).release()
+                }
             }
 
             // Success half of the resolver result: addresses with a null error. Kind 5 is the
@@ -667,8 +669,8 @@ class PlatformTaskRunnable(val kind: Int, val primary: Any?, var secondary: Any?
 
     /**
      * secondary is the incoming connection and primary is the router. Any failure closes the
-     * service transport, if one was obtained, and the incoming transport. The exception does not
-     * propagate past this method.
+     * service and associated service transports, if they were obtained, and the incoming
+     * transport. The exception does not propagate past this method.
      */
     private fun handleIncomingConnection() {
         val STW2_SERVER_CONNECTION_SETUP_TIME =
@@ -801,6 +803,9 @@ class PlatformTaskRunnable(val kind: Int, val primary: Any?, var secondary: Any?
             PlatformLogger.info((primary as ThreadPoolRouter).tag, "Connection received but execution failed", e)
             if (serviceTransport != null) {
                 serviceTransport.close()
+            }
+            if (associatedServiceTransport != null) {
+                associatedServiceTransport.close()
             }
             if (secondary != null) {
                 (secondary as WireTransport?)!!.close()
