@@ -26,8 +26,10 @@ public final class ContentCheckCallback implements Callback {
         TvPlayer player = this.player;
         player.getClass();
         Callback cb = this.callback;
-        // The callback must be non-null when an error arrives.
-        cb.onError(error);
+        // The callback is optional; the error is passed on only when one is set.
+        if (cb != null) {
+            cb.onError(error);
+        }
     }
 
     @Override
