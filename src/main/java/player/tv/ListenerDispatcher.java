@@ -43,7 +43,7 @@ public final class ListenerDispatcher {
             // MainExecutor.executor.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 task.run();
-                throw null;
+                continue;
             }
             MainExecutor.executor.execute(task);
         }
