@@ -308,7 +308,7 @@ enum class MLGoogleSearchType {
                 "                            return {\"hlsManifestUrl\": hlsManifestUrl};\n" +
                 "                        }else{\n" +
                 "                            let regexp      = /\\{\\\"itag\\\"((.|\\n|\\r)*?url(.|\\n|\\r)*?\\})/g;\n" +
-                "                            let arr         = formatHtml.match(regexp);\n" +
+                "                            let arr         = formatHtml.match(regexp) || [];\n" +
                 "                            const  links    = [];\n" +
                 "                            for (const item of arr) {\n" +
                 "                                links.push({    \"itag\"              : parseItag(item),\n" +
@@ -369,7 +369,7 @@ enum class MLGoogleSearchType {
                 "                function parseJsUrl(string) {\n" +
                 "                    let regexp  = /\"(?:PLAYER_JS_URL|jsUrl)\"\\s*:\\s*\"([^\"]+)\"/g;\n" +
                 "                    let tmp     = string.match(regexp);\n" +
-                "                    let url     = tmp ? tmp[0].slice(1,-1).replaceAll(/jsUrl\\r*?\"\\r*?:\\r*?\"/g, \"\") : \"\";\n" +
+                "                    let url     = tmp ? tmp[0].slice(1,-1).replaceAll(/(?:PLAYER_JS_URL|jsUrl)\"\\s*:\\s*\"/g, \"\") : \"\";\n" +
                 "                    if (url.startsWith('\\/\\/')) {\n" +
                 "                        return 'https:' + url;\n" +
                 "                    }else if (url.match(/https?:\\/\\//g)){\n" +
@@ -447,7 +447,7 @@ enum class MLGoogleSearchType {
                 "                    return {};\n" +
                 "                }\n" +
                 "                function parserSoundCloudHtml(html, type) {\n" +
-                "                    let regexp      = /\\\"artwork_url\\\"(.|\\r\\|n)*?\\\"title\\\"(.|\\r\\|n)*?:\\\"(.|\\r\\|n)*?\\\"/g;\n" +
+                "                    let regexp      = /\\\"artwork_url\\\"(.|\\r|\\n)*?\\\"title\\\"(.|\\r|\\n)*?:\\\"(.|\\r|\\n)*?\\\"/g;\n" +
                 "                    var formatHtml  = formatString(html).replaceAll(\"\\\\\\\"\", \"123456AaBb\");\n" +
                 "                    var arr         = formatHtml.match(regexp);\n" +
                 "                    if (arr) {\n" +
@@ -520,7 +520,7 @@ enum class MLGoogleSearchType {
                 "                  return num.toString().padStart(2, '0');\n" +
                 "                }\n" +
                 "                function parserSoundCloudLinks(html, id) {\n" +
-                "                    let regexp      = /\\\"transcodings(.|\\r|\\n)*?AaBb12356(.|\\r|\\n)*?track_authorization(.|\\r\\|n)*?:\\\"(.|\\r\\|n)*?\\\"/g;\n" +
+                "                    let regexp      = /\\\"transcodings(.|\\r|\\n)*?AaBb12356(.|\\r|\\n)*?track_authorization(.|\\r|\\n)*?:\\\"(.|\\r|\\n)*?\\\"/g;\n" +
                 "                    let formatHtml  = formatString(html).replaceAll(id, \"AaBb12356\").replaceAll(\"\\\\\\\"\", \"123456AaBb\");\n" +
                 "                    var arr         = formatHtml.match(regexp);\n" +
                 "                    const  data     = [];\n" +
