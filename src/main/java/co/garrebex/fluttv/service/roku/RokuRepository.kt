@@ -100,7 +100,8 @@ class RokuRepository(
 
     fun openChannel(channelID: String): Observable<Boolean> = post { client.launchApp(channelID) }
 
-    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> = post { client.launchApp(YOUTUBE) }
+    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> =
+        post { client.launchApp(YOUTUBE, contentID?.let { mapOf("contentId" to it) } ?: emptyMap()) }
 
     fun openNetflix(contentID: String?): Observable<Boolean> = post { client.launchApp(NETFLIX) }
 

@@ -32,6 +32,9 @@ interface RokuClient {
     @POST("/launch/{id}")
     suspend fun launchApp(@Path("id") id: String): Response<ResponseBody>
 
+    @POST("/launch/{id}")
+    suspend fun launchApp(@Path("id") id: String, @QueryMap queries: Map<String, String>): Response<ResponseBody>
+
     @POST("/launch/11")
     suspend fun install(@Field("contentID")id: String): Flow<Response<ResponseBody>>
 
