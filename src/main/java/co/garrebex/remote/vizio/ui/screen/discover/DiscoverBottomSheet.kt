@@ -34,7 +34,6 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -124,7 +123,7 @@ fun DiscoverBottomSheet(
             // The hide is launched separately because hide() suspends until its animation ends.
             // That lets the toast show without waiting for it.
             if (verifyCodeModalSheet.isVisible) {
-                scope.launch(Dispatchers.IO) {
+                scope.launch {
                     verifyCodeModalSheet.hide()
                 }
             }
@@ -285,7 +284,7 @@ private fun onPaidCodeError(
 ) {
     // The verify sheet is hidden only if visible, but PaidCodeErrorAction is posted either way.
     if (sheetState.isVisible) {
-        scope.launch(Dispatchers.IO) { sheetState.hide() }
+        scope.launch { sheetState.hide() }
     }
     viewModel.postAction(DiscoverAction.PaidCodeErrorAction)
 }
@@ -298,7 +297,7 @@ private fun onDisconnectDevice(
 ) {
     // Disconnect is posted before the sheet hide is launched. It does not wait for the animation.
     viewModel.postAction(DiscoverAction.ActionDisconnectDevice)
-    scope.launch(Dispatchers.IO) { sheetState.hide() }
+    scope.launch { sheetState.hide() }
 }
 
 private fun onDisconnectAndConnect(device: Device?, viewModel: DiscoverViewModel) {
@@ -310,7 +309,7 @@ private fun onDisconnectAndConnect(device: Device?, viewModel: DiscoverViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 private fun onHideSheet(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
-    scope.launch(Dispatchers.IO) { sheetState.hide() }
+    scope.launch { sheetState.hide() }
 }
 
 private fun onSendEmptyPairCode(viewModel: DiscoverViewModel) {
