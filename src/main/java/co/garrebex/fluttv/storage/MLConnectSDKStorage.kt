@@ -1,7 +1,7 @@
 package co.garrebex.fluttv.storage
 
-import androidx.datastore.preferences.core.MutablePreferences as b_2
-import androidx.datastore.preferences.core.Preferences as h_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 import android.content.Context
@@ -38,14 +38,14 @@ class MLConnectSDKStorage {
         /**
          * A missing key reads as an empty string, as in the Samsung and Sony readers.
          */
-        private fun readVizioToken(preferences: h_2): String {
+        private fun readVizioToken(preferences: Preferences): String {
             val value = preferences[KEY_VIZIO_CONNECT_TOKEN]
             return if (value == null) "" else value
         }
 
         private fun writeVizioToken(
             token: String,
-            editor: b_2
+            editor: MutablePreferences
         ) {
             editor[KEY_VIZIO_CONNECT_TOKEN] = token
         }
@@ -54,27 +54,27 @@ class MLConnectSDKStorage {
         /**
          * The Samsung token is read and written under the ListSamsungConnectToken key.
          */
-        private fun readSamsungToken(preferences: h_2): String {
+        private fun readSamsungToken(preferences: Preferences): String {
             val value = preferences[KEY_LIST_SAMSUNG_CONNECT_TOKEN]
             return if (value == null) "" else value
         }
 
         private fun writeSamsungToken(
             token: String,
-            editor: b_2
+            editor: MutablePreferences
         ) {
             editor[KEY_LIST_SAMSUNG_CONNECT_TOKEN] = token
         }
 
 
-        private fun readSonyToken(preferences: h_2): String {
+        private fun readSonyToken(preferences: Preferences): String {
             val value = preferences[KEY_SONY_CONNECT_TOKEN]
             return if (value == null) "" else value
         }
 
         private fun writeSonyToken(
             token: String,
-            editor: b_2
+            editor: MutablePreferences
         ) {
             editor[KEY_SONY_CONNECT_TOKEN] = token
         }
@@ -83,7 +83,7 @@ class MLConnectSDKStorage {
          * Stored as a string. A missing key reads as 0, and a non-integer value makes toInt throw
          * NumberFormatException.
          */
-        private fun readPairingReqToken(preferences: h_2): Int {
+        private fun readPairingReqToken(preferences: Preferences): Int {
             val value = preferences[KEY_PAIRING_REQ_TOKEN]
             return if (value!= null) value.toInt() else  0
         }

@@ -2,7 +2,7 @@ package co.garrebex.fluttv.service.vizio.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from removing or renaming this class, so the names on its fields still
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class StartResponse(
-    @c_2("ITEM") val ITEM: ITEM,
-    @c_2("STATUS") val STATUS: STATUS
+    @SerializedName("ITEM") val ITEM: ITEM,
+    @SerializedName("STATUS") val STATUS: STATUS
 )

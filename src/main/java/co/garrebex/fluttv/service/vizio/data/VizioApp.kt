@@ -5,14 +5,14 @@ import androidx.annotation.Keep
 import co.garrebex.fluttv.community.Channel
 import co.garrebex.fluttv.community.Community
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VizioApp(
-    @c_2("country") val country: List<String>,
-    @c_2("id") val id: String,
-    @c_2("mobileAppInfo") val mobileAppInfo: MobileAppInfo,
-    @c_2("name") val name: String
+    @SerializedName("country") val country: List<String>,
+    @SerializedName("id") val id: String,
+    @SerializedName("mobileAppInfo") val mobileAppInfo: MobileAppInfo,
+    @SerializedName("name") val name: String
 )
 
 /**

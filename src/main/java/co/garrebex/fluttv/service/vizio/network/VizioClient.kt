@@ -1,9 +1,9 @@
 package co.garrebex.fluttv.service.vizio.network
 
-import retrofit2.Response as Q_2
+import retrofit2.Response
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.PUT as p_2
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 import co.garrebex.fluttv.service.vizio.data.AppVizioRequest
 import co.garrebex.fluttv.service.vizio.data.CommandRqt
@@ -17,18 +17,18 @@ import okhttp3.ResponseBody
  * return the raw ResponseBody.
  */
 interface VizioClient {
-    @p_2("/pairing/start")
-    suspend fun pairingStart(@a_2 rqt: StartRequest): Q_2<StartResponse>
+    @PUT("/pairing/start")
+    suspend fun pairingStart(@Body rqt: StartRequest): Response<StartResponse>
 
-    @p_2("/pairing/cancel")
-    suspend fun pairingCancel(@a_2 rqt: StartRequest): Q_2<ResponseBody>
+    @PUT("/pairing/cancel")
+    suspend fun pairingCancel(@Body rqt: StartRequest): Response<ResponseBody>
 
-    @p_2("/pairing/pair")
-    suspend fun pairingPair(@a_2 rqt: StartRequest): Q_2<ResponseBody>
+    @PUT("/pairing/pair")
+    suspend fun pairingPair(@Body rqt: StartRequest): Response<ResponseBody>
 
-    @p_2("/key_command/")
-    suspend fun keyCommand(@a_2 rqt: CommandRqt): Q_2<ResponseBody>
+    @PUT("/key_command/")
+    suspend fun keyCommand(@Body rqt: CommandRqt): Response<ResponseBody>
 
-    @p_2("/app/launch")
-    suspend fun appLaunch(@a_2 rqt: AppVizioRequest): Q_2<ResponseBody>
+    @PUT("/app/launch")
+    suspend fun appLaunch(@Body rqt: AppVizioRequest): Response<ResponseBody>
 }
