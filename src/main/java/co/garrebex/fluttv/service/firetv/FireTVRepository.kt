@@ -10,7 +10,7 @@ import query.QueryParam
 import install.DiscoveredInstallService
 import install.InstallRequest
 import discovery.InstallRunnable
-import com.tananaev.adblib.AdbCrypto as CryptoConfig
+import com.tananaev.adblib.AdbCrypto
 import co.garrebex.fluttv.community.Command
 import co.garrebex.fluttv.community.Community.Api
 import co.garrebex.fluttv.community.Community.ApiResult
@@ -975,7 +975,7 @@ class FireTVRepository(val deviceEmitter: ObservableEmitter<Pair<Device, Throwab
     /* Combine Methods */
 
     /* Listener */
-    override fun loadAdbCrypto(devConn: DeviceConnection?): CryptoConfig? {
+    override fun loadAdbCrypto(devConn: DeviceConnection?): AdbCrypto? {
         return AdbUtils.readCryptoConfig(context.filesDir)
     }
 

@@ -5,8 +5,8 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
-import org.java_websocket.handshake.ServerHandshake as Handshake
-import org.java_websocket.client.WebSocketClient as SocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.java_websocket.client.WebSocketClient
 import player.tv.Callback
 import player.tv.Channel
 import player.tv.ErrorInfo
@@ -110,7 +110,7 @@ class SamsungRepository(
     private var currentDeviceType: DeviceType? = null
     private var mPlayState: MediaControl.PlayStateStatus? = null
     private var playingMediaInfo: MediaInfo? = null
-    private var broadcastSocket: SocketClient? = null
+    private var broadcastSocket: WebSocketClient? = null
 
     /**
      * Reports readiness and loss of the connected device to deviceEmitter. The SmartView service
@@ -688,10 +688,10 @@ class SamsungRepository(
     private fun createSocketClient(
         ip: String,
         listener: SocketListener
-    ): SocketClient {
+    ): WebSocketClient {
         val uri = URI("wss://$ip:8002/api/v2/channels/samsung.remote.control?name=Samsung")
-        return object : SocketClient(uri) {
-            override fun onOpen(handshake: Handshake?) {
+        return object : WebSocketClient(uri) {
+            override fun onOpen(handshake: ServerHandshake?) {
                 listener.onSuccess()
             }
 
