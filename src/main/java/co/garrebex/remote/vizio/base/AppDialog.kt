@@ -53,7 +53,7 @@ fun AppDialog(
 
                 VSpacing(AppDimens.regularSpacing)
 
-                // Same onDismiss as b_2.a: the dialog closes only if the caller's callback clears
+                // Same onDismiss as the Dialog: it closes only if the caller's callback clears
                 // the state that shows it.
                 AppButton(onClick = onDismiss) {
                     Text(text = "Dimiss")

@@ -50,8 +50,8 @@ object AppModule {
     fun provideLocalStorage(context: Context): LocalStorage = LocalStorage(context)
 
     /**
-     * Each call builds a new instance, and every construction reassigns b_2.h; all instances open
-     * the same preferences file.
+     * Each call builds a new instance, and every construction reassigns SharePreferenceService's
+     * shared prefs; all instances open the same preferences file.
      */
     fun provideSharePreference(context: Context): SharePreferenceService =
         SharePreferenceService(context)

@@ -7,7 +7,7 @@ import co.garrebex.remote.vizio.di.service.SharePreferenceService
 object DataModule {
     /**
      * Returns a new instance on each call, typed as the interface; constructing it reassigns
-     * b_2.h.
+     * SharePreferenceService's shared prefs.
      */
     fun provideSharePreference(context: Context): SharePreferenceInterface {
         return SharePreferenceService(context = context)
