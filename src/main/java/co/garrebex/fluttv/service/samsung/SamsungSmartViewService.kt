@@ -137,7 +137,7 @@ internal class SamsungSmartViewService private constructor() {
                                 // Save Samsung token
                                 val samsungTokenString =
                                     MLConnectSDKStorage.instance.samsungToken.first() as String
-                                val (mac, ip) = DeviceUtils.getMACAddress(address)
+                                val (mac, networkType) = DeviceUtils.getMACAddress(address)
                                 if (samsungTokenString != "" && samsungTokenString != "[]") {
                                     val empType: Type = object : TypeToken<List<SavedDevice?>?>() {}.type
                                     // Drop any earlier entry for this address before adding the new one
@@ -145,14 +145,14 @@ internal class SamsungSmartViewService private constructor() {
                                         gson.fromJson<List<SavedDevice>>(samsungTokenString, empType).toMutableList()
                                             .filter { it.address != device.address }.toMutableList()
 
-                                    samsungTokenList.add(SavedDevice(device.address, tvToken, device.name, mac, ip))
+                                    samsungTokenList.add(SavedDevice(device.address, tvToken, device.name, mac, networkType))
 
                                     val samsungTokenJsonArray = gson.toJson(samsungTokenList)
                                     MLConnectSDKStorage.instance
                                         .setSamsungToken(samsungTokenJsonArray)
                                 } else {
                                     val samsungTokenJsonArray =
-                                        gson.toJson(listOf(SavedDevice(device.address, tvToken, device.name, mac, ip)))
+                                        gson.toJson(listOf(SavedDevice(device.address, tvToken, device.name, mac, networkType)))
                                     MLConnectSDKStorage.instance
                                         .setSamsungToken(samsungTokenJsonArray)
                                 }
