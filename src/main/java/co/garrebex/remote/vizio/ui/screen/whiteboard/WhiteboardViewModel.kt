@@ -156,7 +156,9 @@ class WhiteboardViewModel(private val localStorage: LocalStorage) :
                 if (it == "") return@collectLatest
                 val sType = object : TypeToken<List<SavedModel>>() {}.type
                 val savedBoards = JsonUtils.gson.fromJson<List<SavedModel>>(it, sType)
-                setState(viewState.value.copy(savedBoards = savedBoards))
+                // Read and set under the same lock as updateLoading, so neither undoes the other's
+                // change with a copy of an older state.
+                synchronized(this@WhiteboardViewModel) { setState(viewState.value.copy(savedBoards = savedBoards)) }
             }
         }
     }
@@ -194,7 +196,7 @@ class WhiteboardViewModel(private val localStorage: LocalStorage) :
 
     private fun updateLoading(isLoading: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            setState(viewState.value.copy(isLoading = isLoading))
+            synchronized(this@WhiteboardViewModel) { setState(viewState.value.copy(isLoading = isLoading)) }
         }
     }
 
