@@ -130,9 +130,11 @@ class ChromeCastRepository(
         emitter.onSuccess(true)
     }
 
-    private fun launch(appId: String): Observable<Boolean> = Observable.create { emitter ->
+    private fun launch(appId: String): Observable<Boolean> = launch { l, listener -> l.launchApp(appId, listener) }
+
+    private fun launch(start: (Launcher, Launcher.AppLaunchListener) -> Unit): Observable<Boolean> = Observable.create { emitter ->
         val l = launcher ?: return@create emitter.onNext(false).also { emitter.onComplete() }
-        l.launchApp(appId, object : Launcher.AppLaunchListener {
+        start(l, object : Launcher.AppLaunchListener {
             override fun onSuccess(session: LaunchSession?) {
                 emitter.onNext(true)
                 emitter.onComplete()
@@ -144,19 +146,8 @@ class ChromeCastRepository(
         })
     }
 
-    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> = Observable.create { emitter ->
-        val l = launcher ?: return@create emitter.onNext(false).also { emitter.onComplete() }
-        l.launchYouTube(contentID, startTime, object : Launcher.AppLaunchListener {
-            override fun onSuccess(session: LaunchSession?) {
-                emitter.onNext(true)
-                emitter.onComplete()
-            }
-
-            override fun onError(error: ServiceCommandError?) {
-                emitter.tryOnError(error ?: PlayMediaException())
-            }
-        })
-    }
+    fun openYoutube(contentID: String?, startTime: Float): Observable<Boolean> =
+        launch { l, listener -> l.launchYouTube(contentID, startTime, listener) }
 
     fun openNetflix(contentID: String?): Observable<Boolean> = launch("Netflix")
 
