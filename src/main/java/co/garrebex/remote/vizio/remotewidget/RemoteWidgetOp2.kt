@@ -174,14 +174,14 @@ class RemoteWidgetOp2 : GlanceAppWidget() {
                             downIcon = R.drawable.ic_widget_down,
                             onClickDown = {
                                 checkOnClick(isShowPremium) {
-                                    WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHUP) {
+                                    WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHDOWN) {
                                         isShowNoDevice.value = true
                                     }
                                 }
                             },
                             onClickUp = {
                                 checkOnClick(isShowPremium) {
-                                    WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHDOWN) {
+                                    WidgetStateHelper.handleAction(context, RemoteKey.KEY_CHUP) {
                                         isShowNoDevice.value = true
                                     }
                                 }
