@@ -25,7 +25,7 @@ class WebBrowserViewModel : BaseViewModel<WebBrowserState, WebBrowserEvent, WebB
             is WebBrowserEvent.UpdateUrlCurrent -> {
                 setState(
                     viewState.value.copy(
-                        urlCurrent = viewState.value.urlCurrent
+                        urlCurrent = event.urlCurrent
                     )
                 )
             }

@@ -86,7 +86,7 @@ class CastVideoViewModel(
             }
 
             is CastVideoEvent.UpdateUrlCurrent -> {
-                setState(viewState.value.copy(urlCurrent = viewState.value.urlCurrent))
+                setState(viewState.value.copy(urlCurrent = event.urlCurrent))
             }
             is CastVideoEvent.UpdateMediaCurrent -> {
                 // hasNext is true only when the index is before the last item. For example, with 3
