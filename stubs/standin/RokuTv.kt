@@ -5,11 +5,13 @@
 package standin
 
 import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
+import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -43,7 +45,12 @@ class RokuTv(host: String = "127.0.0.1", val isTv: Boolean = true) :
                     call.respondText("<player state=\"${if (playState == "Playing") "play" else "stop"}\"><position>$position ms</position><duration>$duration ms</duration></player>", ContentType.Text.Xml)
                 }
                 post("/keypress/{key}") { keys += call.parameters["key"]!!; call.respondText("") }
-                post("/launch/{id}") { launched += call.parameters["id"]!!; call.respondText("") }
+                // A channel that isn't installed isn't found; 11, the channel store, takes the one to install.
+                post("/launch/{id}") {
+                    val id = call.parameters["id"]!!
+                    if (id != "11" && apps.none { it["id"] == id }) call.respond(HttpStatusCode.NotFound, "")
+                    else { launched += id + (call.request.queryParameters["contentID"]?.let { "?contentID=$it" } ?: ""); call.respondText("") }
+                }
                 webSocket("/ecp-session") {
                     send(Frame.Text("""{"notify":"authenticate","param-challenge":"challenge-${System.nanoTime()}"}"""))
                     for (frame in incoming) {

@@ -34,7 +34,9 @@ import kotlinx.coroutines.flow.first
 import standin.RokuTv
 import co.garrebex.fluttv.service.roku.data.MediaRoku
 import co.garrebex.fluttv.service.roku.data.MediaRokuType
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The library's other brands, each through ConnectSdkImp against its stand-in device. */
@@ -175,6 +177,20 @@ class OtherBrandsTest {
         waitFor { tv.keys.containsAll(listOf("Up", "Lit_a", "Lit_b")) && "channel:netflix" in events && "netflix" in tv.launched }
         sdk.playMedia(MediaRoku(null, "Photo", mediaUrl, MediaRokuType.Photo))
         waitFor { tv.fetchedBytes == 500 && "playing:true" in events }
+        // Online media needs the app's channel; one that isn't installed is asked of the channel store.
+        sdk.playMedia(MediaRoku(null, "Video", mediaUrl, MediaRokuType.OnlineMedia, iconUrl = ""))
+        waitFor { "11?contentID=570218" in tv.launched }
+        // A TV that is off (its port drops each connection) is tried again after a pause, not at once over and over.
+        tv.stop()
+        var tries = 0
+        ServerSocket(8060, 50, InetAddress.getByName("127.0.0.1")).use { off ->
+            off.soTimeout = 200
+            sdk.connect(found!!)
+            val end = System.currentTimeMillis() + 2_000
+            while (System.currentTimeMillis() < end) runCatching { off.accept().use { tries++ } }
+        }
+        sdk.disconnect(found!!)
+        assertTrue("connections in two seconds: $tries", tries < 10)
     }
 
     @Test

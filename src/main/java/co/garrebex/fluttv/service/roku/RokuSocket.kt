@@ -248,10 +248,16 @@ class RokuSocket {
                     super.onFailure(webSocket, t, response)
                     Timber.tag(TAG)
                     Timber.e("")
-                    // Only a failure of the current socket reconnects, using the stored
-                    // urlAddress. A normal close does not.
+                    // Only a failure of the current socket reconnects, five seconds later and
+                    // only if that socket is still the current one, using the stored urlAddress. A
+                    // normal close does not.
                     if (webSocket === this@RokuSocket.webSocket) {
-                        reconnect()
+                        jobReconnect = CoroutineScope(Dispatchers.IO).apply {
+                            launch {
+                                delay(5_000)
+                                if (webSocket === this@RokuSocket.webSocket) reconnect()
+                            }
+                        }
                     }
                 }
 
@@ -640,7 +646,7 @@ class RokuSocket {
                             // this flow emits nothing, so castOnline never sends the item for that
                             // call.
                             if (isInstalledApp(_appId).firstOrNull()?.let { !it } != false) {
-                                ApiRukoService.instance.rokuClient.install(_appId).collectLatest { }
+                                ApiRukoService.instance.rokuClient.install(_appId)
                             } else {
                                 kotlinx.coroutines.delay(500)
                                 emit(true)
@@ -650,7 +656,7 @@ class RokuSocket {
                             // Any other reason phrase follows the same rule as "Not Found":
                             // install unless the app is confirmed present.
                             if (isInstalledApp(_appId).firstOrNull()?.let { !it } != false) {
-                                ApiRukoService.instance.rokuClient.install(_appId).collectLatest { }
+                                ApiRukoService.instance.rokuClient.install(_appId)
                             } else {
                                 kotlinx.coroutines.delay(500)
                                 emit(true)

@@ -1,12 +1,11 @@
 package co.garrebex.fluttv.service.roku.network
 
 import retrofit2.Response
-import retrofit2.http.Field
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
 /**
@@ -36,7 +35,7 @@ interface RokuClient {
     suspend fun launchApp(@Path("id") id: String, @QueryMap queries: Map<String, String>): Response<ResponseBody>
 
     @POST("/launch/11")
-    suspend fun install(@Field("contentID")id: String): Flow<Response<ResponseBody>>
+    suspend fun install(@Query("contentID")id: String): Response<ResponseBody>
 
     @POST("/keypress/{key}")
     suspend fun keypress(@Path("key") key: String): Response<ResponseBody>
