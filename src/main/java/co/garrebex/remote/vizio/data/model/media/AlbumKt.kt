@@ -34,7 +34,7 @@ fun createAlbumAllVideo(context: Context, uriCover: Uri?, countMedia: Int?): Alb
 fun createAlbumAllAudio(context: Context, stringCover: String?, countMedia: Int?): Album {
     return Album(
         0,
-        context.getString(R.string.all_video),
+        context.getString(R.string.all_audio),
         null,
         stringCover,
         countMedia,
