@@ -1,6 +1,5 @@
 package co.garrebex.remote.vizio.util
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.DrawableRes
@@ -22,41 +21,29 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.VideoFrameDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-// Image loader whose HTTP client accepts any certificate and any host name.
+// Image loader whose HTTP client keeps the platform's certificate and host name checks.
 @ExperimentalCoilApi
 private fun initUntrustImageLoader(context: Context, resDefault: Int): ImageLoader {
-    val trustAllCerts = arrayOf<TrustManager>(
-        object: X509TrustManager {
-            @SuppressLint("TrustAllX509TrustManager")
-            override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {}
-
-            @SuppressLint("TrustAllX509TrustManager")
-            override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {}
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> {
-                return arrayOf()
-            }
-        }
-    )
+    val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers
 
     val sslContext = SSLContext.getInstance("SSL")
-    sslContext.init(null, trustAllCerts, SecureRandom())
+    sslContext.init(null, trustManagers, SecureRandom())
 
     val sslSocketFactory = sslContext.socketFactory
 
     val cache = Cache(context.cacheDir, 10L * 1024 * 1024)
 
     val okHttpClient = OkHttpClient.Builder()
-        .sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        .hostnameVerifier { _, _ -> true }
+        .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
         .cache(cache)
         .build()
 
