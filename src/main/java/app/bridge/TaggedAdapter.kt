@@ -454,13 +454,13 @@ class TaggedAdapter(@JvmField var obj: Any?, @JvmField val kind: Int) : b_2, C1.
                     msg.messagePayload
                 ) as WebMessagePayloadBoundaryInterface
                 when (payload.type) {
-                    0 -> R2.c_2(payload.asString)
-                    1 -> R2.c_2(payload.asArrayBuffer)
+                    0 -> R2.c_2(payload.asString, messagePorts)
+                    1 -> R2.c_2(payload.asArrayBuffer, messagePorts)
                     else -> null
                 }
             } else {
                 // Otherwise, only the plain data field is used.
-                R2.c_2(msg.data)
+                R2.c_2(msg.data, messagePorts)
             }
         if (dataMsg != null) {
             val replier: IsomorphicObjectBoundaryInterface = rd.a_2.V(
