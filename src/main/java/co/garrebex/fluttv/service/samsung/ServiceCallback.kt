@@ -2,7 +2,7 @@ package co.garrebex.fluttv.service.samsung
 
 import io.reactivex.rxjava3.core.SingleEmitter
 import player.tv.Callback
-import player.ErrorInfo
+import player.tv.ErrorInfo
 import player.tv.TvService
 
 /**

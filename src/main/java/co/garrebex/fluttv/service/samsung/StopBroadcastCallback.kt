@@ -3,7 +3,7 @@ package co.garrebex.fluttv.service.samsung
 import android.util.Log
 
 import player.tv.Callback
-import remote.ErrorInfo
+import player.tv.ErrorInfo
 
 /**
  * A successful stop is ignored; only failures are logged.
