@@ -21,29 +21,15 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.VideoFrameDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import java.security.KeyStore
-import java.security.SecureRandom
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-// Image loader whose HTTP client keeps the platform's certificate and host name checks.
+// Image loader whose HTTP client keeps OkHttp's default certificate and host name checks.
 @ExperimentalCoilApi
 private fun initUntrustImageLoader(context: Context, resDefault: Int): ImageLoader {
-    val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        .apply { init(null as KeyStore?) }.trustManagers
-
-    val sslContext = SSLContext.getInstance("SSL")
-    sslContext.init(null, trustManagers, SecureRandom())
-
-    val sslSocketFactory = sslContext.socketFactory
-
     val cache = Cache(context.cacheDir, 10L * 1024 * 1024)
 
     val okHttpClient = OkHttpClient.Builder()
-        .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
         .cache(cache)
         .build()
 
